@@ -1,0 +1,152 @@
+package app.api;
+
+import java.util.List;
+
+import model.vo.MarkEntry;
+import model.vo.PasswordVerify;
+import model.vo.Status;
+import model.vo.StudentListRequest;
+
+import app.api2.ExamService;
+import app.callback.MarkEntryListener;
+import app.callbacks.MarkEntryView;
+import app.service.ExamContract;
+
+/**
+ * Two-way bridge. Methods that take request fields forward them to ExamContract. Methods that take
+ * results hide loading and pass the result to the view.
+ */
+public class MarkResponseHandler implements MarkEntryListener {
+
+
+    MarkEntryView view;
+    ExamContract delegate;
+    public MarkResponseHandler(MarkEntryView view) {
+        this.view = view;
+        // The delegate is built with this instance, so its replies come back here.
+        delegate = new ExamService(this);
+    }
+
+    @Override
+    public void onMarkLoaded(MarkEntry s) {
+        view.hideLoading();
+        view.showMarkEntry(s);
+    }
+
+    @Override
+    public void onListLoaded(List list) {
+        view.hideLoading();
+        view.showListA(list);
+    }
+
+    @Override
+    public void onListSaved(List list) {
+        view.hideLoading();
+        view.showListB(list);
+    }
+
+    @Override
+    public void onStatusV(Status status) {
+        view.hideLoading();
+        view.showStatusA(status);
+    }
+
+    @Override
+    public void onStatusY(Status status) {
+        // Only onStatusY and onPasswordVerified check view for null. Every other result method
+        // calls it directly.
+        if(view !=null){
+            view.hideLoading();
+            view.showStatusB(status);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // Start maps to onRetry on the view.
+        view.onRetry();
+    }
+
+    @Override
+    public void onSevenStrings(String email, String name, String designation, String photoUrl, String lecture, String email2, String photoFile) {
+        // Arguments are positional and all are Strings, so a swapped pair still compiles. The
+        // order must match sendSevenStrings.
+        delegate.sendSevenStrings(email,name,designation,photoUrl,lecture,email2,photoFile);
+    }
+
+    @Override
+    public void onRecordLoaded(StudentListRequest s) {
+        // onRecordLoaded and onRecordSaved send the request out and do not touch the view.
+        delegate.loadRecord(s);
+    }
+
+    @Override
+    public void onFiveStrings(String email1, String email2, String designation, String mobileNo, String photoFile) {
+        // Same positional rule as sendSevenStrings: five Strings whose order must match the
+        // delegate's signature.
+        delegate.sendFiveStrings(email1,email2,designation,mobileNo,photoFile);
+    }
+
+    @Override
+    public void onMarkDeleted(MarkEntry s) {
+        view.hideLoading();
+        view.showMarkEntryB(s);
+    }
+
+    @Override
+    public void onRecordSaved(StudentListRequest s) {
+        delegate.saveRecord(s);
+    }
+
+    @Override
+    public void onStatus(Status status) {
+        view.hideLoading();
+        view.showFailure(status);
+    }
+
+    @Override
+    public void onSixStrings(String email1, String email2, String designation, String name, String lecture, String email3) {
+        delegate.sendSixStrings(email1,email2,designation,name,lecture,email3);
+    }
+
+    @Override
+    public void onMarkUpdated(MarkEntry s) {
+        view.hideLoading();
+        view.showMarkEntryC(s);
+    }
+
+    @Override
+    public void onTriple(String email, String designation, String name) {
+        delegate.sendTriple(email,designation,name);
+    }
+
+    @Override
+    public void onTenStrings(String name, String myClass, String subject, String language, String topic, String date, String email, String designation, String lecture, String s1) {
+        // Ten Strings are forwarded in order. Swapping any two compiles without warning.
+        delegate.sendTenStrings(name,myClass,subject,language,topic,date,email,designation,lecture,s1);
+    }
+
+    @Override
+    public void onFiveStringsUpdated(String email1, String email2, String designation, String mobileNo, String photoFile) {
+        delegate.updateFiveStrings(email1,email2,designation,mobileNo,photoFile);
+    }
+
+    @Override
+    public void onPair(String s, String s1) {
+        delegate.sendPair(s,s1);
+    }
+
+    @Override
+    public void onPasswordVerified(PasswordVerify s) {
+        if(view !=null){
+            view.hideLoading();
+            view.showPasswordVerify(s);
+        }
+    }
+
+    @Override
+    public void onMarkVerified(MarkEntry s) {
+        view.hideLoading();
+        view.showMarkEntryD(s);
+    }
+}

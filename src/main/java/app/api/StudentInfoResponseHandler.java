@@ -1,0 +1,63 @@
+package app.api;
+
+import model.vo.Status;
+import model.vo.StudentInformation;
+
+import app.api2.StudentInfoClient;
+import app.callback.StudentInfoListener;
+import app.callbacks.StudentInfoView;
+
+public class StudentInfoResponseHandler implements StudentInfoListener {
+
+
+    private StudentInfoView view;
+
+    public StudentInfoResponseHandler(StudentInfoView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onStatusO(Status s) {
+        // Status errors are shown with no loading-state change.
+        view.showStatusError(s);
+
+    }
+
+    @Override
+    public void onStart() {
+        view.onDismiss();
+    }
+
+    @Override
+    public void onCodeStatus(int code, Status response) {
+        // showLoading runs for every code. A null response is also skipped.
+        view.showLoading();
+        // 401 responses are not shown as failures
+        if (code!=401){
+            if (response!=null){
+                view.showFailure(response);
+            }
+        }
+    }
+
+
+    @Override
+    public void onTriple(String s, String s1, String s2) {
+        // The first argument to loadInformation is always null here, followed by the three strings
+        // in order.
+        new StudentInfoClient(this).loadInformation(null,s,s1,s2);
+    }
+
+    @Override
+    public void onStudentLoaded(StudentInformation r) {
+        // showLoading runs before the information is displayed.
+        view.showLoading();
+        view.showStudentInfo(r);
+    }
+
+    @Override
+    public void onCode(int code) {
+        // loadByCode also receives null as its first argument.
+        new StudentInfoClient(this).loadByCode(null,code);
+    }
+}

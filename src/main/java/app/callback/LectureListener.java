@@ -1,0 +1,20 @@
+package app.callback;
+
+import model.vo.FacultyLectureDetails;
+import model.vo.LectureReview;
+import model.vo.Status;
+
+/**
+ * All six methods must be implemented, including onCancelled, which takes no data.
+ */
+public interface LectureListener {
+    void onStatusLoaded(Status status);
+    /**
+     * Four unnamed String values rely purely on their position.
+     */
+    void onQuad(String val1, String val2, String val3, String val4);
+    void onReviewLoaded(LectureReview review);
+    void onCancelled();
+    void onStatusUpdated(Status status);
+    void onLectureLoaded(FacultyLectureDetails details);
+}

@@ -1,0 +1,134 @@
+package app.callback2;
+
+import com.google.gson.Gson;
+
+import model.vo.InitialResponse;
+import model.vo.Status;
+import model.vo.LogEntry;
+import model.vo.DashboardData;
+
+import app.api2.SchoolDataService;
+
+import app.presenter.AdminDashboardPresenter;
+
+import app.view.AdminDashboardView;
+
+/**
+ * Connects AdminDashboardView to SchoolDataService. Each request builds a new service bound to
+ * this instance, so every reply comes back through these callbacks.
+ */
+public class InitialCallback implements AdminDashboardPresenter {
+
+    AdminDashboardView view;
+
+    public InitialCallback(AdminDashboardView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onStart() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onInitialLoaded(String result) {
+        view.hideLoading();
+        if (view != null) {
+            // result is expected to be InitialResponse JSON. Gson throws on malformed text, after
+            // loading has already been hidden.
+            InitialResponse responseMessage = new Gson().fromJson(result, InitialResponse.class);
+            view.showInitialData(responseMessage);
+        }
+    }
+
+    @Override
+    public void onError(short statusCode, String message) {
+        // Error details go to the view as received, with no parsing here.
+        view.hideLoading();
+        view.showError(statusCode, message);
+    }
+
+    @Override
+    public void saveRecord(LogEntry log) {
+        SchoolDataService dataService = new SchoolDataService(this);
+        dataService.saveRecord(log);
+    }
+
+    @Override
+    public void fetchSchoolRecord(String code) {
+        SchoolDataService dataService = new SchoolDataService(this);
+        dataService.fetchSchoolRecord(code);
+    }
+
+    @Override
+    public void fetchSchoolInfo(String date) {
+        SchoolDataService dataService = new SchoolDataService(this);
+        dataService.fetchSchoolInfo(date);
+    }
+
+    @Override
+    public void fetchSchoolData(String date) {
+        SchoolDataService dataService = new SchoolDataService(this);
+        dataService.fetchSchoolData(date);
+    }
+
+    @Override
+    public void fetchAttendanceByDate(String schoolId, String date) {
+        SchoolDataService dataService = new SchoolDataService(this);
+        dataService.fetchAttendanceByDate(schoolId, date);
+    }
+
+    /**
+     * Each DashboardData callback shows only the section its method names. The other fields of
+     * data are ignored.
+     */
+    @Override
+    public void onDataDetail(DashboardData data) {
+        view.hideLoading();
+        view.showHomeworkDetails(data.getHomeworkDetails());
+    }
+
+    @Override
+    public void onStatus(Status status) {
+        // onStatus and onStatusUpdate both go to showStatus. Only onStatusX uses showActionStatus.
+        view.hideLoading();
+        view.showStatus(status);
+    }
+
+    @Override
+    public void onEventData(DashboardData data) {
+        view.hideLoading();
+        view.showEventData(data.getEventData());
+    }
+
+    @Override
+    public void requestInitial(int userId, int schoolId) {
+
+        SchoolDataService service = new SchoolDataService(this);
+        service.loadUserSchool(userId, schoolId);
+    }
+
+    @Override
+    public void onAttendanceData(DashboardData data) {
+        view.hideLoading();
+        view.showAttendanceData(data.getAttendanceDataList());
+    }
+
+    @Override
+    public void onAttendanceNotTaken(DashboardData data) {
+        view.hideLoading();
+        view.showAttendanceNotTaken(data.getAttendanceNotTaken());
+    }
+
+    @Override
+    public void onStatusUpdate(Status status) {
+        view.hideLoading();
+        view.showStatus(status);
+    }
+
+    @Override
+    public void onStatusX(Status status) {
+        view.hideLoading();
+        view.showActionStatus(status);
+    }
+}

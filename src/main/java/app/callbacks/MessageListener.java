@@ -1,0 +1,10 @@
+package app.callbacks;
+
+/**
+ * Has one abstract method, so a lambda or method reference can implement it.
+ */
+public interface MessageListener {
+
+    void showMessage(String message);
+
+}

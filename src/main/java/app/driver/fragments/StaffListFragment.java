@@ -1,0 +1,110 @@
+package app.driver.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmetra.bustracking.model.TrackerUser;
+
+import app.driver.presenter.StaffListPresenter;
+import app.driver.presenter.impl.StaffListPresenterImpl;
+import app.driver.res.GeofenceStringRes;
+import app.driver.res.ResourceId;
+import app.driver.res.ResourceLayout;
+import app.driver.view.StaffListView;
+import app.model.BaseRouteResponse;
+import app.tracker.data.UserSessionStore;
+import app.tracker.util.RequestHelper;
+
+/**
+ * Lists the staff registered for the current user's institute.
+ */
+public class StaffListFragment extends Fragment implements StaffListView{
+
+    private RelativeLayout noInternetLayout;
+
+    private RecyclerView staffRecyclerView;
+
+    private ProgressBar progressBar;
+    private TextView emptyText;
+
+    private StaffListPresenter presenter;
+
+    private TrackerUser trackerUser;
+
+    private RequestHelper networkChecker;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(ResourceLayout.fragment_staff_list,null);
+
+        networkChecker = new RequestHelper();
+
+        staffRecyclerView = (RecyclerView) root.findViewById(ResourceId.rv_staff_list);
+        staffRecyclerView.setLayoutManager(new LinearLayoutManager(b1()));
+        progressBar = (ProgressBar)root.findViewById(ResourceId.progress_bar);
+        emptyText = (TextView)root.findViewById(ResourceId.tv_empty_text);
+        noInternetLayout = (RelativeLayout) root.findViewById(ResourceId.layout_no_internet);
+
+        b1().setTitle(e2(GeofenceStringRes.title_registered_staff));
+
+        UserSessionStore sessionStore = new UserSessionStore();
+        // Loaded here because the list request reads the institute id from this user.
+        trackerUser = sessionStore.getTrackerUser();
+
+        presenter = new StaffListPresenterImpl(this);
+
+        return root;
+
+    }
+
+    @Override
+    public void Y2() {
+        super.Y2();
+
+        // The no-internet panel and the list are never visible together. When online, the list is
+        // shown and staff are requested. When offline, the panel and a toast are shown and nothing
+        // is requested.
+        if(networkChecker.isNetworkAvailable(b1())){
+            noInternetLayout.setVisibility(View.GONE);
+            staffRecyclerView.setVisibility(View.VISIBLE);
+            presenter.loadStaffList(trackerUser.getTrackerInsId(),4,0,0);
+        }else {
+            noInternetLayout.setVisibility(View.VISIBLE);
+            staffRecyclerView.setVisibility(View.GONE);
+            networkChecker.showNoInternetToast(b1());
+        }
+
+    }
+
+    @Override
+    public void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(b1(),message,Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onStaffListLoaded(BaseRouteResponse response) {
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

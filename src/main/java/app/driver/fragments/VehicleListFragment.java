@@ -1,0 +1,94 @@
+package app.driver.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.R;
+
+import app.model.BaseRouteResponse;
+
+import app.tracker.util.RequestHelper;
+
+import com.melmetra.bustracking.model.TrackerUser;
+
+import session.UserSessionStore;
+
+import presenters.StaffListPresenterImpl;
+
+import views.StaffListView;
+
+/**
+ * Lists vehicles for the institute of the session user. The load runs in Y2, not in onCreateView.
+ */
+public class VehicleListFragment extends Fragment implements StaffListView {
+    private ProgressBar progressBar;
+    private RelativeLayout noInternetLayout;
+    private RecyclerView vehicleRecycler;
+    private TrackerUser trackerUser;
+    private TextView errorText;
+    private RequestHelper networkHelper;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_vehicle_list, null);
+        networkHelper = new RequestHelper();
+        vehicleRecycler = (RecyclerView) view.findViewById(R.id.rv_vehicle_list);
+        vehicleRecycler.setLayoutManager(new LinearLayoutManager(b1()));
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        noInternetLayout = (RelativeLayout) view.findViewById(R.id.layout_no_internet);
+        errorText = (TextView) view.findViewById(R.id.tv_vehicle_error_message);
+        b1().setTitle(getString(R.string.title_register_vehicle));
+        // Y2 reads trackerUser and networkHelper, so it depends on onCreateView having run first.
+        trackerUser = new UserSessionStore().getSessionUser();
+        return view;
+    }
+
+    @Override
+    public void Y2() {
+        super.Y2();
+        // When offline, the no-internet layout replaces the list and a toast is shown. Online, the
+        // list is shown again before the load starts.
+        if (networkHelper.isNetworkAvailable(b1())) {
+            noInternetLayout.setVisibility(View.GONE);
+            vehicleRecycler.setVisibility(View.VISIBLE);
+            new StaffListPresenterImpl(this).loadVehicles(trackerUser.getTrackerInsId(), 3, 0, 0);
+        } else {
+            noInternetLayout.setVisibility(View.VISIBLE);
+            vehicleRecycler.setVisibility(View.GONE);
+            networkHelper.showNoInternetToast(b1());
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showNoVehicles(BaseRouteResponse baseRouteResponse) {
+        // The text is a literal, not a string resource. The response argument is not read.
+        Toast.makeText(b1(), "No vehicle found", Toast.LENGTH_SHORT).show();
+        errorText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showError(String error) {
+        Toast.makeText(b1(), error, Toast.LENGTH_SHORT).show();
+    }
+}

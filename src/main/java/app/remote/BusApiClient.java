@@ -1,0 +1,39 @@
+package app.remote;
+
+import app.model.RouteDetails;
+import app.repository.BusRepository;
+import app.tracker.util.RequestHelper;
+import app.tracker.util.TrackerApi;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class BusApiClient implements BusRepository {
+
+    /**
+     * Loads the routes for a student id. Success passes the whole body; other responses pass the
+     * server status and the parsed error body.
+     */
+    @Override
+    public void fetchRoutesByStudent(int studentId, RoutesCallback callback) {
+        Call<RouteDetails> getRoutesCall = RetrofitProvider.createRetrofit(new RequestHelper().buildCommonParams()).create(TrackerApi.class).getRoutesByStudent(studentId);
+        getRoutesCall.enqueue(new Callback<RouteDetails>() {
+            @Override
+            public void onResponse(Call<RouteDetails> call, Response<RouteDetails> response) {
+                if (response.e()) {
+                    callback.onRoutesLoaded(response.a());
+                } else {
+                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                }
+            }
+
+            // No response at all is reported as 500 with the generic message.
+            @Override
+            public void onFailure(Call<RouteDetails> call, Throwable t) {
+                callback.onError(500, ApiErrorHelper.defaultErrorResponse());
+            }
+        });
+    }
+
+}

@@ -1,0 +1,41 @@
+package screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.melmetra.des_atcovation.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import viewImpl.activity.MyApplication;
+
+/**
+ * First welcome slide; each slide class reads a fixed index of the array passed to it.
+ */
+public class WelcomeSlide1Fragment extends Fragment
+{
+	int[] imageIds;
+	
+	public WelcomeSlide1Fragment(int[] imageIds)
+    {
+        this.imageIds = imageIds;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+    	super.onCreateView(inflater, container, savedInstanceState);
+    	
+    	View v = inflater.inflate(R.layout.welcome_slide1, null);
+    	MyApplication.getInstance().trackScreen("WelcomeScreen1");
+    	GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
+    	// Needs at least one entry, otherwise this throws ArrayIndexOutOfBoundsException.
+    	imageView.setImageResource(imageIds[0]);
+        return v;
+    }
+
+}

@@ -1,0 +1,41 @@
+package screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.melmetra.des_atcovation.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import viewImpl.activity.MyApplication;
+
+/**
+ * Third welcome slide; it reads index 2 of the array passed to it.
+ */
+public class WelcomeSlide3Fragment extends Fragment
+{
+	int imageIds[];
+	
+    public WelcomeSlide3Fragment(int imageIds[])
+    {
+        this.imageIds = imageIds;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+    	super.onCreateView(inflater, container, savedInstanceState);
+    	
+    	View v = inflater.inflate(R.layout.welcome_slide3, null);
+    	MyApplication.getInstance().trackScreen("WelcomeScreen3");
+        GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
+        // Needs at least three entries, otherwise this throws ArrayIndexOutOfBoundsException.
+        imageView.setImageResource(imageIds[2]);
+        return v;
+    }
+
+}

@@ -1,0 +1,39 @@
+package screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.melmetra.des_atcovation.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import viewImpl.activity.MyApplication;
+
+/**
+ * Fourth welcome slide; it reads index 3 of the array passed to it.
+ */
+public class WelcomeSlide4Fragment extends Fragment
+{
+	int[] imageIds;
+    public WelcomeSlide4Fragment(int[] imageIds)
+    {
+        this.imageIds = imageIds;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {	super.onCreateView(inflater, container, savedInstanceState);
+    	
+    	View v = inflater.inflate(R.layout.welcome_slide4, null);
+    	MyApplication.getInstance().trackScreen("WelcomeScreen4");
+        GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
+        // Needs at least four entries, otherwise this throws ArrayIndexOutOfBoundsException.
+        imageView.setImageResource(imageIds[3]);
+        return v;
+    }
+
+}

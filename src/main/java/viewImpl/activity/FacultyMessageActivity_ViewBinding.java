@@ -1,0 +1,29 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melmetra.des_atcovation.R;
+
+import o0.c_2;
+
+public class FacultyMessageActivity_ViewBinding implements Unbinder {
+  private FacultyMessageActivity target;
+
+  public FacultyMessageActivity_ViewBinding(FacultyMessageActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = (Toolbar) c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tlFacultyMessage = (TabLayout) c_2.d(source, R.id.tl_common_fragment, "field 'tlFacultyMessage'", TabLayout.class);
+    target.vpFacultyMessage = (ViewPager) c_2.d(source, R.id.vp_common_message_fragment, "field 'vpFacultyMessage'", ViewPager.class);
+    target.llMainFacultyMessage = (LinearLayout) c_2.d(source, R.id.ll_main_faculty_message, "field 'llMainFacultyMessage'", LinearLayout.class);
+    target.messageFragmentHolder = (FrameLayout) c_2.d(source, R.id.message_fragment_holder, "field 'messageFragmentHolder'", FrameLayout.class);
+  }
+}

@@ -1,0 +1,28 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import binding.ViewFinder;
+
+public class ITLESubjectActivity_ViewBinding implements Unbinder {
+    private ITLESubjectActivity target;
+
+    public ITLESubjectActivity_ViewBinding(ITLESubjectActivity target, View source) {
+        this.target = target;
+
+        target.spiSession = ViewFinder.findViewAsType(source, R.id.spi_session, "field 'spiSession'", Spinner.class);
+        target.spiSubject = ViewFinder.findViewAsType(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
+        target.tvAssignment = ViewFinder.findViewAsType(source, R.id.tv_assignment, "field 'tvAssignment'", TextView.class);
+        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.clMain = ViewFinder.findViewAsType(source, R.id.cl_main, "field 'clMain'", ConstraintLayout.class);
+    }
+}

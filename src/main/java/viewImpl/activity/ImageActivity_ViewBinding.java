@@ -1,0 +1,20 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import binding.ViewFinder;
+
+public class ImageActivity_ViewBinding implements Unbinder {
+    private ImageActivity target;
+
+    public ImageActivity_ViewBinding(ImageActivity target, View source) {
+        this.target = target;
+
+        target.ivMessanger = ViewFinder.findViewAsType(source, R.id.iv_messanger, "field 'ivMessanger'", ImageView.class);
+    }
+}

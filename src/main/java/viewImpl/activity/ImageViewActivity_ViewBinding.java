@@ -1,0 +1,31 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import model.vo.TouchImageView;
+
+import binding.ViewFinder;
+
+public class ImageViewActivity_ViewBinding implements Unbinder {
+    private ImageViewActivity target;
+
+    /**
+     * Sets the four view fields of ImageViewActivity by id. ivHomeworkImage is looked up as
+     * TouchImageView, so the layout must supply that type at iv_homework_image.
+     */
+    public ImageViewActivity_ViewBinding(ImageViewActivity target, View source) {
+        this.target = target;
+
+        target.pbHomework = ViewFinder.findViewAsType(source, R.id.pb_homework, "field 'pbHomework'", ProgressBar.class);
+        target.baseLayout = ViewFinder.findViewAsType(source, R.id.base_layout, "field 'baseLayout'", RelativeLayout.class);
+        target.ivHomeworkImage = ViewFinder.findViewAsType(source, R.id.iv_homework_image, "field 'ivHomeworkImage'", TouchImageView.class);
+        target.imgClose = ViewFinder.findViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
+    }
+}

@@ -1,0 +1,31 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import o0.c_2;
+
+public class LoginActivity_ViewBinding implements Unbinder
+{
+    private LoginActivity target;
+    
+    public LoginActivity_ViewBinding(final LoginActivity target, final View source) {
+        this.target = target;
+        target.btnLogIn = c_2.d(source, R.id.btn_log_in, "field 'btnLogIn'", Button.class);
+        target.edtLoginUsername = c_2.d(source, R.id.edt_login_username, "field 'edtLoginUsername'", EditText.class);
+        target.edtLoginPassword = c_2.d(source, R.id.edt_login_password, "field 'edtLoginPassword'", EditText.class);
+        target.chkRememberPassword = c_2.d(source, R.id.chk_remember_password, "field 'chkRememberPassword'", CheckBox.class);
+        target.tvGetUsernamePassword = c_2.d(source, R.id.tv_get_username_password, "field 'tvGetUsernamePassword'", TextView.class);
+        target.tvRememberPass = c_2.d(source,R.id.tv_remember_pass,"field 'tvRememberPass'",TextView.class);
+        target.tvLblSignIn = c_2.d(source,R.id.tv_lbl_sign_in,"field 'tvLblSignIn'",TextView.class);
+        target.imgLanguage=c_2.d(source,R.id.img_language,"field 'imgLanguage'",ImageView.class);
+    }
+}

@@ -1,0 +1,36 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melmetra.des_atcovation.R;
+
+import binding.ViewFinder;
+
+/**
+ * Finds the six views by id in the source view and stores them in the activity's fields. Each id
+ * must exist in the inflated layout with the stated type. The quoted field name is passed along to
+ * identify which field a lookup was for.
+ */
+public class ShowEventActivity_ViewBinding implements Unbinder {
+  private ShowEventActivity target;
+
+  public ShowEventActivity_ViewBinding(ShowEventActivity target, View source) {
+    this.target = target;
+
+    target.llShowEventView = ViewFinder.findViewAsType(source, R.id.ll_show_event, "field 'llShowEventView'", RelativeLayout.class);
+    target.rvEventList = ViewFinder.findViewAsType(source, R.id.rv_event_list, "field 'rvEventList'", RecyclerView.class);
+    target.edtEventDate = ViewFinder.findViewAsType(source, R.id.edt_view_event_date, "field 'edtEventDate'", EditText.class);
+    target.btnShowEvent = ViewFinder.findViewAsType(source, R.id.btn_show_event, "field 'btnShowEvent'", Button.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fabDatePicker = ViewFinder.findViewAsType(source, R.id.fab_date_picker, "field 'fabDatePicker'", FloatingActionButton.class);
+  }
+}

@@ -1,0 +1,148 @@
+package viewImpl.dialogFragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cb.BooleanCallback;
+import cb.DialogCallback;
+
+import com.melmetra.des_atcovation.R;
+
+import io.realm.h0_2;
+
+import ka.ClassRepository;
+
+import na.ClassRepositoryImpl;
+
+import pa.ClassEntity;
+
+/**
+ * One dialog adds a class and also shows an existing one for editing. A null classEntity means add
+ * mode.
+ */
+public class ClassDialogFragment extends DialogFragment implements DialogCallback, View.OnClickListener {
+    @BindView(R.id.edt_class_name)
+    EditText edtClassName;
+    @BindView(R.id.tv_add_class)
+    TextView tvAddClass;
+    @BindView(R.id.tv_class_dialog_title)
+    TextView tvClassDialogTitle;
+    @BindView(R.id.tv_class_dialog_message)
+    TextView tvClassDialogMessage;
+
+    /**
+     * Only set by showClassDialog. Callbacks before that have no listener.
+     */
+    private BooleanCallback listener;
+    private View rootView;
+    private Context appContext;
+    private ClassEntity classEntity;
+    private int schoolId;
+    private SharedPreferences userPrefs;
+
+    private void setupViews() {
+        // The dismiss view has no @BindView, so it is looked up here.
+        TextView tvDismissClass = rootView.findViewById(R.id.tv_dismiss_class);
+        tvAddClass = rootView.findViewById(R.id.tv_add_class);
+        tvAddClass.setOnClickListener(this);
+        tvDismissClass.setOnClickListener(this);
+        updateHeader(classEntity);
+    }
+
+    private void updateHeader(h0_2 object) {
+        // Null means add mode, so the name field stays empty.
+        if (object == null) {
+            tvClassDialogTitle.setText(appContext.getString(R.string.title_add_new_class));
+            tvAddClass.setText(appContext.getString(R.string.title_add));
+        } else {
+            ClassEntity classEntity = (ClassEntity) object;
+            edtClassName.setText(classEntity.getName());
+            // Puts the cursor after the name. getName() must be non-null for this.
+            edtClassName.setSelection(classEntity.getName().length());
+            tvClassDialogTitle.setText(appContext.getString(R.string.title_edit_class));
+            tvAddClass.setText(appContext.getString(R.string.title_edit));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.dialog_class_master, container, false);
+        // Binding must happen before setupViews, which uses the bound views.
+        ButterKnife.bind(this, rootView);
+        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // appContext must be set before setupViews, because updateHeader reads strings through it.
+        appContext = b1().getApplicationContext();
+        userPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        // Falls back to 0 when no school id is stored.
+        schoolId = userPrefs.getInt("SP_SCHOOL_ID", 0);
+        setupViews();
+        return rootView;
+    }
+
+    /**
+     * Called through the DialogCallback that saveClass hands to ClassRepositoryImpl.
+     */
+    @Override
+    public void onSuccess() {
+        listener.onResult(true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_add_class:
+                saveClass();
+                break;
+            case R.id.tv_dismiss_class:
+                e4();
+                // Dismissing reports false so the caller knows nothing was saved.
+                listener.onResult(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        tvClassDialogMessage.setVisibility(View.VISIBLE);
+        tvClassDialogMessage.setText(message);
+    }
+
+    public void saveClass() {
+        ClassRepository classRepository = new ClassRepositoryImpl(this);
+        // Trimming makes a whitespace-only name count as empty.
+        String className = edtClassName.getText().toString().trim();
+        // Hides any message from an earlier attempt before checking again.
+        tvClassDialogMessage.setVisibility(View.GONE);
+        // The empty check runs first, so the repository is never asked about an empty name.
+        if (className.isEmpty()) {
+            edtClassName.setError("Please enter Class name");
+        } else if (classRepository.isDuplicate(className, schoolId)) {
+            edtClassName.setError("Entered class already exists");
+        } else if (classEntity == null) {
+            // Only a new class is saved here; nothing happens in edit mode
+            classRepository.save(0, className, schoolId);
+        }
+    }
+
+    public void showClassDialog(FragmentManager fragmentManager, h0_2 object, BooleanCallback listener) {
+        super.r4(fragmentManager, "classShow");
+        this.listener = listener;
+        // The object must be a ClassEntity or null, or this cast throws.
+        classEntity = (ClassEntity) object;
+    }
+}

@@ -1,0 +1,35 @@
+package viewImpl.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import o0.c_2;
+
+public class AcademicFeesFragment_ViewBinding implements Unbinder {
+  private AcademicFeesFragment target;
+
+  /**
+   * source is the inflated fragment root, and every id below must exist inside it.
+   */
+  public AcademicFeesFragment_ViewBinding(AcademicFeesFragment target, View source) {
+    this.target = target;
+
+    target.tvTotalFees = c_2.d(source, R.id.tv_total_fees, "field 'tvTotalFees'", TextView.class);
+    target.tvPaidFees = c_2.d(source, R.id.tv_total_fees_paid, "field 'tvPaidFees'", TextView.class);
+    target.tvBalanceFees = c_2.d(source, R.id.tv_balance_fees, "field 'tvBalanceFees'", TextView.class);
+    target.tvStudentName = c_2.d(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
+    target.tvStudentClass = c_2.d(source, R.id.tv_student_class, "field 'tvStudentClass'", TextView.class);
+    target.tvLblTotalFees = c_2.d(source, R.id.tv_lbl_total_fees, "field 'tvLblTotalFees'", TextView.class);
+    target.tvLblBalanceFees = c_2.d(source, R.id.tv_lbl_balance_fees, "field 'tvLblBalanceFees'", TextView.class);
+    target.tvLblPaidFees = c_2.d(source, R.id.tv_lbl_total_fees_paid, "field 'tvLblPaidFees'", TextView.class);
+    target.cvStudentInfo = c_2.d(source, R.id.cv_std_info, "field 'cvStudentInfo'", CardView.class);
+    target.rvFeesTransaction = c_2.d(source, R.id.rv_fees_transaction, "field 'rvFeesTransaction'", RecyclerView.class);
+  }
+}

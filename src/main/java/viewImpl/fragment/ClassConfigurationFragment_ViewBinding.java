@@ -1,0 +1,21 @@
+package viewImpl.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import viewbinding.ViewFinder;
+
+public class ClassConfigurationFragment_ViewBinding implements Unbinder {
+    private ClassConfigurationFragment target;
+
+    public ClassConfigurationFragment_ViewBinding(ClassConfigurationFragment target, View source) {
+        this.target = target;
+
+        target.rvClassMaster = ViewFinder.findViewAsType(source, R.id.rv_class_master, "field 'rvClassMaster'", RecyclerView.class);
+    }
+}

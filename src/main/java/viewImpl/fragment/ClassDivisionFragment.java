@@ -1,0 +1,232 @@
+package viewImpl.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melmetra.des_atcovation.R;
+
+import db.ClassDivisionView;
+
+import app.adapter.SubjectTeacherAdapter2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.presenter.DivisionPresenter;
+
+import app.callback2.DivisionConfigPresenter;
+
+import model.vo.StaffAllotment;
+
+import app.entity.Division;
+import app.entity.ClassInfo3;
+
+import app.parser.SubjectAssignmentRepository;
+
+import viewImpl.activity.ConfigurationActivity;
+import viewImpl.activity.MyApplication;
+
+/**
+ * Lists every active division of the chosen class for one subject. Each division is paired with
+ * its stored assignment when one exists.
+ */
+public class ClassDivisionFragment extends Fragment implements ClassDivisionView {
+
+
+    private int classId, subjectId;
+    @BindView(R.id.listview_subject_teacher)
+    ListView divisionListView;
+
+    @BindView(R.id.tv_class_name)
+    TextView tvClassName;
+    private DivisionPresenter presenter;
+    private LinkedHashMap groupedSubjects;
+    private int selectedIndex;
+    private String className;
+
+
+    @Override
+    public void initView() {
+        className = j1().getString("CLASS_NAME" ,"");
+        classId = j1().getInt("CLASS_ID");
+        subjectId = j1().getInt("SUBJECT_ID");
+        String subjectName = j1().getString("SUBJECT_NAME" ,"");
+
+        tvClassName.setText(className+" - "+subjectName);
+
+        // The school id falls back to 0 when the user preferences hold none, and it is passed to
+        // loadDivisions unchanged.
+        SharedPreferences userPrefs = b1().getSharedPreferences("SP_USER_INFO", 0);
+        int schoolId = userPrefs.getInt("SP_SCHOOL_ID", 0);
+        List<Division> divisionList = presenter.loadDivisions(schoolId, classId);
+        // The map is rebuilt on every call, so a second initView does not append to the old lists.
+        groupedSubjects = new LinkedHashMap<>();
+        groupBySubjectKey(divisionList);
+        List staffAdapter = buildDivisionItems();
+
+        // With no items, only a short toast is shown and no adapter is set on the list.
+        if(staffAdapter.size() >0 ) {
+            SubjectTeacherAdapter2 subjectTeacherAdapter2 = new SubjectTeacherAdapter2(b1(), staffAdapter, subjectId);
+            divisionListView.setAdapter(subjectTeacherAdapter2);
+        }else{
+            Toast.makeText(b1(),getString(R.string.error_no_data),Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    // Uses the stored assignment of each division if there is one, otherwise a blank entry
+    private List buildDivisionItems(){
+        LinkedHashMap groupedSchedules = groupedSubjects;
+        ArrayList<String> subjectKeys = new ArrayList<>(groupedSchedules.keySet());
+        // The group is looked up by this fragment's class name among the map keys.
+        selectedIndex = subjectKeys.indexOf(className);
+        List<Division> divisionList = (List<Division>) groupedSchedules.get(subjectKeys.get(selectedIndex));
+        int schoolIdd = 0;
+        // The school id for the assignment lookup comes from the first division of the group. No
+        // group is empty, because groupBySubjectKey creates each list holding one division.
+        schoolIdd = divisionList.get(0).getSchoolId();
+        List<ClassInfo3> subjectTeacherList = new ArrayList<>();
+        List<ClassInfo3> subjectInfos = fetchMatchingItems(schoolIdd);
+        for(int i=0;i<divisionList.size();i++){
+            // Matching is by division name only, and the first stored assignment with that name is
+            // used.
+            if (findAndSelectItem(divisionList.get(i).getDivisionName(), subjectInfos)) {
+                subjectTeacherList.add(selectedItem);
+            } else{
+                // This is a blank entry with status 0 and an empty description. Subject name,
+                // class id and subject id come from ConfigurationActivity, not from the division.
+                ClassInfo3 classInfo = new ClassInfo3();
+                classInfo.setSubjectKey(divisionList.get(i).getSubjectKey());
+                classInfo.setClassName(divisionList.get(i).getClassName());
+                classInfo.setDivisionName(divisionList.get(i).getDivisionName());
+                classInfo.setDivisionId(divisionList.get(i).getDivisionId());
+                classInfo.setDescription("");
+                classInfo.setSchoolId(divisionList.get(i).getSchoolId());
+                classInfo.setStatus(0);
+                classInfo.setSubjectName(ConfigurationActivity.getSubjectName());
+                classInfo.setClassId(ConfigurationActivity.getClassId());
+                classInfo.setSubjectId(ConfigurationActivity.getSubjectId());
+                subjectTeacherList.add(classInfo);
+
+            }
+        }
+
+        return subjectTeacherList;
+    }
+
+    /**
+     * Keeps only assignments whose class name equals className and whose subject name equals
+     * ConfigurationActivity's subject name. Entries with a null class or subject name are skipped.
+     */
+    private List fetchMatchingItems(int schoolId) {
+        List matchingItems = new ArrayList<>();
+        SubjectAssignmentRepository repository = new SubjectAssignmentRepository();
+        List<ClassInfo3> itemList = repository.getAssignmentsBySchool(schoolId);
+
+        for (int i = 0; i < itemList.size(); i++) {
+            if (itemList.get(i).getClassName() != null && itemList.get(i).getSubjectName() != null
+                    && itemList.get(i).getClassName().equals(className) && itemList.get(i).getSubjectName().equals(ConfigurationActivity.getSubjectName())) {
+                matchingItems.add(itemList.get(i));
+            }
+        }
+        return matchingItems;
+    }
+
+
+    /**
+     * Written by findAndSelectItem and read only right after it returns true.
+     */
+    private ClassInfo3 selectedItem;
+    /**
+     * Compares the given name with each item's division name and stops at the first hit. The
+     * argument must be non-null, or equals throws.
+     */
+    private boolean findAndSelectItem(String subjectKey, List subjectInfoList) {
+        for (int j = 0; j < subjectInfoList.size(); j++) {
+            if (subjectKey.equals(((ClassInfo3) subjectInfoList.get(j)).getDivisionName())) {
+                selectedItem = (ClassInfo3) subjectInfoList.get(j);
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+
+    /**
+     * Groups active divisions by subject key in first-seen order and drops inactive ones. Each new
+     * list starts with one division.
+     */
+    private void groupBySubjectKey(List<Division> divisionList){
+        List<Division> subjectsList;
+
+        for (Division division2 : divisionList) {
+            if (division2.isActive()) {
+                if (groupedSubjects.containsKey(division2.getSubjectKey())) {
+                    // key already present: append to its list
+                    subjectsList = (List) groupedSubjects.get(division2.getSubjectKey());
+                    subjectsList.add(division2);
+                } else {
+                    subjectsList = new LinkedList<>();
+                    subjectsList.add(division2);
+                    groupedSubjects.put(division2.getSubjectKey(), subjectsList);
+                }
+
+            }
+
+        }
+        groupedSubjects.keySet();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_class_division,null);
+        MyApplication.getInstance().trackScreenView("ClassDivisionScreen");
+
+        // Views must be bound before initView, which writes tvClassName and sets the list adapter.
+        ButterKnife.bind(this, rootView);
+        // The presenter must exist before initView calls loadDivisions.
+        presenter = new DivisionConfigPresenter(this);
+
+        initView();
+
+        return rootView;
+    }
+
+    /**
+     * This screen ignores error, loading, dismiss and staff callbacks.
+     */
+    @Override
+    public void onError(String e) {
+
+    }
+    @Override
+    public void showLoading() {
+
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    @Override
+    public void onStaffLoaded(String result, StaffAllotment staffAllotment) {
+    }
+
+}

@@ -1,0 +1,45 @@
+package viewImpl.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns each bound field of ClassTeacherAllotmentFragment by looking up its id in source and
+ * checking the view type. The quoted field label identifies the field in lookup errors.
+ */
+public class ClassTeacherAllotmentFragment_ViewBinding implements Unbinder {
+  private ClassTeacherAllotmentFragment target;
+
+  public ClassTeacherAllotmentFragment_ViewBinding(ClassTeacherAllotmentFragment target,
+      View source) {
+    this.target = target;
+
+    target.spiTeacherName = ViewFinder.findViewAsType(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
+    target.spiSecondaryTeacherName = ViewFinder.findViewAsType(source, R.id.spi_secondary_teacher_name, "field 'spiSecondaryTeacherName'", Spinner.class);
+    target.rvClassTeacherAllotment = ViewFinder.findViewAsType(source, R.id.rv_class_teacher_allotment, "field 'rvClassTeacherAllotment'", RecyclerView.class);
+    target.btnClassTeacherAllotmentSubmit = ViewFinder.findViewAsType(source, R.id.btn_class_teacher_allotment_submit, "field 'btnClassTeacherAllotmentSubmit'", Button.class);
+    target.rlClassTeacher = ViewFinder.findViewAsType(source, R.id.rl_class_teacher, "field 'rlClassTeacher'", RelativeLayout.class);
+    target.tvSteps = ViewFinder.findViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
+    target.tvStepsDesc = ViewFinder.findViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
+    target.tvTeacherName = ViewFinder.findViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
+    target.tvSecondaryTeacherName = ViewFinder.findViewAsType(source, R.id.tv_secondary_teacher_name, "field 'tvSecondaryTeacherName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Only drops the target reference. The fragment's view fields stay assigned.
+    target = null;
+  }
+
+}

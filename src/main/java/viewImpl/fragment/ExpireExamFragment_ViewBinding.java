@@ -1,0 +1,24 @@
+package viewImpl.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the exam list. R.id.rv_exam must be a RecyclerView in the fragment's layout.
+ */
+public class ExpireExamFragment_ViewBinding implements Unbinder {
+    private ExpireExamFragment target;
+
+    public ExpireExamFragment_ViewBinding(ExpireExamFragment target, View source) {
+        this.target = target;
+
+        target.rvExamList = ViewFinder.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
+    }
+}

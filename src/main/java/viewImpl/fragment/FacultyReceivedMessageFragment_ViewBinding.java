@@ -1,0 +1,30 @@
+package viewImpl.fragment;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melmetra.des_atcovation.R;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the list, container and button fields of FacultyReceivedMessageFragment. Each id, type and
+ * quoted name must match that fragment's field.
+ */
+public class FacultyReceivedMessageFragment_ViewBinding implements Unbinder {
+    private FacultyReceivedMessageFragment target;
+
+    public FacultyReceivedMessageFragment_ViewBinding(FacultyReceivedMessageFragment target,
+                                                      View source) {
+        this.target = target;
+
+        target.rvMessage = ViewFinder.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
+        target.clFacultyMessages = ViewFinder.findRequiredViewAsType(source, R.id.cl_faculty_messages, "field 'clFacultyMessages'", ConstraintLayout.class);
+        target.fabOpenContact = ViewFinder.findRequiredViewAsType(source, R.id.fab_open_contact, "field 'fabOpenContact'", FloatingActionButton.class);
+    }
+}

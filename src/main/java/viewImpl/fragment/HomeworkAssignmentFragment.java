@@ -1,0 +1,714 @@
+package viewImpl.fragment;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.adapter.SelectedImageAdapter;
+import app.callback2.HomeUploadPresenter;
+import app.util2.AppUtils;
+import app.util2.FileUtils;
+import app.util2.SpacingItemDecoration;
+
+import callback.DialogCallback;
+
+import com.melmetra.des_atcovation.LabelTranslator;
+import com.melmetra.des_atcovation.R;
+
+import contract.HomeworkSubmitView;
+
+import picker.ListPickerDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import loader.PictureLoader;
+
+import model.vo.FacultySubject;
+import model.vo.ImagePickerDialog;
+import model.vo.ImageSource;
+import model.vo.InitialResponse;
+import model.vo.NetworkChecker;
+import model.vo.Status;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import viewImpl.activity.MyApplication;
+
+import listener.ImageRemoveListener;
+import listener.PickerSelectionListener;
+
+public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubmitView, View.OnClickListener, AdapterView.OnItemSelectedListener, PickerSelectionListener {
+    private View rootView;
+    private Calendar calendar;
+    @BindView
+    LinearLayout rrInnerTaskLayout;
+    @BindView
+    LinearLayout llGridView;
+    @BindView
+    Button btnHomeworkSubmit;
+    @BindView
+    Button btnSelectImage;
+    @BindView
+    ScrollView rlHomeworkAssign;
+    @BindView
+    EditText edtHomeWorkDate;
+    @BindView
+    EditText edtHomeWorkTopic;
+    @BindView
+    EditText edtHomeWorkTopicDetail;
+    @BindView
+    TextView spiHomeWorkClass;
+    @BindView
+    TextView spiHomeworkSubject;
+    @BindView
+    ImageView ivCaptureImage;
+    @BindView
+    ImageView ivClose;
+    @BindView
+    ImageView ivAttachImage;
+    @BindView
+    RecyclerView rvSelectedImages;
+    @BindView
+    TextView tvLblHomeworkDate;
+    @BindView
+    TextView tvLblSubject;
+    @BindView
+    TextView tvLblClassName;
+    private String imagePath, capturedImagePath, imageFileNames;
+    private int facultyId;
+    private DatePickerDialog.OnDateSetListener date;
+    private InitialResponse loginResponse;
+    List selectedFileNames, selectedImagePaths;
+    private SelectedImageAdapter imageAdapter;
+    private final int captureRequestCode = 100;
+    private final int pickRequestCode = 200;
+    protected PictureLoader imageLoader = PictureLoader.getInstance();
+    private ImagePickerDialog imagePicker;
+    private NetworkChecker networkChecker;
+    private LinkedHashMap subjectsByClass;
+    private Context appContext;
+    private AppUtils appUtils;
+    private boolean viewCreated = false;
+
+    private LabelTranslator progressDialog;
+
+    @Override
+    public void onClick(View paramView) {
+        int homeView = paramView.getId();
+        if (paramView.getId() == R.id.btnSelectImage) {
+            AppCompatActivity parent = (AppCompatActivity) b1();
+            parent.J2().s(true);
+            parent.J2().t(true);
+            openImagePicker();
+            resetUploadState();
+            onImagePickerRequested();
+            return;
+        }
+        switch (homeView) {
+            default:
+                return;
+            case R.id.spi_homework_subject:
+                showSubjectPicker();
+                return;
+            case R.id.spi_homework_class:
+                // The map is null only if populateSubjects never ran.
+                if (subjectsByClass != null) {
+                    ListPickerDialog picker = new ListPickerDialog();
+                    picker.showPicker(E1(), new ArrayList(subjectsByClass.keySet()), 0, getString(R.string.title_select_class), this);
+                } else {
+                    AppUtils.showAlertDialog(b1(), "",
+                            getString(R.string.error_class_not_found), true, new DialogCallback() {
+                                @Override
+                                public void onDialogAction(Dialog dialog) {
+                                    dialog.dismiss();
+                                }
+                            });
+                }
+                return;
+            case R.id.iv_close:
+                AppCompatActivity parent = (AppCompatActivity) b1();
+                parent.J2().s(true);
+                parent.J2().t(true);
+                rrInnerTaskLayout.setVisibility(View.VISIBLE);
+                llGridView.setVisibility(View.GONE);
+                return;
+            case R.id.iv_capture_image:
+                captureImage();
+                return;
+            case R.id.iv_attach_image:
+                String[] mimeTypes = {"image/*", "application/pdf"};
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.setType("*/*");
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+                startActivityForResult(intent, pickRequestCode);
+                return;
+            case R.id.edt_homework_date:
+                DatePickerDialog dateDialog = new DatePickerDialog(b1(), date, calendar
+                        .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH));
+                // Days before today cannot be chosen.
+                dateDialog.getDatePicker().setMinDate(new Date().getTime());
+                dateDialog.show();
+                // This only redraws the current value. A picked date arrives later through the
+                // date listener.
+                updateDateField();
+                return;
+            case R.id.btn_homework_submit:
+                submitHomework();
+                return;
+        }
+    }
+
+    private void resetUploadState() {
+        new ArrayList<>();
+        throw null;
+    }
+
+    private void bindFormLabels() {
+        this.progressDialog.translateText(getString(R.string.title_send), this.btnHomeworkSubmit);
+        this.progressDialog.translateText(getString(R.string.title_homework_date), this.tvLblHomeworkDate);
+        this.progressDialog.translateText(getString(R.string.classDiv), this.tvLblClassName);
+        this.progressDialog.translateText(getString(R.string.subject), this.tvLblSubject);
+        this.progressDialog.translateViewHint(getString(R.string.title_select_class), this.spiHomeWorkClass);
+        this.progressDialog.translateViewHint(getString(R.string.hint_select_subject), this.spiHomeworkSubject);
+        this.progressDialog.translateEditHint(getString(R.string.title_homework_topic), this.edtHomeWorkTopic);
+        this.progressDialog.translateEditHint(getString(R.string.title_home_detail), this.edtHomeWorkTopicDetail);
+
+    }
+
+    @Override
+    public void onHomeworkSent(Status response) {
+        edtHomeWorkTopic.setText("");
+        edtHomeWorkTopicDetail.setText("");
+        spiHomeWorkClass.setText("");
+        spiHomeworkSubject.setText("");
+        edtHomeWorkTopic.requestFocus();
+        // New empty lists replace the old ones, and the adapter is cleared separately.
+        this.selectedFileNames = new ArrayList();
+        this.selectedImagePaths = new ArrayList();
+        this.imageFileNames = "";
+        this.imagePath = "";
+        this.imageAdapter.clearItems();
+
+        AppUtils.showAlertDialog(b1(), "", response.getMessage(), response.isError(), new DialogCallback() {
+            @Override
+            public void onDialogAction(Dialog dialog) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Setup runs at most once per fragment instance. Later calls return the view built the
+        // first time.
+        if (savedInstanceState == null && !viewCreated) {
+            MyApplication.getInstance().trackScreenView("Homework Assignment");
+            viewCreated = true;
+            progressDialog = new LabelTranslator(b1(), null);
+            rootView = inflater.inflate(R.layout.fragment_homeworkcreation, container, false);
+            b1().getWindow().setSoftInputMode(32);
+            // Views must be bound before bindFormLabels and the listener setup below, which all
+            // use them.
+            ButterKnife.bind(this, rootView);
+            bindFormLabels();
+            this.selectedFileNames = new ArrayList();
+            this.selectedImagePaths = new ArrayList();
+            this.calendar = Calendar.getInstance();
+            this.appContext = b1().getApplicationContext();
+            this.networkChecker = new NetworkChecker(this.appContext);
+            this.appUtils = new AppUtils();
+            this.imagePicker = new ImagePickerDialog();
+            Bundle args = j1();
+            if (args != null) {
+                this.loginResponse = (InitialResponse) args.getSerializable("BUNDLE_LOGIN_RESPONSE");
+            }
+            this.btnHomeworkSubmit.setTransformationMethod(null);
+            // facultyId stays 0 and subjectsByClass stays null when there is no login response or
+            // no subject list.
+            if (this.loginResponse != null && this.loginResponse.getFacultySubjectList() != null) {
+                populateSubjects(this.loginResponse.getFacultySubjectList());
+                this.facultyId = this.loginResponse.getUserInfo().getRegId();
+            }
+            // The listener writes the chosen day into calendar and then redraws the field. It is
+            // assigned before the date field gets its click listener.
+            this.date = new DatePickerDialog.OnDateSetListener() {
+                @Override
+                public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                    HomeworkAssignmentFragment.this.calendar.set(Calendar.YEAR, year);
+                    HomeworkAssignmentFragment.this.calendar.set(Calendar.MONTH, monthOfYear);
+                    HomeworkAssignmentFragment.this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                    HomeworkAssignmentFragment.this.updateDateField();
+                }
+            };
+
+            ivAttachImage.setOnClickListener(this);
+            ivCaptureImage.setOnClickListener(this);
+            ivClose.setOnClickListener(this);
+            this.edtHomeWorkDate.setOnClickListener(this);
+            this.btnHomeworkSubmit.setOnClickListener(this);
+            this.spiHomeWorkClass.setOnClickListener(this);
+            this.spiHomeworkSubject.setOnClickListener(this);
+            this.btnSelectImage.setOnClickListener(this);
+            this.updateDateField();
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(b1(), LinearLayoutManager.HORIZONTAL, false);
+            this.rvSelectedImages.setLayoutManager(mLayoutManager);
+            this.imageAdapter = new SelectedImageAdapter(new ArrayList(), new ImageRemoveListener() {
+                @Override
+                public void onImageRemoved(int position) {
+                    // Removes the same index from both lists and from the adapter so the three
+                    // stay aligned. A position past the end of the list is ignored.
+                    if (position < HomeworkAssignmentFragment.this.selectedImagePaths.size()) {
+                        HomeworkAssignmentFragment.this.selectedImagePaths.remove(position);
+                        HomeworkAssignmentFragment.this.selectedFileNames.remove(position);
+                        HomeworkAssignmentFragment.this.imageAdapter.removeItem(position);
+                    }
+                }
+            });
+            this.rvSelectedImages.addItemDecoration(new SpacingItemDecoration(5));
+            this.rvSelectedImages.setAdapter(this.imageAdapter);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onHomeworkError(Status homeworkError) {
+        // Falls back to a generic message when the status or its message is null.
+        if (homeworkError != null && homeworkError.getMessage() != null) {
+            AppUtils.showAlertDialog(b1(), "", homeworkError.getMessage(), homeworkError.isError(), new DialogCallback() {
+                @Override
+                public void onDialogAction(Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+            return;
+        }
+        AppUtils.showAlertDialog(b1(), "",
+                getString(R.string.error_enable_to_submit_homework), true, new DialogCallback() {
+                    @Override
+                    public void onDialogAction(Dialog dialog) {
+                        dialog.dismiss();
+                    }
+                });
+    }
+
+    @Override
+    public void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+        adapterView.getId();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView adapterView) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == captureRequestCode) {
+            if (Activity.RESULT_OK == resultCode) {
+                // Capture is limited to three attachments in total. The check runs before adding,
+                // so a fourth is refused.
+                if (this.selectedImagePaths.size() < 3) {
+                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_capture), -1);
+                    SimpleDateFormat timeStamp = new SimpleDateFormat("yyyyMMddHHmmss");
+                    String currentTimeStamp = timeStamp.format(new Date());
+                    AppUtils.saveImage(ImageSource.CAMERA, capturedImagePath, new AppUtils.ImageSaveCallback() {
+                        @Override
+                        public void onImageSaved(String savedImagePath, String savedImageFileName) {
+                            File file = new File(savedImagePath);
+                            long fileSizeInBytes = file.length();
+// Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
+                            long fileSizeInKB = fileSizeInBytes / 1024;
+// Convert the KB to MegaBytes (1 MB = 1024 KBytes)
+                            long fileSizeInMB = fileSizeInKB / 1024;
+                            // Integer division rounds down twice, so the limit is just under 2
+                            // MiB: 2,097,151 bytes gives 2047 KB and 1 MB and is kept, while
+                            // 2,097,152 bytes gives 2048 KB and 2 MB and is rejected.
+                            if (fileSizeInMB < 2) {
+                                HomeworkAssignmentFragment.this.imagePath = savedImagePath;
+                                HomeworkAssignmentFragment.this.selectedImagePaths.add(savedImagePath);
+                                HomeworkAssignmentFragment.this.selectedFileNames.add(new File(savedImageFileName).getName());
+
+                            } else {
+                                AppUtils.showSnackbar(rlHomeworkAssign, "File size should be less than 2 mb", -1);
+                            }
+                        }
+                    });
+                    updateImageLists();
+                } else {
+                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.you_cant_select_more_img), -1);
+                }
+            } else {
+                // Clearing the name on cancel keeps submitHomework from renaming a capture that
+                // was never taken.
+                imageFileNames = null;
+                AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_cancel), -1);
+            }
+        } else if (requestCode == pickRequestCode) {
+            if (Activity.RESULT_OK == resultCode) {
+                // Picking shares the three-attachment limit with capture.
+                if (this.selectedImagePaths.size() < 3) {
+                    Uri uri = data.getData();
+                    if (uri != null) {
+                        try {
+                            File file = FileUtils.getFileFromUri(b1(), uri);
+                            Log.v("file", "File...:::: uti - " + file.getPath() + " file -" + file + " : " + file.exists());
+                            long fileSizeInBytes = file.length();
+// Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
+                            long fileSizeInKB = fileSizeInBytes / 1024;
+// Convert the KB to MegaBytes (1 MB = 1024 KBytes)
+                            long fileSizeInMB = fileSizeInKB / 1024;
+                            // Same rounding as the camera branch: any file under 2,097,152 bytes
+                            // passes, and that exact size or more is refused.
+                            if (fileSizeInMB < 2) {
+                                imagePath = file.getPath();
+                                this.selectedImagePaths.add(file.getPath());
+                                this.selectedFileNames.add(file.getName());
+                                updateImageLists();
+                            } else {
+                                AppUtils.showSnackbar(rlHomeworkAssign, "File size should be less than 2 mb", -1);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                } else {
+                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.you_cant_select_more_img), -1);
+                }
+            } else {
+                AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_cancel_select), -1);
+            }
+        }
+    }
+
+    @Override
+    public void onPickerItemSelected(String selectedItem, int requestedFor) {
+        // The codes match the ones passed to showPicker: 0 for the class picker and 3 for the
+        // subject picker. Choosing a class opens the subject picker straight away.
+        switch (requestedFor) {
+            case 0:
+                this.spiHomeWorkClass.setText(selectedItem);
+                showSubjectPicker();
+                return;
+            case 3:
+                this.spiHomeworkSubject.setText(selectedItem);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onImagePickerRequested() {
+        if (this.imagePicker != null) {
+            this.imagePicker.e4();
+        }
+    }
+
+    public void openImagePicker() {
+        try {
+            if (this.imagePicker != null) {
+                this.imagePicker.e4();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (imagePicker != null) {
+            imagePicker.show(E1(), "image");
+        }
+    }
+
+    //captures from camera
+    public void captureImage() {
+        try {
+            File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+                    + Environment.DIRECTORY_DOWNLOADS);
+            dir.mkdirs();
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
+            String mCurrentDateTime = simpleDateFormat.format(new Date());
+            // The class name has its spaces replaced by "_", but the subject keeps its spaces. The
+            // timestamp keeps names taken a second or more apart distinct.
+            imageFileNames = spiHomeWorkClass.getText().toString().trim().replace(" ", "_") +
+                    "_" + spiHomeworkSubject.getText().toString().trim() + "_" + mCurrentDateTime + ".jpg";
+            imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+                    + Environment.DIRECTORY_DOWNLOADS + "/" + imageFileNames;
+            File mCurrentMediaFile = new File(dir.toString(), imageFileNames);
+            // onActivityResult reads this path, because the camera writes into the file given as
+            // EXTRA_OUTPUT instead of returning the picture in the result intent.
+            capturedImagePath = mCurrentMediaFile.getAbsolutePath();
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // The authority is the package name plus ".fileprovider" and has to match the
+            // FileProvider declared in the manifest.
+            Uri outputUri = FileProvider.getUriForFile(b1(),
+                    b1().getApplicationContext().getPackageName()
+                            + ".fileprovider", mCurrentMediaFile);
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, outputUri);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivityForResult(intent, captureRequestCode);
+        } catch (NullPointerException nullPointerException) {
+            nullPointerException.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Rebuilds both ";"-joined strings from the two parallel lists. Index i of selectedImagePaths
+     * must belong to index i of selectedFileNames. For example, paths ["/d/a.jpg", "/d/b.pdf"]
+     * give imagePath "/d/a.jpg;/d/b.pdf" and imageFileNames "a.jpg;b.pdf".
+     */
+    void updateImageLists() {
+        try {
+            this.imagePath = "";
+            this.imageFileNames = "";
+            for (int i = 0; i < this.selectedFileNames.size(); i++) {
+                this.imagePath += ((String) this.selectedImagePaths.get(i)) + ";";
+                this.imageFileNames += ((String) this.selectedFileNames.get(i)) + ";";
+            }
+            // Strips the final ";" from each string. For example, "a.jpg;b.pdf;" becomes
+            // "a.jpg;b.pdf".
+            this.imagePath = this.imagePath.substring(0, this.imagePath.length() - 1);
+            this.imageFileNames = this.imageFileNames.substring(0, this.imageFileNames.length() - 1);
+            imageAdapter.setItems(selectedImagePaths);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Groups subjects by getDivName and keeps the first-seen order for the class picker. For
+     * example, (A, Math), (B, Sci), (A, Eng) becomes {A: [Math, Eng], B: [Sci]}.
+     */
+    public void populateSubjects(List<FacultySubject> facultySubjects) {
+        this.subjectsByClass = new LinkedHashMap();
+        // An empty list leaves a non-null empty map, so the class picker still opens but has
+        // nothing to show.
+        if (facultySubjects.size() == 0) {
+            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
+                @Override
+                public void onDialogAction(Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+        } else {
+            for (FacultySubject subject : facultySubjects) {
+                if (this.subjectsByClass.containsKey(subject.getDivName())) {
+                    ((ArrayList) this.subjectsByClass.get(subject.getDivName())).add(subject);
+                } else {
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(subject);
+                    this.subjectsByClass.put(subject.getDivName(), arrayList);
+                }
+            }
+        }
+        new ArrayAdapter(this.appContext, R.layout.style_listview, new ArrayList(this.subjectsByClass.keySet())).setDropDownViewResource(R.layout.style_listview);
+    }
+
+    public void showSubjectPicker() {
+        // The trimmed class text is the key into subjectsByClass. A null map or an unknown key
+        // makes the loop throw, the catch logs it, and no picker opens.
+        if (!spiHomeWorkClass.getText().toString().trim().equals("")) {
+            try {
+                ArrayList<FacultySubject> listSubjects = (ArrayList<FacultySubject>) subjectsByClass.get(spiHomeWorkClass.getText().toString().trim());
+                ArrayList<String> subjectNameList = new ArrayList<String>();
+                for (FacultySubject object : listSubjects) {
+                    subjectNameList.add(object.getSubName());
+                }
+                ListPickerDialog picker = new ListPickerDialog();
+                picker.showPicker(E1(), subjectNameList, 3, getString(R.string.hint_select_subject), this);
+            } catch (Exception e) {
+                Log.d(com.facebook.h_2.n, "subjectSpinner: " + e.getMessage());
+            }
+        } else {
+            AppUtils.showAlertDialog(b1(), "", getString(R.string.hint_select_class), true, new DialogCallback() {
+                @Override
+                public void onDialogAction(Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+        }
+    }
+
+    public void submitHomework() {
+        // The lowercased text is used only for this emptiness test.
+        String selectedClass = this.spiHomeWorkClass.getText().toString().toLowerCase();
+        if (selectedClass.equals("")) {
+            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_please_select_class), true, new DialogCallback() {
+                @Override
+                public void onDialogAction(Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+        } else if (!this.spiHomeworkSubject.getText().toString().trim().equals("")) {
+            // Only the first empty field, topic before detail, gets an error and focus. The class
+            // and subject were already checked above.
+            View focusView = null;
+            boolean cancel = false;
+            if (this.edtHomeWorkTopic.getText().toString().equals("")) {
+                this.edtHomeWorkTopic.setError(getString(R.string.error_homework_topic));
+                cancel = true;
+                focusView = this.edtHomeWorkTopic;
+            } else if (this.edtHomeWorkTopicDetail.getText().toString().equals("")) {
+                this.edtHomeWorkTopicDetail.setError(getString(R.string.error_homework_detail));
+                cancel = true;
+                focusView = this.edtHomeWorkTopicDetail;
+            }
+            if (cancel) {
+                focusView.requestFocus();
+                return;
+            }
+            JSONObject params = new JSONObject();
+            String tcsId = "0";
+            String divId = "0";
+            // Matches the subject by its trimmed name within the chosen class, and the last match
+            // wins. If nothing matches, tcsId and divId are sent as "0".
+            for (FacultySubject subject : (ArrayList<FacultySubject>) this.subjectsByClass.get(this.spiHomeWorkClass.getText().toString().trim())) {
+                if (subject.getSubName().trim().equals(this.spiHomeworkSubject.getText().toString().trim())) {
+                    tcsId = subject.getTcsId();
+                    divId = subject.getDivId();
+                }
+            }
+            if (this.networkChecker.isConnected()) {
+                try {
+                    // convertToIsoDate parses the text written by updateDateField, so both must
+                    // agree on the "dd-MM-yyyy" pattern.
+                    params.put("HomeDate", this.appUtils.convertToIsoDate(this.edtHomeWorkDate.getText().toString()));
+                    params.put("HomTopic", this.edtHomeWorkTopic.getText().toString());
+                    params.put("HomDetails", this.edtHomeWorkTopicDetail.getText().toString());
+                    params.put("FACID", this.facultyId);
+                    params.put("TSCID", tcsId);
+                    params.put("DivId", divId);
+                    String finalName = "";
+                    // imageFileNames is null after a cancelled capture and "" after a successful
+                    // send. In both cases finalName stays "".
+                    if (this.imageFileNames != null && !this.imageFileNames.equals("")) {
+                        if (imageFileNames.contains(";")) {
+
+                            finalName = buildImageNames();
+
+                            Log.d("Jordan_1", finalName);
+                            Log.d("Jordan_2", imagePath);
+                        } else {
+                            // A single attachment is numbered 1, while buildImageNames numbers
+                            // from 0. One file gives "..._1.jpg", and two give
+                            // "..._0.jpg;..._1.pdf".
+                            finalName = buildImageFileName(1, imageFileNames);
+                        }
+                    }
+                    // The presenter receives the form fields, the ";"-joined local paths and the
+                    // new names in matching order. imagePath is "" when nothing is attached.
+                    new HomeUploadPresenter(this).execute(params, imagePath, finalName);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
+                    @Override
+                    public void onDialogAction(Dialog dialog) {
+                        dialog.dismiss();
+                    }
+                });
+            }
+        } else {
+            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
+                @Override
+                public void onDialogAction(Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+        }
+    }
+
+    /**
+     * Renames each ";"-separated entry in order, so the n-th new name still lines up with the n-th
+     * path in imagePath. For example, "x.png;y.pdf" becomes
+     * "Atcovation_homework_<time>_0.png;Atcovation_homework_<time>_1.pdf".
+     */
+    private String buildImageNames() {
+        List<String> filesList = Arrays.asList(imageFileNames.split(";"));
+        // Arrays.asList returns a fixed-size view, so the names are copied into a normal list
+        // first.
+        List<String> finalFileList = new ArrayList<>(filesList);
+        String finalName = "";
+        for (int i = 0; i < finalFileList.size(); i++) {
+            finalName = finalName + buildImageFileName(i, finalFileList.get(i)) + ";";
+        }
+
+        // Drops the trailing ";" added by the loop.
+        return finalName.substring(0, finalName.length() - 1);
+    }
+
+    private String buildImageFileName(int i, String imageFileName) {
+        if (imageFileName != null) {
+            Date date = new Date();
+            // "hh" is the 12-hour clock with no am/pm, "sss" is seconds padded to three digits,
+            // and "MMM" follows the default locale. Names built within the same second differ only
+            // by the index suffix.
+            String finalName = "Atcovation_homework_" + new SimpleDateFormat("dd_MMM_yyyy_hh_mm_sss").format(date);
+            // The extension is chosen by a case-sensitive substring match on the original name.
+            // ".png", ".jpeg" and ".pdf" are kept, and everything else, such as "a.PNG" or
+            // "b.gif", is sent as ".jpg".
+            if (imageFileName.contains(".png")) {
+                finalName = finalName + "_" + i + ".png";
+            } else if (imageFileName.contains(".jpeg")) {
+                finalName = finalName + "_" + i + ".jpeg";
+            } else if (imageFileName.contains(".pdf")) {
+                finalName = finalName + "_" + i + ".pdf";
+            } else {
+                finalName = finalName + "_" + i + ".jpg";
+            }
+            return finalName;
+        }
+        return null;
+    }
+
+    public void updateDateField() {
+        // Locale.UK fixes the digits and separators regardless of the device locale. For example,
+        // day 7 of month 9 shows as "07-09-<year>".
+        SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy", Locale.UK);
+        edtHomeWorkDate.setText(format1.format(calendar.getTime()));
+    }
+
+}

@@ -1,0 +1,23 @@
+package viewImpl.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binding class for InfoHolderFragment
+ */
+public class InfoHolderFragment_ViewBinding implements Unbinder {
+  private InfoHolderFragment target;
+
+  public InfoHolderFragment_ViewBinding(InfoHolderFragment target, View source) {
+    this.target = target;
+    // Unlike the required lookups elsewhere, this is optional, so demoView must not be assumed
+    // set.
+    target.demoView = ViewFinder.findOptionalView(source, R.id.view, "field 'demoView'");
+  }
+}

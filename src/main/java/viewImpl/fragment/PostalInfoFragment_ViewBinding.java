@@ -1,0 +1,34 @@
+package viewImpl.fragment;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import o0.c_2;
+
+/**
+ * Only the toolbar is bound. The RecyclerView is found in onCreate.
+ */
+public class PostalInfoFragment_ViewBinding implements Unbinder {
+  private PostalInfoFragment target;
+
+  public PostalInfoFragment_ViewBinding(PostalInfoFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    PostalInfoFragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+  }
+}

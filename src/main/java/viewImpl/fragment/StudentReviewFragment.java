@@ -1,0 +1,174 @@
+package viewImpl.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melmetra.des_atcovation.R;
+import com.melmetra.des_atcovation.TranslationHelper;
+
+import app.callback2.AttendancePresenter;
+import app.util2.AppUtils;
+
+import callback.DialogCallback;
+
+import db.AttendanceCallbacks;
+import db.ChildSelectionListener;
+
+import app.adapter.ReviewAdapter;
+
+import presenter.ReviewPresenter;
+
+import model.vo.InitialResponse;
+import model.vo.UserInfo;
+import model.vo.ProgressDialogFragment;
+import model.vo.RemarkResponse;
+import model.vo.DeviceInfo;
+
+import viewImpl.activity.MyApplication;
+
+/**
+ * Shows the selected child's remarks. It implements the child-switch and attendance callbacks so
+ * the presenter can report back here.
+ */
+public class StudentReviewFragment extends Fragment implements ChildSelectionListener, AttendanceCallbacks {
+
+
+    @BindView
+    RecyclerView rvStudentReview;
+
+    View rootView;
+    int selectedRegId = 0;
+    private Context appContext;
+    private SharedPreferences selectedChildPrefs;
+
+    private UserInfo userInfo;
+    private ProgressDialogFragment progressDialog;
+    private ProgressDialogFragment loadingDialog;
+    private TranslationHelper toolbarHelper;
+    private AppUtils dialogUtils;
+    private DeviceInfo networkChecker;
+    private ReviewPresenter reviewPresenter;
+
+
+    @Override
+    public View H2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_student_remark, container, false);
+        ButterKnife.bind(this, rootView);
+        toolbarHelper = new TranslationHelper(b1(), null);
+        MyApplication.getInstance().trackScreenView(e2(R.string.title_review));
+        a_2 actionBar = ((d_2) b1()).J2();
+        if (null != actionBar) {
+            toolbarHelper.translateToolbarTitle(e2(R.string.title_review), actionBar);
+        }
+        appContext = b1().getApplicationContext();
+        dialogUtils = new AppUtils();
+        networkChecker = new DeviceInfo(b1());
+        loadingDialog = new ProgressDialogFragment();
+        reviewPresenter = new AttendancePresenter(this);
+        selectedChildPrefs = appContext.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+        progressDialog = new ProgressDialogFragment();
+        // This is 0 when no child has been stored yet. It is the id that onSelectedChildChanged
+        // later compares against.
+        selectedRegId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
+        InitialResponse initialResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        if (null != initialResponse) {
+            userInfo = initialResponse.getUserInfo();
+        }
+
+        // Fetching data
+        if (networkChecker.isNetworkConnected()) {
+            // Without a login response in the arguments there is no school id, so nothing is
+            // requested and the list stays empty.
+            if (null != userInfo) {
+                reviewPresenter.fetchReviews(userInfo.getSchoolId(), selectedRegId);
+            }
+        }
+        else {
+            // Offline, only a dialog is shown. Confirming it just dismisses it, and no retry is
+            // attempted.
+            dialogUtils.showNoInternetDialog(b1(), e2(R.string.no_internet_connection_title),
+                    e2(R.string.no_internet_connection_message), true, new DialogCallback() {
+                        @Override
+                        public void onConfirm(Dialog dialog) {
+                            dialog.dismiss();
+                        }
+                    });
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onSelectedChildChanged() {
+        // Refetch only when the stored id differs from the one shown, so repeated notifications
+        // for the same child send no duplicate request.
+        if (selectedRegId != selectedChildPrefs.getInt("SP_SEL_REG_ID", 0)) {
+            selectedRegId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
+            reviewPresenter.fetchReviews(userInfo.getSchoolId(), selectedRegId);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (null != progressDialog) {
+            progressDialog.e4();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+        // Removing the adapter keeps a failed load from leaving an earlier child's remarks on
+        // screen.
+        rvStudentReview.setAdapter(null);
+        Toast.makeText(b1(), error, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showProgress() {
+        // A failure in this first call is only logged, so the call after the block still runs.
+        try {
+            if (null != progressDialog) {
+                progressDialog.e4();
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        progressDialog.r4(E1(), "show");
+    }
+
+    @Override
+    public void showReviews(RemarkResponse remarkResponse) {
+        // A null remark list and an empty one are handled alike: the list is cleared and a "not
+        // found" alert is shown.
+        if ((null != remarkResponse.getRemarks()) && (remarkResponse.getRemarks().size() != 0)) {
+            rvStudentReview.setLayoutManager(new LinearLayoutManager(b1()));
+            rvStudentReview.setAdapter(new ReviewAdapter(b1(), remarkResponse.getRemarks()));
+        }
+        else {
+            rvStudentReview.setAdapter(null);
+            AppUtils.showAlertDialog(b1(), "", e2(R.string.remark_not_found), true, new DialogCallback() {
+                @Override
+                public void onConfirm(Dialog dialog) {
+                    dialog.dismiss();
+                }
+            });
+        }
+    }
+
+}

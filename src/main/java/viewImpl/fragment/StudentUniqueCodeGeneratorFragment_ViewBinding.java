@@ -1,0 +1,26 @@
+package viewImpl.fragment;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melmetra.des_atcovation.R;
+
+import o0.c_2;
+
+public class StudentUniqueCodeGeneratorFragment_ViewBinding implements Unbinder {
+
+    private StudentUniqueCodeGeneratorFragment target;
+
+    public StudentUniqueCodeGeneratorFragment_ViewBinding(StudentUniqueCodeGeneratorFragment target, View view) {
+        this.target = target;
+        target.spiClassName = c_2.d(view, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
+        target.spiDivName = c_2.d(view, R.id.spi_div_name, "field 'spiDivName'", Spinner.class);
+        target.rvStudentUniqueCode = c_2.d(view, R.id.rv_student_unique_code, "field 'rvStudentUniqueCode'", RecyclerView.class);
+        target.fabAddUniqueCodeGeneration = c_2.d(view, R.id.fab_add_unique_code_generation, "field 'fabAddUniqueCodeGeneration'", FloatingActionButton.class);
+    }
+}

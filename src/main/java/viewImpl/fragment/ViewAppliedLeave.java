@@ -1,0 +1,208 @@
+package viewImpl.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.LeaveStudentAdapter;
+import request.StudentCodeRequester;
+import app.util2.AppUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melmetra.des_atcovation.R;
+
+import db.LeaveListView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import model.vo.FacultyClass;
+import model.vo.InitialResponse;
+import model.vo.ProgressDialogFragment;
+import model.vo.StudentUniqueCode;
+
+import viewImpl.activity.MyApplication;
+
+public class ViewAppliedLeave extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, LeaveListView {
+    private View rootView;
+    @BindView(R.id.spi_class_name)
+    Spinner spiClassName;
+    @BindView(R.id.spi_div_name)
+    Spinner spiDivName;
+    @BindView(R.id.rr_main_layout)
+    RelativeLayout rrMainLayout;
+    @BindView(R.id.rv_student_list)
+    RecyclerView rvStudentList;
+    @BindView(R.id.tv_general_msg)
+    TextView tvGeneralMsg;
+    @BindView(R.id.ll_student_list_msg)
+    LinearLayout llStudentListMsg;
+    private ProgressDialogFragment leavePresenter;
+
+    private SharedPreferences userPrefs;
+    private int selectionCount = 0;
+    /**
+     * Both maps keep insertion order, so spinner entries follow the order names first appear.
+     */
+    private LinkedHashMap classesByName, divisionsByName;
+
+    @Override
+    public View H2(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_view_applied_leave, container, false);
+        ButterKnife.bind(this, rootView);
+        MyApplication.getInstance().trackScreenView("Student Unique-Code");
+        this.userPrefs = b1().getSharedPreferences("SP_USER_INFO", 0);
+        leavePresenter = new ProgressDialogFragment();
+        this.spiClassName.setOnItemSelectedListener(this);
+        this.spiDivName.setOnItemSelectedListener(this);
+        ActionBar actionBar = ((AppCompatActivity) b1()).getSupportActionBar();
+        if (actionBar != null)
+            actionBar.A(e2(R.string.title_view_leaves));
+
+        populateClasses();
+        return rootView;
+    }
+
+    private void onClassSelected() {
+        // Reset the division selection count
+        selectionCount = 0;
+
+        //Populate divisions
+        List<FacultyClass> faculties = (List<FacultyClass>) classesByName.get(spiClassName.getSelectedItem().toString());
+        divisionsByName = new LinkedHashMap();
+
+        // Divisions with the same name keep the last FacultyClass, in the position where the name
+        // first appeared.
+        for (FacultyClass facultyClass : faculties)
+            divisionsByName.put(facultyClass.getDivName(), facultyClass);
+
+        // Setting a new adapter fires a division selection, which is why the count is reset first.
+        ArrayAdapter classesAdapter = new ArrayAdapter(b1().getApplicationContext(), R.layout.style_listview, new ArrayList(divisionsByName.keySet()));
+
+        spiDivName.setAdapter(classesAdapter);
+    }
+
+    private void onDivisionSelected() {
+        // The first division selection after a class change only raises the count; the user's own
+        // pick, count 2 or more, sends the request.
+        selectionCount++;
+        // Skip the selection fired when the division list is first set
+        if (selectionCount > 1 && spiDivName.getSelectedItemPosition() > -1) {
+            FacultyClass facultyClass = (FacultyClass) divisionsByName.get(spiDivName.getSelectedItem().toString());
+            // The school id defaults to 0 when missing from SP_USER_INFO; all ids are sent as
+            // strings.
+            new StudentCodeRequester(this).requestStudentCodes("" + userPrefs.getInt("SP_SCHOOL_ID", 0),
+                    "" + facultyClass.getClassId(), "" + facultyClass.getDivId());
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void showStudents(List studentCodes) {
+        // Only the first entry is checked: a class id of 0 there is treated the same as an empty
+        // result.
+        if (studentCodes == null || studentCodes.isEmpty() || ((StudentUniqueCode) studentCodes.get(0)).getClassId() == 0) {
+            // The old list is cleared in place, so students from the previous division don't stay
+            // visible.
+            if (this.rvStudentList.getAdapter() != null) {
+                LeaveStudentAdapter adapter = (LeaveStudentAdapter) this.rvStudentList.getAdapter();
+                adapter.getStudents().clear();
+                adapter.k();
+            }
+            this.llStudentListMsg.setVisibility(View.VISIBLE);
+            this.tvGeneralMsg.setText(e2(R.string.no_student_select) + e2(R.string.more_result_msg));
+            AppUtils.showSnackbar(this.rrMainLayout, e2(R.string.no_student_select), -1);
+            return;
+        }
+        LeaveStudentAdapter adapter = new LeaveStudentAdapter(b1(), this, studentCodes);
+        this.rvStudentList.setAdapter(adapter);
+        this.rvStudentList.setLayoutManager(new LinearLayoutManager(b1().getApplicationContext()));
+        llStudentListMsg.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Both spinners share this listener; the view id picks the handler.
+        switch (parent.getId()) {
+            case R.id.spi_class_name:
+                onClassSelected();
+                break;
+            case R.id.spi_div_name:
+                onDivisionSelected();
+                break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    @Override
+    public void refreshLeaves() {
+        if (this.leavePresenter != null)
+            this.leavePresenter.e4();
+    }
+
+    @Override
+    public void showLeaves() {
+        // An exception from the first call is only logged, so the second call still runs.
+        try {
+            if (this.leavePresenter != null) {
+                this.leavePresenter.e4();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (this.leavePresenter != null)
+            this.leavePresenter.r4(E1(), "leaves");
+    }
+
+    public void populateClasses() {
+        InitialResponse loginResponse = (InitialResponse) j1()
+                .getSerializable("BUNDLE_LOGIN_RESPONSE");
+        // A null login response throws here; a null class list shows a snackbar and leaves
+        // classesByName null, with no class adapter set.
+        if (loginResponse.getFacultyClassList() == null) {
+            AppUtils.showSnackbar(this.rrMainLayout, e2(R.string.no_class_found), -1);
+            return;
+        }
+        this.classesByName = new LinkedHashMap();
+        // Groups FacultyClass entries by class name, one list per name; onClassSelected looks up
+        // the selected name in this map.
+        for (FacultyClass facultyClass : loginResponse.getFacultyClassList()) {
+            if (this.classesByName.containsKey(facultyClass.getSepClassName())) {
+                ((List) this.classesByName.get(facultyClass.getSepClassName())).add(facultyClass);
+                continue;
+            }
+            List list = new ArrayList();
+            list.add(facultyClass);
+            this.classesByName.put(facultyClass.getSepClassName(), list);
+        }
+        ArrayAdapter classesAdapter = new ArrayAdapter(b1().getApplicationContext(), R.layout.style_listview, new ArrayList(this.classesByName.keySet()));
+        this.spiClassName.setAdapter(classesAdapter);
+    }
+
+}

@@ -1,0 +1,29 @@
+package viewImpl.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.melmetra.des_atcovation.R;
+
+import o0.c_2;
+
+public class ViewHomeWorkFragment_ViewBinding implements Unbinder {
+  private ViewHomeWorkFragment target;
+
+  public ViewHomeWorkFragment_ViewBinding(ViewHomeWorkFragment target, View source) {
+    this.target = target;
+
+    target.rlFragmentHomeworkView = c_2.d(source, R.id.rl_homework_view, "field 'rlFragmentHomeworkView'", RelativeLayout.class);
+    target.edtViewHomeWorkDate = c_2.d(source, R.id.edt_view_homework_date, "field 'edtViewHomeWorkDate'", EditText.class);
+    target.tvHomeworkStudentName = c_2.d(source, R.id.tv_homework_student_name, "field 'tvHomeworkStudentName'", TextView.class);
+    target.btnViewHomeWorkShow = c_2.d(source, R.id.btn_view_homework_show, "field 'btnViewHomeWorkShow'", Button.class);
+    target.recViewHomeworkParents = c_2.d(source, R.id.rec_view_homework_parents, "field 'recViewHomeworkParents'", RecyclerView.class);
+  }
+}
