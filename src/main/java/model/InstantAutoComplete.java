@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +24,7 @@ public class InstantAutoComplete extends AutoCompleteTextView {
     }
 
     public void initialize(final Context context, final InstantAutoComplete owner, final ListAdapter adapter) {
-        super.setAdapter(adapter);
+        super.setAdapter((ListAdapter & Filterable) adapter);
         this.context = context ;
         this.owner = owner;
     }
@@ -39,8 +40,8 @@ public class InstantAutoComplete extends AutoCompleteTextView {
             int adapterCount = this.getAdapter().getCount();
             if (adapterCount == 0 && hintEnabled) {
                 new AlertDialog.Builder(context)
-                        .h("If name is not present in list, kindly select nearby city")
-                        .m("Ok", new DialogInterface.OnClickListener() {
+                        .setMessage("If name is not present in list, kindly select nearby city")
+                        .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The hint flag is cleared before the text is reset, so an empty
                                 // list does not bring the hint back until entries exist again.

@@ -78,7 +78,7 @@ public class ClassGridFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {	super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_class_name_grid, null);
-        MyApplication.getInstance().trackScreen("ClassGridScreen");
+        MyApplication.getInstance().trackScreenView("ClassGridScreen");
         classNames = loadClassNames();
         gridView = (GridView)v.findViewById(R.id.gv_class_name);
         // loadClassNames always assigns classIds first, so this check always passes.

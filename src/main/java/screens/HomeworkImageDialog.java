@@ -44,7 +44,7 @@ public class HomeworkImageDialog extends DialogFragment {
 
 		String url = b.getString("BUNDLE_IMAGE_URL");
 
-		MyApplication.getInstance().trackScreen("Homework Image Dialog");
+		MyApplication.getInstance().trackScreenView("Homework Image Dialog");
 
 		// A null or empty URL skips loading, so the progress bar stays visible.
 		if (url != null && url.length() > 0)

@@ -31,7 +31,7 @@ public class WelcomeSlide1Fragment extends Fragment
     	super.onCreateView(inflater, container, savedInstanceState);
     	
     	View v = inflater.inflate(R.layout.welcome_slide1, null);
-    	MyApplication.getInstance().trackScreen("WelcomeScreen1");
+    	MyApplication.getInstance().trackScreenView("WelcomeScreen1");
     	GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
     	// Needs at least one entry, otherwise this throws ArrayIndexOutOfBoundsException.
     	imageView.setImageResource(imageIds[0]);

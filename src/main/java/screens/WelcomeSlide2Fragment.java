@@ -32,7 +32,7 @@ public class WelcomeSlide2Fragment extends Fragment
     	
     	View v = inflater.inflate(R.layout.welcome_slide2, null);
     	
-    	MyApplication.getInstance().trackScreen("WelcomeScreen2");
+    	MyApplication.getInstance().trackScreenView("WelcomeScreen2");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
         // Needs at least two entries, otherwise this throws ArrayIndexOutOfBoundsException.
         imageView.setImageResource(imageIds[1]);

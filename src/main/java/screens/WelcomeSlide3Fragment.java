@@ -31,7 +31,7 @@ public class WelcomeSlide3Fragment extends Fragment
     	super.onCreateView(inflater, container, savedInstanceState);
     	
     	View v = inflater.inflate(R.layout.welcome_slide3, null);
-    	MyApplication.getInstance().trackScreen("WelcomeScreen3");
+    	MyApplication.getInstance().trackScreenView("WelcomeScreen3");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
         // Needs at least three entries, otherwise this throws ArrayIndexOutOfBoundsException.
         imageView.setImageResource(imageIds[2]);

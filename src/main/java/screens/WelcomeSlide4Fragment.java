@@ -29,7 +29,7 @@ public class WelcomeSlide4Fragment extends Fragment
     {	super.onCreateView(inflater, container, savedInstanceState);
     	
     	View v = inflater.inflate(R.layout.welcome_slide4, null);
-    	MyApplication.getInstance().trackScreen("WelcomeScreen4");
+    	MyApplication.getInstance().trackScreenView("WelcomeScreen4");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
         // Needs at least four entries, otherwise this throws ArrayIndexOutOfBoundsException.
         imageView.setImageResource(imageIds[3]);

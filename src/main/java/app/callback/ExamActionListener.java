@@ -1,6 +1,6 @@
 package app.callback;
 
-import model.vo.ExamRecord;
+import model.vo.AssignmentResponse;
 import model.vo.Status;
 
 /**
@@ -51,10 +51,10 @@ public interface ExamActionListener {
             String examStatus
     );
     /**
-     * The three record callbacks all take an ExamRecord, so only the method chosen tells the load,
-     * save and delete cases apart.
+     * The three record callbacks all take an AssignmentResponse, so only the method chosen tells
+     * the load, save and delete cases apart.
      */
-    void onRecordLoaded(ExamRecord record);
-    void onRecordSaved(ExamRecord record);
-    void onRecordDeleted(ExamRecord record);
+    void onRecordLoaded(AssignmentResponse record);
+    void onRecordSaved(AssignmentResponse record);
+    void onRecordDeleted(AssignmentResponse record);
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import model.vo.ExamAnswer;
+import model.vo.ExamTestInfo;
 import model.vo.ExamInstruction;
 import model.vo.ExamLogId;
 import model.vo.Status;
@@ -23,7 +23,7 @@ public interface ExamInstructionListener {
      * compiler.
      */
     void onAnswerSaved(String responsee, String message, String startTime, String endTime);
-    void onAnswerLoaded(ExamAnswer response);
+    void onAnswerLoaded(ExamTestInfo response);
     void onOtpVerified(VerifyOtp response);
     void onLogIdLoaded(ExamLogId response);
 }

@@ -8,7 +8,7 @@ import model.vo.SubExamReportResponse;
  */
 public interface ExamReportListener {
     void onReportLoaded(SubExamReportResponse response);
-    void onResponse(okhttp3.d0_2 response);
+    void onResponse(okhttp3.ResponseBody response);
     void onStart();
     void onPair(String status, String message);
     /**

@@ -4,10 +4,10 @@ import java.io.File;
 
 import model.vo.CheckAnsFileUpload;
 import model.vo.CheckAttempt;
-import model.vo.ExamLogDetails;
+import model.vo.ExamLogInfo;
 import model.vo.ExamStatus;
 import model.vo.FinalSubmitLogResponse;
-import model.vo.InstructionDetails;
+import model.vo.ExamLogData;
 import model.vo.LatestExamTime;
 import model.vo.QuestionPaperReview;
 import model.vo.Questions;
@@ -47,7 +47,7 @@ public interface ExamSubmitListener {
     void onSessionStatus(Status status);
     void onTriple(String val1, String val2, String val3);
     void onQuad(String val1, String val2, String val3, String val4);
-    void onInstructionLoaded(InstructionDetails instructionDetails);
+    void onInstructionLoaded(ExamLogData instructionDetails);
     /**
      * The arguments are three Strings, two booleans, then an int. Swapping the two booleans is not
      * caught.
@@ -58,7 +58,7 @@ public interface ExamSubmitListener {
      * positional only.
      */
     void onNineArgs(String val1, String val2, String val3, String val4, String val5, int val6, boolean val7, String val8, String val9);
-    void onLogSubmitted(ExamLogDetails logDetails);
+    void onLogSubmitted(ExamLogInfo logDetails);
     void onFiveFlags(String val1, String val2, String val3, String val4, boolean val5);
     void onSixStringsSubmitted(String val1, String val2, String val3, String val4, String val5, String val6);
     void onFiveStringsSubmitted(String val1, String val2, String val3, String val4, String val5);

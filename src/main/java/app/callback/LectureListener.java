@@ -1,7 +1,7 @@
 package app.callback;
 
 import model.vo.FacultyLectureDetails;
-import model.vo.LectureReview;
+import model.vo.ProfileDetails;
 import model.vo.Status;
 
 /**
@@ -13,7 +13,7 @@ public interface LectureListener {
      * Four unnamed String values rely purely on their position.
      */
     void onQuad(String val1, String val2, String val3, String val4);
-    void onReviewLoaded(LectureReview review);
+    void onReviewLoaded(ProfileDetails review);
     void onCancelled();
     void onStatusUpdated(Status status);
     void onLectureLoaded(FacultyLectureDetails details);

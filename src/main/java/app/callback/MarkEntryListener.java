@@ -3,7 +3,7 @@ package app.callback;
 import java.util.List;
 
 import model.vo.MarkEntry;
-import model.vo.MarkRecordDetails;
+import model.vo.StudentListRequest;
 import model.vo.PasswordVerify;
 import model.vo.Status;
 
@@ -26,14 +26,14 @@ public interface MarkEntryListener {
      * the order.
      */
     void onSevenStrings(String val1, String val2, String val3, String val4, String val5, String val6, String val7);
-    void onRecordLoaded(MarkRecordDetails recordDetails);
+    void onRecordLoaded(StudentListRequest recordDetails);
     /**
      * onFiveStrings and onFiveStringsUpdated share one signature, so only the method name
      * separates them.
      */
     void onFiveStrings(String val1, String val2, String val3, String val4, String val5);
     void onMarkDeleted(MarkEntry markEntry);
-    void onRecordSaved(MarkRecordDetails recordDetails);
+    void onRecordSaved(StudentListRequest recordDetails);
     void onStatus(Status statusResponse);
     void onSixStrings(String val1, String val2, String val3, String val4, String val5, String val6);
     void onMarkUpdated(MarkEntry markEntry);

@@ -6,7 +6,7 @@ package app.callback;
 public interface PairListener {
     void onStart();
     void onTriple(String status, String message, String extra);
-    void onResponse(okhttp3.d0_2 response);
+    void onResponse(okhttp3.ResponseBody response);
     /**
      * onPair and onPairUpdated share one signature, so only the method name distinguishes them.
      */

@@ -1,6 +1,6 @@
 package app.callback;
 
-import model.vo.RecordDetail;
+import model.vo.StudentProfile;
 
 /**
  * All fourteen methods are abstract. Several share the same signature and differ only by name.
@@ -27,5 +27,5 @@ public interface RecordListener {
      */
     void onRecordUpdated(String val1, String val2, String val3);
     void onFailure2(String message);
-    void onRecordLoaded(RecordDetail record);
+    void onRecordLoaded(StudentProfile record);
 }

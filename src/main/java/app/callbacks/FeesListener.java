@@ -13,7 +13,7 @@ public interface FeesListener
 
     void hideLoading();
 
-    void showNetworkError(okhttp3.d0_2 responseBody);
+    void showNetworkError(okhttp3.ResponseBody responseBody);
 
     void onRetry();
 

@@ -9,7 +9,7 @@ public interface NetworkListener
 
     void hideLoading();
 
-    void showNetworkError(okhttp3.d0_2 responseBody);
+    void showNetworkError(okhttp3.ResponseBody responseBody);
 
     void onRetry();
 }

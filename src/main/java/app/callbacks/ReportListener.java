@@ -10,7 +10,7 @@ import model.vo.SubExamReportResponse;
 public interface ReportListener {
     void hideLoading();
 
-    void showNetworkError(okhttp3.d0_2 responseBody);
+    void showNetworkError(okhttp3.ResponseBody responseBody);
 
     void onRetry();
 

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list getter returns a raw List, so callers see elements as Object and must cast them to
@@ -10,22 +10,22 @@ import q5.c_2;
  */
 public class MainRoute {
 
-    @c_2("MainRouteId")
+    @SerializedName("MainRouteId")
     private int mainRouteId;
 
-    @c_2("RouteNo")
+    @SerializedName("RouteNo")
     private String routeNo;
 
-    @c_2("RouteName")
+    @SerializedName("RouteName")
     private String routeName;
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean active;
 
-    @c_2("RouteList")
+    @SerializedName("RouteList")
     private List<SubRoute> routeList;
 
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private int instituteId;
 
     public MainRoute() {

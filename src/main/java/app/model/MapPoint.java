@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.android.gms.maps.model.Marker;
+
 /**
  * Plain holder with no annotation keys. Nothing in this class assigns label, so a fresh instance
  * returns null from getLabel.
@@ -7,7 +9,7 @@ package app.model;
 public class MapPoint {
 
     private int code;
-    private m3.k_2 marker;
+    private Marker marker;
     private int order;
     private double latitude;
     private double longitude;
@@ -22,7 +24,7 @@ public class MapPoint {
         return name;
     }
 
-    public m3.k_2 getMarker() {
+    public Marker getMarker() {
         return marker;
     }
 
@@ -34,7 +36,7 @@ public class MapPoint {
         this.name = name;
     }
 
-    public void setMarker(m3.k_2 marker) {
+    public void setMarker(Marker marker) {
         this.marker = marker;
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most models here, it does not extend ServiceResponse, so it has no message or error flag.
@@ -8,28 +8,28 @@ import q5.c_2;
  */
 public class RouteAllotment   {
 
-    @c_2("RouteAllotmentId")
+    @SerializedName("RouteAllotmentId")
     private int routeAllotmentId;
 
-    @c_2("VehicleId")
+    @SerializedName("VehicleId")
     private int vehicleId;
 
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
 
-    @c_2("SessionId")
+    @SerializedName("SessionId")
     private int sessionId;
 
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private int instituteId;
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean active;
 
-    @c_2("DriverId")
+    @SerializedName("DriverId")
     private int driverId;
 
-    @c_2("ConductorId")
+    @SerializedName("ConductorId")
     private int conductorId;
 
     public RouteAllotment() {

@@ -5,7 +5,7 @@ import com.melmetra.bustracking.model.StudentRouteModel;
 
 import java.util.List;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the message, id and error flag from ServiceResponse. Its key "InstituteID" differs in
@@ -13,22 +13,22 @@ import q5.c_2;
  */
 public class RouteDetails extends ServiceResponse {
 
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
 
-    @c_2("InstituteID")
+    @SerializedName("InstituteID")
     private int instituteId;
 
-    @c_2("AllottedRouteList")
+    @SerializedName("AllottedRouteList")
     private List<AllottedRouteModel> allottedRouteList;
 
-    @c_2("PathList")
+    @SerializedName("PathList")
     private List<RoutePath> pathList;
 
-    @c_2("StopList")
+    @SerializedName("StopList")
     private List<RouteStop> stopList;
 
-    @c_2("StudentRoute")
+    @SerializedName("StudentRoute")
     private List<StudentRouteModel> studentRoute;
 
     public RouteDetails() {

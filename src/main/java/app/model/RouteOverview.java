@@ -4,7 +4,7 @@ import com.melmetra.bustracking.model.VehicleModel;
 
 import java.util.List;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one MainRoute plus lists of SubRoute, MainRoute and VehicleModel, returned as raw Lists.
@@ -12,16 +12,16 @@ import q5.c_2;
  */
 public class RouteOverview extends ServiceResponse {
 
-    @c_2("MainRoute")
+    @SerializedName("MainRoute")
     private MainRoute mainRoute;
 
-    @c_2("SubRouteList")
+    @SerializedName("SubRouteList")
     private List<SubRoute> subRouteList;
 
-    @c_2("MainRouteList")
+    @SerializedName("MainRouteList")
     private List<MainRoute> mainRouteList;
 
-    @c_2("VehicleList")
+    @SerializedName("VehicleList")
     private List<VehicleModel> vehicleList;
 
 

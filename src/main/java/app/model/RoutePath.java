@@ -1,6 +1,6 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One point of a route's drawn path. Nothing here sorts points, so consumers must order them by
@@ -8,19 +8,19 @@ import q5.c_2;
  */
 public class RoutePath {
 
-    @c_2("PathId")
+    @SerializedName("PathId")
     private int pathId;
 
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
 
-    @c_2("OrderOfPath")
+    @SerializedName("OrderOfPath")
     private int orderOfPath;
 
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private double latitude;
 
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private double longitude;
 
     public RoutePath() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A stop on a route, sequenced by orderOfStop. expectedTime is stored as unparsed text.
@@ -8,28 +8,28 @@ import q5.c_2;
  */
 public class RouteStop {
 
-    @c_2("RouteDetailId")
+    @SerializedName("RouteDetailId")
     private int routeDetailId;
 
-    @c_2("StopId")
+    @SerializedName("StopId")
     private int stopId;
 
-    @c_2("ExpectedTime")
+    @SerializedName("ExpectedTime")
     private String expectedTime;
 
-    @c_2("OrderOfStop")
+    @SerializedName("OrderOfStop")
     private int orderOfStop;
 
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private double latitude;
 
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private double longitude;
 
-    @c_2("StopName")
+    @SerializedName("StopName")
     private String stopName;
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean active;
 
     public RouteStop() {

@@ -1,16 +1,16 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by replies. id is held as a String, and errorInService is false on a new instance.
  */
 public class ServiceResponse {
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
 
     public String getId() {
@@ -21,7 +21,7 @@ public class ServiceResponse {
         return message;
     }
 
-    @c_2("IsErrorInService")
+    @SerializedName("IsErrorInService")
     private boolean errorInService;
 
     public boolean isErrorInService() {

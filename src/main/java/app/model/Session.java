@@ -1,6 +1,6 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates are kept as the received strings, with no parsing or validation. Only setters exist, so
@@ -8,22 +8,22 @@ import q5.c_2;
  */
 public class Session extends ServiceResponse {
 
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private int instituteId;
 
-    @c_2("SessionNo")
+    @SerializedName("SessionNo")
     private int sessionNo;
 
-    @c_2("SessionName")
+    @SerializedName("SessionName")
     private String sessionName;
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean active;
 
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
 
-    @c_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
 

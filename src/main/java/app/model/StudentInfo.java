@@ -1,6 +1,6 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Many fields, such as studentName, contactNo and address, have no accessor in this class. Unset
@@ -8,53 +8,53 @@ import q5.c_2;
  */
 public class StudentInfo extends ServiceResponse implements  Cloneable{
 
-    @c_2("StudentName")
+    @SerializedName("StudentName")
     private String studentName;
 
-    @c_2("ContactNo")
+    @SerializedName("ContactNo")
     private String contactNo;
 
-    @c_2("Gender")
+    @SerializedName("Gender")
     private String gender;
 
-    @c_2("StudentId")
+    @SerializedName("StudentId")
     private int studentId;
 
-    @c_2("TrackerStudId")
+    @SerializedName("TrackerStudId")
     private int trackerStudId;
 
-    @c_2("Address")
+    @SerializedName("Address")
     private String address;
 
-    @c_2("City")
+    @SerializedName("City")
     private String city;
 
-    @c_2("StopId")
+    @SerializedName("StopId")
     private int stopId;
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean active;
 
-    @c_2("IsAllotted")
+    @SerializedName("IsAllotted")
     private boolean allotted;
 
-    @c_2("StudentAllotId")
+    @SerializedName("StudentAllotId")
     private int studentAllotId;
 
-    @c_2("RVAllotId")
+    @SerializedName("RVAllotId")
     private int rvAllotId;
 
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
 
-    @c_2("MainRouteId")
+    @SerializedName("MainRouteId")
     private int mainRouteId;
 
     /**
      * routeType is an int here but a String in SubRoute, so values from the two cannot be compared
      * directly.
      */
-    @c_2("RouteType")
+    @SerializedName("RouteType")
     private int routeType;
 
     public StudentInfo() {

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A route under a main route, linked by mainRouteId. routeType is a String here while StudentInfo
@@ -10,32 +10,32 @@ import q5.c_2;
  */
 public class SubRoute {
 
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
 
-    @c_2("MainRouteId")
+    @SerializedName("MainRouteId")
     private int mainRouteId;
 
-    @c_2("RouteType")
+    @SerializedName("RouteType")
     private String routeType;
 
-    @c_2("FromStop")
+    @SerializedName("FromStop")
     private String fromStop;
 
-    @c_2("ToStop")
+    @SerializedName("ToStop")
     private String toStop;
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean active;
 
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private int instituteId;
 
 
     /**
      * getStopList returns this as a raw List of RouteStop, and it is null until assigned.
      */
-    @c_2("StopList")
+    @SerializedName("StopList")
     private List<RouteStop> stopList;
 
     /**
@@ -43,26 +43,26 @@ public class SubRoute {
      * class, so configured keeps whatever value it was given by other means and is false on a new
      * instance.
      */
-    @c_2("IsAssigned")
+    @SerializedName("IsAssigned")
     private boolean assigned;
 
     /**
      * Uses the same "RVAllotId" key as StudentInfo. The driver, conductor and vehicle ids read as
      * 0 when unset.
      */
-    @c_2("RVAllotId")
+    @SerializedName("RVAllotId")
     private int rvAllotId;
 
-    @c_2("DriverId")
+    @SerializedName("DriverId")
     private int driverId;
 
-    @c_2("ConductorId")
+    @SerializedName("ConductorId")
     private int conductorId;
 
-    @c_2("VehicleId")
+    @SerializedName("VehicleId")
     private int vehicleId;
 
-    @c_2("IsConfigured")
+    @SerializedName("IsConfigured")
     private boolean configured;
 
     public SubRoute() {

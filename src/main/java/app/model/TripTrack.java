@@ -1,6 +1,6 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracked position of a trip. speed arrives as a String and must be parsed before any
@@ -9,31 +9,31 @@ import q5.c_2;
  */
 public class TripTrack {
 
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private double latitude;
 
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private double longitude;
 
-    @c_2("Speed")
+    @SerializedName("Speed")
     private String speed;
 
-    @c_2("StopId")
+    @SerializedName("StopId")
     private int stopId;
 
-    @c_2("StopName")
+    @SerializedName("StopName")
     private String stopName;
 
-    @c_2("TripId")
+    @SerializedName("TripId")
     private int tripId;
 
-    @c_2("TripDateTime")
+    @SerializedName("TripDateTime")
     private String tripDateTime;
 
-    @c_2("TripDetailId")
+    @SerializedName("TripDetailId")
     private int tripDetailId;
 
-    @c_2("FenceStatus")
+    @SerializedName("FenceStatus")
     private int fenceStatus;
 
     public TripTrack() {

@@ -2,14 +2,14 @@ package app.model;
 
 import java.util.List;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "TripList" array. getTripList returns a raw List that is null until set.
  */
 public class TripTrackList {
 
-    @c_2("TripList")
+    @SerializedName("TripList")
     private List<TripTrack> tripList;
 
     public TripTrackList() {

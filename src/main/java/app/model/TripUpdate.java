@@ -1,6 +1,6 @@
 package app.model;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has only setters. All ids default to 0, and trimAction is a bare int whose values are not
@@ -8,22 +8,22 @@ import q5.c_2;
  */
 public class TripUpdate {
 
-    @c_2("TripId")
+    @SerializedName("TripId")
     private int tripId;
 
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
 
-    @c_2("VehicleId")
+    @SerializedName("VehicleId")
     private int vehicleId;
 
-    @c_2("DriverId")
+    @SerializedName("DriverId")
     private int driverId;
 
-    @c_2("ConductorId")
+    @SerializedName("ConductorId")
     private int conductorId;
 
-    @c_2("TrimAction")
+    @SerializedName("TrimAction")
     private int trimAction;
 
     public void setConductorId(int conductorId) {

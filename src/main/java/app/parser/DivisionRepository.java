@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 
 import java.util.List;
 
-import model.vo.ClassDivision;
+import model.vo.ClassDivision2;
 
 public class DivisionRepository {
     private Realm realm;
@@ -22,17 +22,17 @@ public class DivisionRepository {
      * failure during the inserts leaves the school with no divisions. A schoolId of 0 first
      * deletes every school's divisions.
      */
-    public void saveDivisions(List<ClassDivision> divisions, int schoolId) {
+    public void saveDivisions(List<ClassDivision2> divisions, int schoolId) {
         deleteDivisionsBySchool(schoolId);
         realm.beginTransaction();
-        for (ClassDivision cd : divisions) {
+        for (ClassDivision2 cd : divisions) {
             Division division = realm.createObject(Division.class);
             division.setDivId(cd.getDivId());
             division.setDivName(cd.getDivName());
             division.setClassName(cd.getClassName());
             division.setClassId(cd.getClassId());
             division.setSchoolId(schoolId);
-            division.setStatus(cd.isStatus());
+            division.setStatus(cd.getStatus());
             division.setFacultyId(cd.getFacultyId());
             division.setFacultyName(cd.getFacultyName());
             division.setDivStrength(cd.getDivStrength());
@@ -44,8 +44,8 @@ public class DivisionRepository {
      * Rows are matched on classId and divName, without schoolId. Each item commits separately, so
      * earlier items stay saved if a later one fails. Status is always set to true.
      */
-    public void upsertDivisions(int schoolId, List<ClassDivision> classDivisions) {
-        for (ClassDivision cd : classDivisions) {
+    public void upsertDivisions(int schoolId, List<ClassDivision2> classDivisions) {
+        for (ClassDivision2 cd : classDivisions) {
             realm.beginTransaction();
             RealmResults<Division> division = realm.where(Division.class)
                     .equalTo("classId", cd.getClassId())

@@ -1,45 +1,49 @@
 package app.range;
 
-/** Static entry points delegating to {@link RangeUtilsBase}. */
-public abstract class RangeUtilsKt extends RangeUtilsBase
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+/** Static entry points delegating to Kotlin's {@link RangesKt}. */
+public abstract class RangeUtilsKt
 {
 	/**
-	 * Each method forwards its arguments, unchanged and in order, to RangeUtilsBase. This class
+	 * Each method forwards its arguments, unchanged and in order, to RangesKt. This class
 	 * adds no checks of its own.
 	 */
 	public static int maxOf(int a, int b)
 	{
-		return RangeUtilsBase.b(a, b);
+		return RangesKt.coerceAtLeast(a, b);
 	}
 
 	public static long maxOf(long a, long b)
 	{
-		return RangeUtilsBase.c(a, b);
+		return RangesKt.coerceAtLeast(a, b);
 	}
 
 	public static int minOf(int a, int b)
 	{
-		return RangeUtilsBase.d(a, b);
+		return RangesKt.coerceAtMost(a, b);
 	}
 
 	public static long minOf(long a, long b)
 	{
-		return RangeUtilsBase.e(a, b);
+		return RangesKt.coerceAtMost(a, b);
 	}
 
 	public static int coerceIn(int value, int minimumValue, int maximumValue)
 	{
-		return RangeUtilsBase.f(value, minimumValue, maximumValue);
+		return RangesKt.coerceIn(value, minimumValue, maximumValue);
 	}
 
 	public static IntProgression intRangeTo(int start, int endInclusive)
 	{
-		return RangeUtilsBase.g(start, endInclusive);
+		return RangesKt.downTo(start, endInclusive);
 	}
 
 	public static IntProgression intRangeStep(IntProgression progression, int step)
 	{
-		return RangeUtilsBase.h(progression, step);
+		return RangesKt.step(progression, step);
 	}
 
 	/**
@@ -47,6 +51,6 @@ public abstract class RangeUtilsKt extends RangeUtilsBase
 	 */
 	public static IntRange intRangeUntil(int start, int endExclusive)
 	{
-		return RangeUtilsBase.i(start, endExclusive);
+		return RangesKt.until(start, endExclusive);
 	}
 }

@@ -1,15 +1,16 @@
 package app.util;
 
-import io.realm.internal.coroutines.k_2;
+import io.realm.internal.coroutines.InternalFlowFactory;
 
 public class FlowBridge implements FlowContract {
 
-  private final k_2 adapter;
+  private final InternalFlowFactory adapter;
 
   /**
-   * Each instance builds its own k_2 from the given flag and keeps it for its whole life.
+   * Each instance builds its own InternalFlowFactory from the given flag and keeps it for its
+   * whole life.
    */
   public FlowBridge(Boolean flowListener) {
-    this.adapter = new k_2(flowListener);
+    this.adapter = new InternalFlowFactory(flowListener);
   }
 }

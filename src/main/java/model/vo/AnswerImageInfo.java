@@ -1,13 +1,15 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * No setters; both private fields are only read here and start null.
  */
 public class AnswerImageInfo {
 
-    @q5.c_2(value = "AnswerImage")
+    @SerializedName(value = "AnswerImage")
     private String answerImage;
-    @q5.c_2(value = "AnswerImageText")
+    @SerializedName(value = "AnswerImageText")
     private String answerImageText;
 
     public String getAnswerImage() {

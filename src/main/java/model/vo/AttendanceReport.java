@@ -1,22 +1,24 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AttendanceReport {
 
-    @q5.c_2(value = "GetAttendanceDataList")
+    @SerializedName(value = "GetAttendanceDataList")
     private List<AttendanceSummary2> attendanceDataList;
 
-    @q5.c_2(value = "GetAttendanceNotTaken")
+    @SerializedName(value = "GetAttendanceNotTaken")
     private List<FacultyContact> attendanceNotTaken;
 
     /**
      * Key reads GeEventData, and GetHomWorkDetail below; field names do not alter these spellings.
      */
-    @q5.c_2(value = "GeEventData")
+    @SerializedName(value = "GeEventData")
     private List<EventDetails> eventData;
 
-    @q5.c_2(value = "GetHomWorkDetail")
+    @SerializedName(value = "GetHomWorkDetail")
     private List<TopicDetails> homeworkDetails;
 
     /**

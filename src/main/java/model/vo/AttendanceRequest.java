@@ -1,5 +1,7 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AttendanceRequest {
@@ -7,16 +9,16 @@ public class AttendanceRequest {
     /**
      * Keys here are lower camel case, unlike the capitalised keys in the response classes.
      */
-    @q5.c_2("attDate")
+    @SerializedName("attDate")
     String attDate;
-    @q5.c_2("student")
+    @SerializedName("student")
     List<StudentAttendance2> students;
-    @q5.c_2("eventId")
+    @SerializedName("eventId")
     String eventId;
-    @q5.c_2("schoolId")
+    @SerializedName("schoolId")
     String schoolId;
 
-    @q5.c_2("uaId")
+    @SerializedName("uaId")
     String uaId;
 
     public void setAttDate(String attDate) {

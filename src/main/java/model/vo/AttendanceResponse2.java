@@ -1,14 +1,16 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AttendanceResponse2 {
-    @q5.c_2(value = "GetStatusData")
+    @SerializedName(value = "GetStatusData")
     List<StatusItem> statusData;
-    @q5.c_2(value = "GetStudentDataList")
+    @SerializedName(value = "GetStudentDataList")
     List<StudentAttendance> studentDataList;
 
-    @q5.c_2(value = "IsHoliday")
+    @SerializedName(value = "IsHoliday")
     private boolean isHoliday;
 
     /**

@@ -1,5 +1,7 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Counts are Strings, so arithmetic needs parsing, and a null or non-numeric value fails there.
  * Nothing here ties total to present, absent and other, or the gender splits to their totals; e.g.
@@ -9,25 +11,25 @@ public class AttendanceSummary2 {
     /**
      * Key is Class; a field cannot be named class, a reserved word.
      */
-    @q5.c_2(value = "Class")
+    @SerializedName(value = "Class")
     private String className;
-    @q5.c_2(value = "Section")
+    @SerializedName(value = "Section")
     private String section;
-    @q5.c_2(value = "Total")
+    @SerializedName(value = "Total")
     private String total;
-    @q5.c_2(value = "Present")
+    @SerializedName(value = "Present")
     private String present;
-    @q5.c_2(value = "Absent")
+    @SerializedName(value = "Absent")
     private String absent;
-    @q5.c_2(value = "Other")
+    @SerializedName(value = "Other")
     private String other;
-    @q5.c_2(value = "MalePresent")
+    @SerializedName(value = "MalePresent")
     private String malePresent;
-    @q5.c_2(value = "FemalePresent")
+    @SerializedName(value = "FemalePresent")
     private String femalePresent;
-    @q5.c_2(value = "MaleAbsent")
+    @SerializedName(value = "MaleAbsent")
     private String maleAbsent;
-    @q5.c_2(value = "FemaleAbsent")
+    @SerializedName(value = "FemaleAbsent")
     private String femaleAbsent;
 
     public String getAbsent() {

@@ -1,29 +1,37 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Ids here are int, while other classes in this package keep ClassId and DivId as String; convert
  * when matching across them.
  */
 public class ClassDivision2 {
-    @q5.c_2(value = "MediumId")
+    @SerializedName(value = "MediumId")
     private int mediumId;
-    @q5.c_2(value = "DivId")
+    @SerializedName(value = "DivId")
     private int divId;
-    @q5.c_2(value = "DivName")
+    @SerializedName(value = "DivName")
     private String divName;
-    @q5.c_2(value = "ClassName")
+    @SerializedName(value = "ClassName")
     private String className;
-    @q5.c_2(value = "ClassId")
+    @SerializedName(value = "ClassId")
     private int classId;
-    @q5.c_2(value = "Status")
+    @SerializedName(value = "Status")
     private boolean status;
-    @q5.c_2(value = "MediumName")
+    @SerializedName(value = "MediumName")
     private String mediumName;
     /**
      * Key IsMedium sits on field medium, read through isMedium(); no setter.
      */
-    @q5.c_2(value = "IsMedium")
+    @SerializedName(value = "IsMedium")
     private boolean medium;
+    @SerializedName(value = "FacultyId")
+    private int facultyId;
+    @SerializedName(value = "FacultyName")
+    private String facultyName;
+    @SerializedName(value = "DivStrength")
+    private int divStrength;
 
     public int getClassId() {
         return classId;
@@ -37,8 +45,20 @@ public class ClassDivision2 {
         return divId;
     }
 
+    public int getDivStrength() {
+        return divStrength;
+    }
+
     public String getDivName() {
         return divName;
+    }
+
+    public int getFacultyId() {
+        return facultyId;
+    }
+
+    public String getFacultyName() {
+        return facultyName;
     }
 
     public int getMediumId() {

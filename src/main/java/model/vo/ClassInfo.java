@@ -1,14 +1,16 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ClassInfo {
     /**
      * Ids are int and default to 0, so an unset id cannot be told from a real id of 0.
      */
-    @q5.c_2(value = "SchoolId")
+    @SerializedName(value = "SchoolId")
     private int schoolId;
-    @q5.c_2(value = "ClassId")
+    @SerializedName(value = "ClassId")
     private int classId;
-    @q5.c_2(value = "ClassName")
+    @SerializedName(value = "ClassName")
     private String className;
 
     public String getClassName() {

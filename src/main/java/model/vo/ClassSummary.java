@@ -1,16 +1,18 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Ids are int, defaulting to 0; no setters exist.
  */
 public class ClassSummary {
-    @q5.c_2("SchoolId")
+    @SerializedName("SchoolId")
     private int schoolId;
 
-    @q5.c_2("ClassId")
+    @SerializedName("ClassId")
     private int classId;
 
-    @q5.c_2("ClassName")
+    @SerializedName("ClassName")
     private String className;
 
     public int getClassId() {

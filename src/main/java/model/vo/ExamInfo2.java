@@ -1,13 +1,15 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ExamInfo2 {
-    @q5.c_2(value = "ClassExamId")
+    @SerializedName(value = "ClassExamId")
     private String classExamId;
-    @q5.c_2(value = "SubExam")
+    @SerializedName(value = "SubExam")
     private String subExam;
-    @q5.c_2(value = "ClassSubExamId")
+    @SerializedName(value = "ClassSubExamId")
     private String classSubExamId;
-    @q5.c_2(value = "ExamName")
+    @SerializedName(value = "ExamName")
     private String examName;
     /**
      * Only field without an annotation; starts false and changes only through setEnabled, the sole

@@ -1,39 +1,41 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Write-only record: setters but no getters, and every value, including times and counts, is a
  * String set as given.
  */
 public class ExamLogData {
 
-    @q5.c_2(value = "ExamLogId")
+    @SerializedName(value = "ExamLogId")
     private String examLogId;
-    @q5.c_2(value = "UserId")
+    @SerializedName(value = "UserId")
     private String userId;
-    @q5.c_2(value = "CollegeId")
+    @SerializedName(value = "CollegeId")
     private String collegeId;
-    @q5.c_2(value = "TestId")
+    @SerializedName(value = "TestId")
     private String testId;
-    @q5.c_2(value = "StudentLoginTime")
+    @SerializedName(value = "StudentLoginTime")
     private String studentLoginTime;
-    @q5.c_2(value = "ExamStartTime")
+    @SerializedName(value = "ExamStartTime")
     private String examStartTime;
-    @q5.c_2(value = "ExamEndTime")
+    @SerializedName(value = "ExamEndTime")
     private String examEndTime;
-    @q5.c_2(value = "ExamRemainingTime")
+    @SerializedName(value = "ExamRemainingTime")
     private String examRemainingTime;
     /**
      * Idle count is text too, so no numeric range is enforced.
      */
-    @q5.c_2(value = "IdleCount")
+    @SerializedName(value = "IdleCount")
     private String idleCount;
     /**
      * Key is spelled RemaningTime; this field is distinct from examRemainingTime above and neither
      * is derived from the other.
      */
-    @q5.c_2(value = "RemaningTime")
+    @SerializedName(value = "RemaningTime")
     private String remainingTime;
-    @q5.c_2(value = "StudentId")
+    @SerializedName(value = "StudentId")
     private String studentId;
 
     public void setCollegeId(String collegeId) {

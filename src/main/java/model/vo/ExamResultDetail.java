@@ -1,41 +1,43 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ExamResultDetail {
-    @q5.c_2(value = "ResultDetailId")
+    @SerializedName(value = "ResultDetailId")
     String resultDetailId;
-    @q5.c_2(value = "SubjectId")
+    @SerializedName(value = "SubjectId")
     String subjectId;
-    @q5.c_2(value = "FirstName")
+    @SerializedName(value = "FirstName")
     String firstName;
-    @q5.c_2(value = "MiddleName")
+    @SerializedName(value = "MiddleName")
     String middleName;
-    @q5.c_2(value = "LastName")
+    @SerializedName(value = "LastName")
     String lastName;
-    @q5.c_2(value = "RollNumber")
+    @SerializedName(value = "RollNumber")
     String rollNumber;
-    @q5.c_2(value = "FullName")
+    @SerializedName(value = "FullName")
     String fullName;
     /**
      * Marks are kept as text while maxMarks is a double; comparing them needs parsing, which fails
      * on non-numeric input.
      */
-    @q5.c_2(value = "MarksObtained")
+    @SerializedName(value = "MarksObtained")
     String marksObtained;
     /**
      * Lock state is held twice, as this boolean and the String locked below; nothing here keeps
      * them in step.
      */
-    @q5.c_2(value = "IsLocked")
+    @SerializedName(value = "IsLocked")
     boolean isLocked;
-    @q5.c_2(value = "Locked")
+    @SerializedName(value = "Locked")
     String locked;
-    @q5.c_2(value = "StudentId")
+    @SerializedName(value = "StudentId")
     String studentId;
-    @q5.c_2(value = "MaxMarks")
+    @SerializedName(value = "MaxMarks")
     double maxMarks;
-    @q5.c_2(value = "ExamMarksPatternId")
+    @SerializedName(value = "ExamMarksPatternId")
     String examMarksPatternId;
-    @q5.c_2(value = "MediumId")
+    @SerializedName(value = "MediumId")
     int mediumId;
 
     //Local field

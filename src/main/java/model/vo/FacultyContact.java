@@ -1,23 +1,25 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class FacultyContact {
     /**
      * Key facultyId starts lowercase while the others are capitalised.
      */
-    @q5.c_2(value = "facultyId")
+    @SerializedName(value = "facultyId")
     private String facultyId;
-    @q5.c_2(value = "Name")
+    @SerializedName(value = "Name")
     private String name;
-    @q5.c_2(value = "MobileNumber")
+    @SerializedName(value = "MobileNumber")
     private String mobileNumber;
-    @q5.c_2(value = "EmailId")
+    @SerializedName(value = "EmailId")
     private String emailId;
     /**
      * Key Class holds the class name, as in AttendanceSummary2.
      */
-    @q5.c_2(value = "Class")
+    @SerializedName(value = "Class")
     private String className;
-    @q5.c_2(value = "Section")
+    @SerializedName(value = "Section")
     private String section;
 
     public String getName() {

@@ -1,13 +1,15 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class HomeworkDay {
 
-    @q5.c_2("Date")
+    @SerializedName("Date")
     private String date;
     /**
      * Boxed Boolean: may be null, and unboxing null throws NullPointerException.
      */
-    @q5.c_2("IsHomeworkAssigned")
+    @SerializedName("IsHomeworkAssigned")
     private Boolean homeworkAssigned;
 
     public String getDate() {

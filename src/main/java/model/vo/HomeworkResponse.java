@@ -1,23 +1,27 @@
 package model.vo;
 
+import com.google.gson.annotations.Expose;
+
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class HomeworkResponse {
 
-    @q5.c_2("IsError")
-    @q5.a_2
+    @SerializedName("IsError")
+    @Expose
     private Boolean isError;
-    @q5.c_2("Id")
-    @q5.a_2
+    @SerializedName("Id")
+    @Expose
     private Integer id;
-    @q5.c_2("Message")
-    @q5.a_2
+    @SerializedName("Message")
+    @Expose
     private String message;
-    @q5.c_2("Data")
-    @q5.a_2
+    @SerializedName("Data")
+    @Expose
     private Object data;
-    @q5.c_2("Homework")
-    @q5.a_2
+    @SerializedName("Homework")
+    @Expose
     private List<HomeworkDay> homework = null;
 
     /**

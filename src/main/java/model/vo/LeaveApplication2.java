@@ -1,28 +1,30 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only setters exist, so instances are built up field by field; int fields left unset stay 0.
  */
 public class LeaveApplication2 {
-    @q5.c_2(value = "AppId")
+    @SerializedName(value = "AppId")
     private int appId;
-    @q5.c_2(value = "AppBy")
+    @SerializedName(value = "AppBy")
     private int appBy;
-    @q5.c_2(value = "ApplicantType")
+    @SerializedName(value = "ApplicantType")
     private int applicantType;
-    @q5.c_2(value = "ApplyByType")
+    @SerializedName(value = "ApplyByType")
     private int applyByType;
-    @q5.c_2(value = "LeaveFrom")
+    @SerializedName(value = "LeaveFrom")
     private String leaveFrom;
-    @q5.c_2(value = "LeaveTo")
+    @SerializedName(value = "LeaveTo")
     private String leaveTo;
-    @q5.c_2(value = "LeaveType")
+    @SerializedName(value = "LeaveType")
     private int leaveType;
-    @q5.c_2(value = "DayCount")
+    @SerializedName(value = "DayCount")
     private int dayCount;
-    @q5.c_2(value = "LeaveReason")
+    @SerializedName(value = "LeaveReason")
     private String leaveReason;
-    @q5.c_2(value = "SchoolId")
+    @SerializedName(value = "SchoolId")
     private int schoolId;
 
 

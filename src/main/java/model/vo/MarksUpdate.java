@@ -1,9 +1,11 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MarksUpdate {
-    @q5.c_2(value = "MarksObtained")
+    @SerializedName(value = "MarksObtained")
     String marksObtained ;
-    @q5.c_2(value = "ResultDetailId")
+    @SerializedName(value = "ResultDetailId")
     String resultDetailId;
 
     /**

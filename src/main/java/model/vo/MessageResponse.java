@@ -1,11 +1,13 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class MessageResponse {
-    @q5.c_2(value = "MessageDetail")
+    @SerializedName(value = "MessageDetail")
     private List<MessageDetail> messageDetails;
-    @q5.c_2(value = "Teachers")
+    @SerializedName(value = "Teachers")
     private List<TeacherInfo> teachers;
 
     /**

@@ -1,30 +1,32 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Read-only notice record; all fields start null (transactionStatus 0), and noticeDate is a String
  * with no format enforced.
  */
 public class NoticeInfo {
-    @q5.c_2(value = "Title")
+    @SerializedName(value = "Title")
     private String title;
-    @q5.c_2(value = "Message")
+    @SerializedName(value = "Message")
     private String message;
-    @q5.c_2(value = "ImgUrl")
+    @SerializedName(value = "ImgUrl")
     private String imgUrl;
     /**
      * A short, range -32768 to 32767, unlike the String fields around it.
      */
-    @q5.c_2(value = "TransactionStatus")
+    @SerializedName(value = "TransactionStatus")
     private short transactionStatus;
-    @q5.c_2(value = "NoticeDate")
+    @SerializedName(value = "NoticeDate")
     private String noticeDate;
-    @q5.c_2(value = "UserId")
+    @SerializedName(value = "UserId")
     private String userId;
-    @q5.c_2(value = "NoticeTransactionId")
+    @SerializedName(value = "NoticeTransactionId")
     private String noticeTransactionId;
-    @q5.c_2(value = "FileName")
+    @SerializedName(value = "FileName")
     private String fileName;
-    @q5.c_2(value = "FilePath")
+    @SerializedName(value = "FilePath")
     private String filePath;
 
     public String getFileName() {

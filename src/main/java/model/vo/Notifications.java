@@ -1,29 +1,29 @@
 package model.vo;
 
 import java.io.Serializable;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Notifications implements Serializable {
-    @c_2("Action")
+    @SerializedName("Action")
     private String action;
 
-    @c_2("ImgUrl")
+    @SerializedName("ImgUrl")
     private String imgUrl;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String messageTitle;
 
     /**
      * The key "message" differs from "Message" above only in case; this field holds a
      * MessageDetail and has no setter.
      */
-    @c_2("message")
+    @SerializedName("message")
     private MessageDetail messageDetail;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String notType;
 
     private String dateTime;
@@ -35,7 +35,7 @@ public class Notifications implements Serializable {
      */
     private int readFlag;
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
     public String getAction() {

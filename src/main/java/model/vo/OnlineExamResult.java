@@ -1,12 +1,12 @@
 package model.vo;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exposes the result summary read-only; this class adds no setter.
  */
 public class OnlineExamResult extends Status {
-    @c_2("ExamResult")
+    @SerializedName("ExamResult")
     private ExamResultSummary onlineExamResultDetails;
 
     public ExamResultSummary getOnlineExamResultDetails() {

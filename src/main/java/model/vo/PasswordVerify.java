@@ -1,12 +1,12 @@
 package model.vo;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isVerified is a primitive, so it reads false whenever it is never assigned.
  */
 public class PasswordVerify extends Status {
-    @c_2("IsVerified")
+    @SerializedName("IsVerified")
     private boolean isVerified;
 
     public boolean isVerified() {

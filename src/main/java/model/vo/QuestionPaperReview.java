@@ -1,13 +1,13 @@
 package model.vo;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one preview object with only a getter and no setter.
  */
 public class QuestionPaperReview extends Status {
 
-    @c_2("TestQuestionPaperPreview")
+    @SerializedName("TestQuestionPaperPreview")
     private QuestionStatistics questionsPaperReviewDetails;
 
     public QuestionStatistics getQuestionsPaperReviewDetails() {

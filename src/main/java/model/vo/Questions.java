@@ -1,16 +1,16 @@
 package model.vo;
 
 import java.util.List;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both getters return the held lists themselves, so changes made by callers show up here.
  */
 public class Questions extends Status {
-    @c_2("GetAllExamQuestion")
+    @SerializedName("GetAllExamQuestion")
     List<QuestionItem> questionsDataList;
 
-    @c_2("DescriptiveQuestionList")
+    @SerializedName("DescriptiveQuestionList")
     List<QuestionItem> descriptiveQuestionList;
 
     public List<QuestionItem> getDescriptiveQuestionList() {

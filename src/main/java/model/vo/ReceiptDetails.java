@@ -1,29 +1,29 @@
 package model.vo;
 
 import java.io.Serializable;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters exist here. Amount and DcrId are kept as strings, while collegeId is an int that
  * reads 0 when unset.
  */
 public class ReceiptDetails implements Serializable {
-    @c_2("Amount")
+    @SerializedName("Amount")
     String Amount;
 
-    @c_2("CollegeId")
+    @SerializedName("CollegeId")
     int collegeId;
 
-    @c_2("DcrId")
+    @SerializedName("DcrId")
     String DcrId;
 
-    @c_2("PaymentMode")
+    @SerializedName("PaymentMode")
     String paymentMode;
 
-    @c_2("ReceiptDate")
+    @SerializedName("ReceiptDate")
     String ReceiptDate;
 
-    @c_2("ReceiptNo")
+    @SerializedName("ReceiptNo")
     String ReceiptNo;
 
     public String getAmount() {

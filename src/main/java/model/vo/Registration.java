@@ -2,7 +2,7 @@ package model.vo;
 
 import java.io.Serializable;
 import java.util.List;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters return the held objects and lists themselves, not copies, so callers edit this
@@ -10,25 +10,25 @@ import q5.c_2;
  */
 public class Registration implements Serializable {
 
-    @c_2("Address")
+    @SerializedName("Address")
     private Address address;
 
-    @c_2("Designation")
+    @SerializedName("Designation")
     private List<Designation> designation;
 
-    @c_2("StudentRegistrationInfo")
+    @SerializedName("StudentRegistrationInfo")
     private RegistrationInfo registrationInfo;
 
-    @c_2("School")
+    @SerializedName("School")
     private School school;
 
-    @c_2("Society")
+    @SerializedName("Society")
     private List<Society> society;
 
     /**
      * Unlike the other fields, subscriptionList has a getter but no setter.
      */
-    @c_2("Subscription")
+    @SerializedName("Subscription")
     private List<Subscription> subscriptionList;
 
     public Address getAddress() {

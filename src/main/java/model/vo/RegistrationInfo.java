@@ -1,61 +1,61 @@
 package model.vo;
 
 import java.io.Serializable;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every identifier here, including cityId and schoolId, is a String, whereas School keeps schoolId
  * as an int; convert before comparing the two.
  */
 public class RegistrationInfo implements Serializable {
-    @c_2("CityId")
+    @SerializedName("CityId")
     private String cityId;
 
-    @c_2("ClassId")
+    @SerializedName("ClassId")
     private String classId;
 
     /**
      * The key "StudentClass" goes with className and "StudentDivision" below with divName, while
      * the ids use "ClassId" and "DivisionId".
      */
-    @c_2("StudentClass")
+    @SerializedName("StudentClass")
     private String className;
 
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     private String countryCode;
 
-    @c_2("DivisionId")
+    @SerializedName("DivisionId")
     private String divId;
 
-    @c_2("StudentDivision")
+    @SerializedName("StudentDivision")
     private String divName;
 
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     private String firstName;
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     private String lastName;
 
-    @c_2("MobileNo")
+    @SerializedName("MobileNo")
     private String mobileNo;
 
     /**
      * The key is "StdId", which does not match the field name registrationId; renaming the field
      * leaves the key as it is.
      */
-    @c_2("StdId")
+    @SerializedName("StdId")
     private String registrationId;
 
     /**
      * A primitive boolean, so it reads false when never set.
      */
-    @c_2("RegistrationStatus")
+    @SerializedName("RegistrationStatus")
     private boolean registrationStatus;
 
-    @c_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
-    @c_2("SchoolName")
+    @SerializedName("SchoolName")
     private String schoolName;
 
     public String getCityId() {

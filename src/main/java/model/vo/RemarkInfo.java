@@ -1,14 +1,16 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class RemarkInfo {
-    @q5.c_2(value = "Remark")
+    @SerializedName(value = "Remark")
     String remark;
     /**
      * Key is spelled Discription; the field name does not change that spelling.
      */
-    @q5.c_2(value = "Discription")
+    @SerializedName(value = "Discription")
     String description;
-    @q5.c_2(value = "UserName")
+    @SerializedName(value = "UserName")
     String userName;
 
     public String getDescription() {

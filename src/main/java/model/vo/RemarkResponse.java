@@ -1,12 +1,14 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class RemarkResponse {
 
-    @q5.c_2(value = "getStudentdataRemark")
+    @SerializedName(value = "getStudentdataRemark")
     List<RemarkInfo> remarks;
-    @q5.c_2(value = "Status")
+    @SerializedName(value = "Status")
     Status status;
 
     /**

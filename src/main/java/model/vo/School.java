@@ -1,75 +1,75 @@
 package model.vo;
 
 import java.io.Serializable;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class School implements Serializable {
-    @c_2("AboutSchool")
+    @SerializedName("AboutSchool")
     private String aboutSchool;
 
-    @c_2("CityId")
+    @SerializedName("CityId")
     private String cityId;
 
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     private String countryCode;
 
-    @c_2("EmailId")
+    @SerializedName("EmailId")
     private String emailId;
 
     /**
      * estYear is held as a String, as in Society, not as a number.
      */
-    @c_2("EstYear")
+    @SerializedName("EstYear")
     private String estYear;
 
-    @c_2("FaxNo")
+    @SerializedName("FaxNo")
     private String faxNo;
 
     /**
      * A primitive boolean, read through isSchoolVerified and written through setSchoolVerified; it
      * is false until set.
      */
-    @c_2("IsSchoolVerified")
+    @SerializedName("IsSchoolVerified")
     private boolean isSchoolVerified;
 
-    @c_2("MobileNo")
+    @SerializedName("MobileNo")
     private String mobileNo;
 
-    @c_2("PhoneNo")
+    @SerializedName("PhoneNo")
     private String phoneNo;
 
-    @c_2("PostalCode")
+    @SerializedName("PostalCode")
     private String postalCode;
 
-    @c_2("SchoolAddress")
+    @SerializedName("SchoolAddress")
     private String schoolAddress;
 
-    @c_2("SchoolAddressLine2")
+    @SerializedName("SchoolAddressLine2")
     private String schoolAddressLine2;
 
     /**
      * An int, so it reads 0 when unset, unlike the String schoolId in RegistrationInfo.
      */
-    @c_2("SchoolId")
+    @SerializedName("SchoolId")
     private int schoolId;
 
-    @c_2("SchoolName")
+    @SerializedName("SchoolName")
     private String schoolName;
 
-    @c_2("SchoolRegNo")
+    @SerializedName("SchoolRegNo")
     private String schoolRegNo;
 
-    @c_2("SchoolShortName")
+    @SerializedName("SchoolShortName")
     private String schoolShortName;
 
     /**
      * societyId and societyName are plain copies held here; setting them does not change any
      * Society object held by Registration.
      */
-    @c_2("SocietyId")
+    @SerializedName("SocietyId")
     private String societyId;
 
-    @c_2("SocietyName")
+    @SerializedName("SocietyName")
     private String societyName;
 
     private String subscriptionId;
@@ -77,13 +77,13 @@ public class School implements Serializable {
     /**
      * The getter returns this same object, so edits made through it affect this School.
      */
-    @c_2("SubscriptionPayment")
+    @SerializedName("SubscriptionPayment")
     private SubscriptionPayment subscriptionPayment;
 
-    @c_2("UniqueId")
+    @SerializedName("UniqueId")
     private String uniqueId;
 
-    @c_2("Website")
+    @SerializedName("Website")
     private String website;
 
     private String timeZone;

@@ -1,12 +1,14 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Session id kept as String; no setters, so both fields start null.
  */
 public class SessionInfo {
-    @q5.c_2(value = "SessionId")
+    @SerializedName(value = "SessionId")
     private String sessionId;
-    @q5.c_2(value = "SessionName")
+    @SerializedName(value = "SessionName")
     private String sessionName;
 
     public String getSessionId() {

@@ -1,26 +1,26 @@
 package model.vo;
 
 import java.io.Serializable;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only societyId and societyName have setters. The address, short name and estYear cannot be
  * changed through this class.
  */
 public class Society implements Serializable {
-    @c_2("EstYear")
+    @SerializedName("EstYear")
     private String estYear;
 
-    @c_2("SocietyAddress")
+    @SerializedName("SocietyAddress")
     private String societyAddress;
 
-    @c_2("SocietyId")
+    @SerializedName("SocietyId")
     private String societyId;
 
-    @c_2("SocietyName")
+    @SerializedName("SocietyName")
     private String societyName;
 
-    @c_2("SocietyShortName")
+    @SerializedName("SocietyShortName")
     private String societyShortName;
 
     public String getEstYear() {

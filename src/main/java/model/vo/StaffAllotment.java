@@ -1,55 +1,57 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Every list starts null; getters return raw List, so callers cast elements and check for null.
  */
 public class StaffAllotment {
-    @q5.c_2("SchoolId")
+    @SerializedName("SchoolId")
     private int schoolId;
 
-    @q5.c_2("UserId")
+    @SerializedName("UserId")
     private int userId;
 
-    @q5.c_2("Subject")
+    @SerializedName("Subject")
     private List<SubjectDetail> subjects;
 
-    @q5.c_2("Faculty")
+    @SerializedName("Faculty")
     private List<FacultyInfo> faculty;
 
-    @q5.c_2("ClassDivision")
+    @SerializedName("ClassDivision")
 
     private List<ClassDivision2> classDivisions;
 
-    @q5.c_2("AllottedClass")
+    @SerializedName("AllottedClass")
     private List<FacultyAllotment> allottedClasses;
 
-    @q5.c_2("AllottedSubject")
+    @SerializedName("AllottedSubject")
     private List<SubjectAllotment> allottedSubjects;
 
-    @q5.c_2("Class")
+    @SerializedName("Class")
     private List<ClassSummary> classes;
 
-    @q5.c_2("Section")
+    @SerializedName("Section")
     private List<SectionInfo> sections;
 
     /**
      * This and configStatus are single objects, not lists; null when absent.
      */
-    @q5.c_2("FacultyStatus")
+    @SerializedName("FacultyStatus")
     private FacultyStatusRecord facultyStatus;
 
-    @q5.c_2("ConfigStatus")
+    @SerializedName("ConfigStatus")
     private ConfigStatus configStatus;
 
-    @q5.c_2(value = "SubjectType")
+    @SerializedName(value = "SubjectType")
     private List<SubjectType> subjectTypes;
 
     /**
      * Same element type as faculty; the two lists are held separately.
      */
-    @q5.c_2(value = "SecondaryTeacher")
+    @SerializedName(value = "SecondaryTeacher")
     private List<FacultyInfo> secondaryTeachers;
 
     public List getAllottedClasses() {

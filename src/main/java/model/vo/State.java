@@ -1,22 +1,22 @@
 package model.vo;
 
 import java.io.Serializable;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters. The ids read 0 and selected reads false until the fields are filled.
  */
 public class State implements Serializable {
-    @c_2("CountryId")
+    @SerializedName("CountryId")
     private int countryId;
 
-    @c_2("StateId")
+    @SerializedName("StateId")
     private int stateId;
 
-    @c_2("StateName")
+    @SerializedName("StateName")
     private String stateName;
 
-    @c_2("Selected")
+    @SerializedName("Selected")
     private boolean selected;
 
     public int getCountryId() {

@@ -1,7 +1,7 @@
 package model.vo;
 
 import java.io.Serializable;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start and end are split into separate date and time strings, and attemptsAllowed and
@@ -9,34 +9,34 @@ import q5.c_2;
  * and there are no setters.
  */
 public class StudExamData implements Serializable {
-    @c_2("AttemptsAllowed")
+    @SerializedName("AttemptsAllowed")
     private String attemptsAllowed;
 
-    @c_2("PaperSetNo")
+    @SerializedName("PaperSetNo")
     private int paperSetNo;
 
-    @c_2("TestDuration")
+    @SerializedName("TestDuration")
     private String testDuration;
 
-    @c_2("TestEndDate")
+    @SerializedName("TestEndDate")
     private String testEndDate;
 
-    @c_2("TestEndTime")
+    @SerializedName("TestEndTime")
     private String testEndTime;
 
-    @c_2("TestId")
+    @SerializedName("TestId")
     private int testId;
 
-    @c_2("TestName")
+    @SerializedName("TestName")
     private String testName;
 
-    @c_2("TestStartDate")
+    @SerializedName("TestStartDate")
     private String testStartDate;
 
-    @c_2("TestStartTime")
+    @SerializedName("TestStartTime")
     private String testStartTime;
 
-    @c_2("TestType")
+    @SerializedName("TestType")
     private String testType;
 
     public String getAttemptsAllowed() {

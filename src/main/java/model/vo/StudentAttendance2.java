@@ -1,41 +1,43 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields other than isLock are public and mutable, so the two setters below are not the only way
  * to change them.
  */
 public class StudentAttendance2 {
-    @q5.c_2(value = "EventId")
+    @SerializedName(value = "EventId")
     public String eventId;
-    @q5.c_2(value = "ClassId")
+    @SerializedName(value = "ClassId")
     public String classId;
-    @q5.c_2(value = "DivId")
+    @SerializedName(value = "DivId")
     public String divId;
-    @q5.c_2(value = "RegId")
+    @SerializedName(value = "RegId")
     public String regId;
-    @q5.c_2(value = "FacId")
+    @SerializedName(value = "FacId")
     public String facId;
-    @q5.c_2(value = "RegDate")
+    @SerializedName(value = "RegDate")
     public String regDate;
-    @q5.c_2(value = "SchoolId")
+    @SerializedName(value = "SchoolId")
     public String schoolId;
-    @q5.c_2(value = "SessionId")
+    @SerializedName(value = "SessionId")
     public String sessionId;
-    @q5.c_2(value = "StudentId")
+    @SerializedName(value = "StudentId")
     public String studentId;
-    @q5.c_2(value = "StudentName")
+    @SerializedName(value = "StudentName")
     public String studentName;
-    @q5.c_2(value = "UserId")
+    @SerializedName(value = "UserId")
     public String userId;
-    @q5.c_2(value = "AttStatus")
+    @SerializedName(value = "AttStatus")
     public String attStatus;
-    @q5.c_2(value = "AttStatusId")
+    @SerializedName(value = "AttStatusId")
     public String attStatusId;
 
     /**
      * Package-private with no setter; outside model.vo it is readable only through isLock().
      */
-    @q5.c_2(value = "IsLock")
+    @SerializedName(value = "IsLock")
     boolean isLock;
 
     public String getAttStatus() {

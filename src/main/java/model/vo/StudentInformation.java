@@ -1,20 +1,20 @@
 package model.vo;
 
 import java.util.List;
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three separate lists of Data. The getters return the lists themselves, so changes made by
  * callers show up here.
  */
 public class StudentInformation extends Status {
-    @c_2("ContactInfo")
+    @SerializedName("ContactInfo")
     private List<Data> contactInfo;
 
-    @c_2("PostalInfo")
+    @SerializedName("PostalInfo")
     private List<Data> postalInfo;
 
-    @c_2("StudentInfo")
+    @SerializedName("StudentInfo")
     private List<Data> studentInfo;
 
     public List<Data> getContactInfo() {

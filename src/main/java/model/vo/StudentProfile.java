@@ -1,62 +1,64 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every id, date and phone number is held as a String; no parsing or format check happens here, so
  * values pass through as given.
  */
 public class StudentProfile {
-    @q5.c_2("StudId")
+    @SerializedName("StudId")
     private String studId;
-    @q5.c_2("FirstName")
+    @SerializedName("FirstName")
     private String firstName;
-    @q5.c_2("MiddleName")
+    @SerializedName("MiddleName")
     private String middleName;
-    @q5.c_2("LastName")
+    @SerializedName("LastName")
     private String lastName;
-    @q5.c_2("Gender")
+    @SerializedName("Gender")
     private String gender;
-    @q5.c_2("Dob")
+    @SerializedName("Dob")
     private String dob;
-    @q5.c_2("MotherName")
+    @SerializedName("MotherName")
     private String motherName;
     /**
      * The annotated keys abbreviate: FMobileNo and MMobileNo sit on the father and mother fields,
      * PCityId and PAddress on present, LCityId and LAddress on local. Renaming a field leaves its
      * annotation value unchanged.
      */
-    @q5.c_2("FMobileNo")
+    @SerializedName("FMobileNo")
     private String fatherMobileNo;
-    @q5.c_2("MMobileNo")
+    @SerializedName("MMobileNo")
     private String motherMobileNo;
-    @q5.c_2("PCityId")
+    @SerializedName("PCityId")
     private String presentCityId;
-    @q5.c_2("PAddress")
+    @SerializedName("PAddress")
     private String presentAddress;
-    @q5.c_2("LCityId")
+    @SerializedName("LCityId")
     private String localCityId;
-    @q5.c_2("LAddress")
+    @SerializedName("LAddress")
     private String localAddress;
-    @q5.c_2("DivId")
+    @SerializedName("DivId")
     private String divId;
-    @q5.c_2("ClassId")
+    @SerializedName("ClassId")
     private String classId;
-    @q5.c_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
-    @q5.c_2("SessionName")
+    @SerializedName("SessionName")
     private String sessionName;
-    @q5.c_2("SessionId")
+    @SerializedName("SessionId")
     private String sessionId;
-    @q5.c_2("Email")
+    @SerializedName("Email")
     private String email;
-    @q5.c_2("PhotoName")
+    @SerializedName("PhotoName")
     private String photoName;
-    @q5.c_2("RollNo")
+    @SerializedName("RollNo")
     private String rollNo;
-    @q5.c_2("PhotoBaseUrl")
+    @SerializedName("PhotoBaseUrl")
     private String photoBaseUrl;
-    @q5.c_2("DivName")
+    @SerializedName("DivName")
     private String divName;
-    @q5.c_2("ClassName")
+    @SerializedName("ClassName")
     private String className;
 
     public String getClassName() {

@@ -1,12 +1,14 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Sub-exam id as String; no setters, both fields start null.
  */
 public class SubExamInfo {
-    @q5.c_2(value = "SubExamId")
+    @SerializedName(value = "SubExamId")
     private String subExamId;
-    @q5.c_2(value = "SubExamName")
+    @SerializedName(value = "SubExamName")
     private String subExamName;
 
     public String getSubExamId() {

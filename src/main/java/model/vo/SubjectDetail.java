@@ -1,38 +1,40 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable subject record: setters cover ids, code, name, type and flags, but not className or
  * mediumName.
  */
 public class SubjectDetail {
-    @q5.c_2(value = "SubId")
+    @SerializedName(value = "SubId")
     private int subId;
-    @q5.c_2(value = "SubCode")
+    @SerializedName(value = "SubCode")
     private String subCode;
-    @q5.c_2(value = "SubName")
+    @SerializedName(value = "SubName")
     private String subName;
-    @q5.c_2(value = "Status")
+    @SerializedName(value = "Status")
     private boolean status;
 
-    @q5.c_2(value = "MediumId")
+    @SerializedName(value = "MediumId")
     private int mediumId;
 
     /**
      * ClassId is a String here though ClassSummary and ClassDivision2 hold it as int.
      */
-    @q5.c_2(value = "ClassId")
+    @SerializedName(value = "ClassId")
     private String classId;
-    @q5.c_2(value = "MediumName")
+    @SerializedName(value = "MediumName")
     private String mediumName;
 
-    @q5.c_2(value = "ClassName")
+    @SerializedName(value = "ClassName")
     private String className;
 
 
-    @q5.c_2(value = "SubjectType")
+    @SerializedName(value = "SubjectType")
     private String subjectType;
 
-    @q5.c_2(value = "IsCompulsory")
+    @SerializedName(value = "IsCompulsory")
     private boolean compulsory;
 
     // For local use

@@ -1,12 +1,14 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Subject id kept as String; read-only, both fields start null.
  */
 public class SubjectInfo {
-    @q5.c_2(value = "SubjectId")
+    @SerializedName(value = "SubjectId")
     private String subjectId;
-    @q5.c_2(value = "SubjectName")
+    @SerializedName(value = "SubjectName")
     private String subjectName;
 
     public String getSubjectId() {

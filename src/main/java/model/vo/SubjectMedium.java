@@ -1,16 +1,18 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * MediumId is a String here but int in ClassDivision2 and SubjectDetail; convert before matching.
  */
 public class SubjectMedium {
-    @q5.c_2(value = "MediumId")
+    @SerializedName(value = "MediumId")
     private String mediumId;
-    @q5.c_2(value = "MediumName")
+    @SerializedName(value = "MediumName")
     private String mediumName;
-    @q5.c_2(value = "SubjectId")
+    @SerializedName(value = "SubjectId")
     private String subjectId;
-    @q5.c_2(value = "SubjectName")
+    @SerializedName(value = "SubjectName")
     private String subjectName;
     /**
      * Unannotated flag; starts false and changes only via setEnabled.

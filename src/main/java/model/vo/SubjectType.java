@@ -1,14 +1,16 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Ids are Strings here, including SchoolId, which is int in ClassInfo.
  */
 public class SubjectType {
-    @q5.c_2(value = "SchoolId")
+    @SerializedName(value = "SchoolId")
     private String schoolId;
-    @q5.c_2(value = "SubjectTypeId")
+    @SerializedName(value = "SubjectTypeId")
     private String subjectTypeId;
-    @q5.c_2(value = "SubjectTypeName")
+    @SerializedName(value = "SubjectTypeName")
     private String subjectTypeName;
 
     public String getSubjectTypeId() {

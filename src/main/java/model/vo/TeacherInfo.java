@@ -1,16 +1,18 @@
 package model.vo;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TeacherInfo {
     /**
      * teacherId is an int, 0 when absent; subject, name and photo are Strings that may be null.
      */
-    @q5.c_2(value = "TeacherId")
+    @SerializedName(value = "TeacherId")
     private int teacherId;
-    @q5.c_2(value = "Subject")
+    @SerializedName(value = "Subject")
     private String subject;
-    @q5.c_2(value = "FacultyName")
+    @SerializedName(value = "FacultyName")
     private String facultyName;
-    @q5.c_2(value = "Photo")
+    @SerializedName(value = "Photo")
     private String photo;
 
     public String getFacultyName() {

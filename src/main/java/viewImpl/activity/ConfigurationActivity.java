@@ -222,7 +222,7 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 		if (savedInstanceState == null) {
 			//initialize view objects
 			setContentView(R.layout.activity_master_configuration);
-			MyApplication.getInstance().trackScreen(getString(R.string.configurationScreen));
+			MyApplication.getInstance().trackScreenView(getString(R.string.configurationScreen));
 
 			serviceErrorView = findViewById(R.id.iv_service_error);
 			firstRun = true;

@@ -349,7 +349,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
         loadingDialog = new ProgressDialogFragment();
 
         MyApplication application = MyApplication.getInstance();
-        application.trackScreen(getString(R.string.title_event_create));
+        application.trackScreenView(getString(R.string.title_event_create));
 
         calendar = Calendar.getInstance();
 

@@ -143,7 +143,7 @@ public class DetailLeaveActivity extends AppCompatActivity implements ListLoadLi
         setContentView(R.layout.activity_detail_leave);
 
         MyApplication application = MyApplication.getInstance();
-        application.trackScreen(getString(R.string.detail_leave_screen));
+        application.trackScreenView(getString(R.string.detail_leave_screen));
 
         ButterKnife.bind(this);
         context = getApplicationContext();

@@ -145,7 +145,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_detail);
-        MyApplication.getInstance().trackScreen(getString(R.string.title_event_detail));
+        MyApplication.getInstance().trackScreenView(getString(R.string.title_event_detail));
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

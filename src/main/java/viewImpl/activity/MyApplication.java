@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import w6.c_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 /**
  * Application class that sets up Realm, analytics and the image loader,
@@ -29,6 +29,7 @@ public class MyApplication extends Application {
      */
     public static MyApplication instance;
     public static boolean flag;
+    public static boolean messageScreenVisible;
     public static synchronized MyApplication getInstance() {return instance;}
 
     public synchronized Tracker getTracker() {
@@ -38,23 +39,23 @@ public class MyApplication extends Application {
 
     public void trackEvent(String category, String action, String label) {
 
-        getTracker().send(new HitBuilders.EventBuilder().d(category).c(action).e(label).build());
+        getTracker().send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
     }
 
     public void trackException(Exception e) {
 
         // A null exception is ignored.
-        if (e != null) {getTracker().send(new HitBuilders.ExceptionBuilder().c(
+        if (e != null) {getTracker().send(new HitBuilders.ExceptionBuilder().setDescription(
                new StandardExceptionParser(this, null)
-                        .getDescription(Thread.currentThread().getName(), e)).d(false).build());
+                        .getDescription(Thread.currentThread().getName(), e)).setFatal(false).build());
         }
     }
 
-    public void trackScreen(String screenName) {
+    public void trackScreenView(String screenName) {
         Tracker t = getTracker();
-        t.D(screenName);
+        t.setScreenName(screenName);
         t.send(new HitBuilders.ScreenViewBuilder().build());
-        GoogleAnalytics.getInstance(this).f();
+        GoogleAnalytics.getInstance(this).dispatchLocalHits();
     }
 
     /**
@@ -75,8 +76,8 @@ public class MyApplication extends Application {
         // model sets share default.realm.
         RealmConfiguration realmConfig = new RealmConfiguration
                 .Builder()
-                .g("default.realm")
-                .d()
+                .name("default.realm")
+                .deleteRealmIfMigrationNeeded()
                 .modules(Realm.getDefaultModule(), new TrackingRealmModule())
                 .build();
         Realm.setDefaultConfiguration(realmConfig);
@@ -88,12 +89,12 @@ public class MyApplication extends Application {
 
         // The image loader must be set up here, before any screen uses ImageLoader.
         ImageLoaderConfiguration conf = new ImageLoaderConfiguration.Builder(getApplicationContext())
-                .u(3)
-                .v(3)
-                .t(1500000)
-                .p()
-                .q(new c_2())
-                .r()
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .memoryCacheSize(1500000)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .writeDebugLogs()
                 .build();
 
         ImageLoader.getInstance().init(conf);

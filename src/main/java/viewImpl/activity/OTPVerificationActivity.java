@@ -180,7 +180,7 @@ public class OTPVerificationActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp_verification);
         ButterKnife.bind(this);
-        MyApplication.getInstance().trackScreen("OTP Verification Screen");
+        MyApplication.getInstance().trackScreenView("OTP Verification Screen");
         setSupportActionBar(toolbar);
         if (J2() != null) {
             J2().A(getString(R.string.title_otp_verification));

@@ -296,7 +296,7 @@ public class AttendanceMarkFragment extends Fragment implements
             // Style 1 is Typeface.BOLD.
             this.tvAttMarkStatus.setTypeface(null, 1);
             this.classIdsByName = new LinkedHashMap();
-            MyApplication.getInstance().trackScreen("Mark Attendance");
+            MyApplication.getInstance().trackScreenView("Mark Attendance");
             // requireArguments throws IllegalStateException when the fragment has no arguments.
             this.initialResponse = (InitialResponse) requireArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
             this.dateSetListener = new DatePickerDialog.OnDateSetListener() {

@@ -78,7 +78,7 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
         // Inflated without a parent. rootView is kept so that setupAddFacultyButton can find the
         // add button later.
         rootView =  inflater.inflate(R.layout.fragment_faculty_configuration, null);
-        MyApplication.getInstance().trackScreen("Faculty Configuration");
+        MyApplication.getInstance().trackScreenView("Faculty Configuration");
         ButterKnife.bind(this,rootView);
         labelHelper = new TranslationHelper(b1(), null);
 

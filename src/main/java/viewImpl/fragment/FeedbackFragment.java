@@ -64,7 +64,7 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
         Context context = getActivity().getApplicationContext();
         progressDialog = new ProgressDialogFragment();
         Bundle arguments = getArguments();
-        MyApplication.getInstance().trackScreen("Feedback");
+        MyApplication.getInstance().trackScreenView("Feedback");
         // The arguments must carry an InitialResponse under "BUNDLE_LOGIN_RESPONSE".
         // submitFeedback reads its user info to fill the form.
         initialResponse = (InitialResponse) arguments.getSerializable("BUNDLE_LOGIN_RESPONSE");

@@ -87,7 +87,7 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
             ButterKnife.bind(this, rootView);
             sessionManager = new DeviceInfo(getActivity());
             initialResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
-            MyApplication.getInstance().trackScreen(getActivity().getString(R.string.home_screen));
+            MyApplication.getInstance().trackScreenView(getActivity().getString(R.string.home_screen));
             // This flag is set before user info is checked, so a null InitialResponse or UserInfo
             // still prevents any rebuild.
             initialized = true;

@@ -177,7 +177,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
          // Style 1 is Typeface.BOLD.
          this.tvAttMarkStatus.setTypeface(null, 1);
          this.classDivIdMap = new LinkedHashMap();
-         MyApplication.getInstance().setScreenName("Mark Attendance");
+         MyApplication.getInstance().trackScreenView("Mark Attendance");
          // Without this login response no classes or subjects are loaded, and the pickers stay
          // empty.
          this.initialResponse = (InitialResponse)this.j1().getSerializable("BUNDLE_LOGIN_RESPONSE");

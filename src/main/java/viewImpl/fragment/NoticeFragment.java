@@ -111,7 +111,7 @@ public class NoticeFragment extends Fragment implements MarkEntryView, Attendanc
             dialog = new ProgressDialogFragment();
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-            MyApplication.getInstance().logScreen("Notice View");
+            MyApplication.getInstance().trackScreenView("Notice View");
 
             prefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
             if (actionBar != null) {

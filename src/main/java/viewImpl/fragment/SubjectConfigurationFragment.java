@@ -147,7 +147,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
         // to 0 when the key is absent.
         userInfoPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
 
-        MyApplication.getInstance().trackScreen("Subject Configuration");
+        MyApplication.getInstance().trackScreenView("Subject Configuration");
         // Must follow the userInfoPrefs assignment, because refresh reads the school id from it.
         refresh();
 

@@ -58,7 +58,7 @@ public class SubjectFragment extends Fragment implements ClassDivisionView {
         View view;
         // Inflated without a parent, so the layout root's layout params are not applied.
         view = inflater.inflate(R.layout.fragment_subject, null);
-        MyApplication.getInstance().trackScreen("ClassDivisionScreen");
+        MyApplication.getInstance().trackScreenView("ClassDivisionScreen");
 
         ButterKnife.bind(this, view);
 

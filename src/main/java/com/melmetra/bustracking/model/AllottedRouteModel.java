@@ -2,7 +2,7 @@ package com.melmetra.bustracking.model;
 
 import java.io.Serializable;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain mutable holder. Every setter stores its argument unchanged, so no field is validated or
@@ -11,52 +11,52 @@ import q5.c_2;
  */
 public class AllottedRouteModel implements Serializable {
 
-    @c_2("ConductorContactNo")
+    @SerializedName("ConductorContactNo")
     private String conductorContactNo;
-    @c_2("ConductorId")
+    @SerializedName("ConductorId")
     private int conductorId;
-    @c_2("ConductorName")
+    @SerializedName("ConductorName")
     private String conductorName;
-    @c_2("DriverContactNo")
+    @SerializedName("DriverContactNo")
     private String driverContactNo;
-    @c_2("DriverId")
+    @SerializedName("DriverId")
     private int driverId;
-    @c_2("DriverName")
+    @SerializedName("DriverName")
     private String driverName;
-    @c_2("FromStop")
+    @SerializedName("FromStop")
     private String fromStop;
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
-    @c_2("RouteType")
+    @SerializedName("RouteType")
     private int routeType;
-    @c_2("ToStop")
+    @SerializedName("ToStop")
     private String toStop;
     /**
      * Trip start and end times are kept as raw strings. This class fixes no format and does no
      * parsing or ordering check between them.
      */
-    @c_2("TripEndTime")
+    @SerializedName("TripEndTime")
     private String tripEndTime;
-    @c_2("TripId")
+    @SerializedName("TripId")
     private int tripId;
-    @c_2("TripStartTime")
+    @SerializedName("TripStartTime")
     private String tripStartTime;
     /**
      * Int fields default to 0 when never set, so a missing status, id or type reads the same as an
      * explicit 0.
      */
-    @c_2("TripStatus")
+    @SerializedName("TripStatus")
     private int tripStatus;
-    @c_2("VehicleId")
+    @SerializedName("VehicleId")
     private int vehicleId;
-    @c_2("VehicleName")
+    @SerializedName("VehicleName")
     private String vehicleName;
     /**
      * The key here is "VehicleNumber", while VehicleModel uses "VehicleNo" for its number field.
      */
-    @c_2("VehicleNumber")
+    @SerializedName("VehicleNumber")
     private String vehicleNumber;
-    @c_2("VehicleType")
+    @SerializedName("VehicleType")
     private int vehicleType;
 
     public String getConductorContactNo() {

@@ -2,7 +2,7 @@ package com.melmetra.bustracking.model;
 
 import java.io.Serializable;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Setters store values unchecked. With no serialVersionUID declared, any field change alters the
@@ -10,39 +10,39 @@ import q5.c_2;
  */
 public class StaffRegistrationModel implements Serializable {
 
-    @c_2("Address")
+    @SerializedName("Address")
     private String address;
     /**
      * AppInsId is a String here but an int in TrackerUser, so copying between the two needs an
      * explicit conversion.
      */
-    @c_2("AppInsId")
+    @SerializedName("AppInsId")
     private String appInsId;
-    @c_2("AppUserId")
+    @SerializedName("AppUserId")
     private int appUserId;
     /**
      * Several field names differ from their annotation strings (email/"EmailId", firstName/"Name",
      * mobileNo/"ContactNo"). Renaming a field leaves the string as it is.
      */
-    @c_2("EmailId")
+    @SerializedName("EmailId")
     private String email;
-    @c_2("Name")
+    @SerializedName("Name")
     private String firstName;
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private String instituteId;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean isActive;
-    @c_2("LastName")
+    @SerializedName("LastName")
     private String lastName;
-    @c_2("ContactNo")
+    @SerializedName("ContactNo")
     private String mobileNo;
-    @c_2("Photo")
+    @SerializedName("Photo")
     private String photo;
-    @c_2("StaffId")
+    @SerializedName("StaffId")
     private String staffId;
-    @c_2("StaffType")
+    @SerializedName("StaffType")
     private int staffType;
 
     public String getAddress() {

@@ -2,7 +2,7 @@ package com.melmetra.bustracking.model;
 
 import java.io.Serializable;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one student's allotment together with the route, stop, vehicle and crew details. Setters
@@ -14,70 +14,70 @@ public class StudentRouteModel implements Serializable {
     /**
      * Capacity is stored as given. Nothing here bounds it or relates it to any allotted count.
      */
-    @c_2("Capacity")
+    @SerializedName("Capacity")
     private int capacity;
-    @c_2("ConductorContactNo")
+    @SerializedName("ConductorContactNo")
     private String conductorContactNo;
-    @c_2("ConductorId")
+    @SerializedName("ConductorId")
     private int conductorId;
-    @c_2("ConductorName")
+    @SerializedName("ConductorName")
     private String conductorName;
-    @c_2("DriverContactNo")
+    @SerializedName("DriverContactNo")
     private String driverContactNo;
-    @c_2("DriverId")
+    @SerializedName("DriverId")
     private int driverId;
-    @c_2("DriverName")
+    @SerializedName("DriverName")
     private String driverName;
-    @c_2("FromStop")
+    @SerializedName("FromStop")
     private String fromStop;
     /**
      * InstituteId is an int here but a String in StaffRegistrationModel and VehicleModel, so
      * convert it when moving the value between them.
      */
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private int instituteId;
     /**
      * Coordinates default to 0.0 when never set, which is also a valid point. An unset stop
      * therefore cannot be told apart from one at latitude 0, longitude 0. No range check keeps
      * latitude within -90..90 or longitude within -180..180.
      */
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     private double latitude;
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     private double longitude;
-    @c_2("RVAllotId")
+    @SerializedName("RVAllotId")
     private int rVAllotId;
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
-    @c_2("RouteName")
+    @SerializedName("RouteName")
     private String routeName;
-    @c_2("RouteNumber")
+    @SerializedName("RouteNumber")
     private String routeNumber;
-    @c_2("RouteType")
+    @SerializedName("RouteType")
     private int routeType;
-    @c_2("StopId")
+    @SerializedName("StopId")
     private int stopId;
-    @c_2("StopName")
+    @SerializedName("StopName")
     private String stopName;
-    @c_2("StudAllotId")
+    @SerializedName("StudAllotId")
     private int studAllotId;
-    @c_2("StudId")
+    @SerializedName("StudId")
     private int studId;
-    @c_2("ToStop")
+    @SerializedName("ToStop")
     private String toStop;
-    @c_2("TripId")
+    @SerializedName("TripId")
     private int tripId;
     /**
      * TripStatus and TripId repeat fields in AllottedRouteModel with the same int type, so values
      * copy across directly.
      */
-    @c_2("TripStatus")
+    @SerializedName("TripStatus")
     private int tripStatus;
-    @c_2("VehicleName")
+    @SerializedName("VehicleName")
     private String vehicleName;
-    @c_2("VehicleNumber")
+    @SerializedName("VehicleNumber")
     private String vehicleNumber;
-    @c_2("VehicleType")
+    @SerializedName("VehicleType")
     private int vehicleType;
 
     public int getCapacity() {

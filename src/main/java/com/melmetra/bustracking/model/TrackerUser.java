@@ -2,7 +2,7 @@ package com.melmetra.bustracking.model;
 
 import java.io.Serializable;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token is a non-transient String, so it is written out whenever an instance is serialized. Int
@@ -13,15 +13,15 @@ public class TrackerUser implements Serializable {
     /**
      * AppInsId is an int here but a String in StaffRegistrationModel.
      */
-    @c_2("AppInsId")
+    @SerializedName("AppInsId")
     private int appInsId;
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
-    @c_2("TrackerInsId")
+    @SerializedName("TrackerInsId")
     private int trackerInsId;
-    @c_2("TrackerSession")
+    @SerializedName("TrackerSession")
     private int trackerSession;
-    @c_2("TrackerUserId")
+    @SerializedName("TrackerUserId")
     private int trackerUserId;
 
     public int getAppInsId() {

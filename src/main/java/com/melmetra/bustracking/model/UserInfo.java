@@ -2,7 +2,7 @@ package com.melmetra.bustracking.model;
 
 import java.io.Serializable;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfo implements Serializable {
 
@@ -11,51 +11,51 @@ public class UserInfo implements Serializable {
      * without "this." only because the names differ by case. Renaming the field to schoolShortName
      * would turn that line into a self-assignment.
      */
-    @c_2("SchoolShortName")
+    @SerializedName("SchoolShortName")
     private String SchoolShortName;
-    @c_2("ContactNo")
+    @SerializedName("ContactNo")
     private String contactNo;
-    @c_2("Gender")
+    @SerializedName("Gender")
     private String gender;
     /**
      * IsAuthenticate is held as a String, not a boolean. Any check on it must compare text, and an
      * unset value is null rather than false.
      */
-    @c_2("IsAuthenticate")
+    @SerializedName("IsAuthenticate")
     private String isAuthenticate;
     /**
      * A short holds -32768..32767. Casting a larger int count wraps, e.g. (short) 40000 gives
      * -25536.
      */
-    @c_2("NoticeCount")
+    @SerializedName("NoticeCount")
     private short noticeCount;
-    @c_2("RegId")
+    @SerializedName("RegId")
     private int regId;
-    @c_2("SchoolId")
+    @SerializedName("SchoolId")
     private int schoolId;
-    @c_2("SchoolLogo")
+    @SerializedName("SchoolLogo")
     private String schoolLogo;
-    @c_2("SchoolName")
+    @SerializedName("SchoolName")
     private String schoolName;
-    @c_2("StudClassId")
+    @SerializedName("StudClassId")
     private String studClassId;
-    @c_2("StudClassName")
+    @SerializedName("StudClassName")
     private String studClassName;
-    @c_2("StudDivId")
+    @SerializedName("StudDivId")
     private String studDivId;
-    @c_2("StudPhoto")
+    @SerializedName("StudPhoto")
     private String studPhoto;
-    @c_2("StudentName")
+    @SerializedName("StudentName")
     private String studentName;
-    @c_2("UaId")
+    @SerializedName("UaId")
     private int uaId;
-    @c_2("UaType")
+    @SerializedName("UaType")
     private int uaType;
     /**
      * The key is "UsersName" while the field is userName, and renaming one leaves the other
      * unchanged.
      */
-    @c_2("UsersName")
+    @SerializedName("UsersName")
     private String userName;
 
     public String getContactNo() {

@@ -2,7 +2,7 @@ package com.melmetra.bustracking.model;
 
 import java.io.Serializable;
 
-import q5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle record with unchecked setters. studAllottedCount is not bounded by capacity here, and
@@ -11,26 +11,26 @@ import q5.c_2;
  */
 public class VehicleModel implements Serializable {
 
-    @c_2("Capacity")
+    @SerializedName("Capacity")
     private int capacity;
     /**
      * Id is a String keyed "VehicleId", whereas AllottedRouteModel holds VehicleId as an int.
      */
-    @c_2("VehicleId")
+    @SerializedName("VehicleId")
     private String id;
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private String instituteId;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private boolean isActive;
-    @c_2("RouteId")
+    @SerializedName("RouteId")
     private int routeId;
-    @c_2("StudAllottedCount")
+    @SerializedName("StudAllottedCount")
     private int studAllottedCount;
-    @c_2("VehicleName")
+    @SerializedName("VehicleName")
     private String vehicleName;
-    @c_2("VehicleNo")
+    @SerializedName("VehicleNo")
     private String vehicleNo;
-    @c_2("VehicleType")
+    @SerializedName("VehicleType")
     private int vehicleType;
 
     public int getCapacity() {
