@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import pa.ClassInfo3;
+import entity.ClassInfo3;
 
 import viewImpl.activity.ConfigurationActivity;
 import viewImpl.activity.MyApplication;

@@ -50,7 +50,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import db.AttendanceCallbacks;
 import db.AttendanceView;
-import db.HomeWorkListView;
+import app.view.HomeWorkListView;
 
 import app.adapter.HomeWorkAdapter;
 import app.adapter.ImageSliderAdapter;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback2.ExamCallback;
 import app.util2.AppUtils;
 
-import bb.ExamActionHandler;
+import app.handler.ExamActionHandler;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import la.EventPresenter;
+import app.presenter.EventPresenter;
 
 import model.vo.Event;
 import model.vo.InitialResponse;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.des_atcovation.R;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import listener.FacultyClickListener;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmetra.des_atcovation.R;
 
 import app.listener.BlockToggleListener;
-import db.StudentBlockListener;
+import app.view.StudentBlockListener;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.melmetra.des_atcovation.R;
 
 import java.util.List;
 
-import db.EventView;
+import app.view.EventView;
 import model.vo.StudentUniqueCode;
 
 import viewImpl.activity.RegisterEventActivity;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.des_atcovation.R;
 
-import db.StudentCodePresenter;
+import ui.StudentCodePresenter;
 
 import listener.StudentCodeClickListener;
 

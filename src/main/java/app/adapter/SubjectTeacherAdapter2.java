@@ -19,7 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.entity.ClassInfo3;
+import entity.ClassInfo3;
 import app.parser.SubjectAssignmentRepository;
 import app.util2.AppUtils;
 import viewImpl.activity.ConfigurationActivity;

@@ -6,7 +6,7 @@ import model.vo.Status;
 import app.api2.ExamApiClient;
 import app.callback.ExamDataListener;
 import app.callbacks.ListStatusListener;
-import app.service.ExamListService;
+import contract.ExamContract2;
 
 /**
  * Shows completed, upcoming or expired exam lists. Each result hides loading before updating the
@@ -16,7 +16,7 @@ public class ExamListResponseHandler implements ExamDataListener {
 
 
     ListStatusListener view;
-    ExamListService delegate;
+    ExamContract2 delegate;
 
 
     public ExamListResponseHandler(ListStatusListener view) {
@@ -42,7 +42,7 @@ public class ExamListResponseHandler implements ExamDataListener {
     @Override
     public void onQuad(String s, String s1, String s2, String s3) {
         // onQuad, onQuadUpdated and onQuadSaved only send requests out and never touch the view.
-        delegate.sendQuad(s,s1,s2,s3);
+        delegate.loadUpcomingTests(s,s1,s2,s3);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class ExamListResponseHandler implements ExamDataListener {
 
     @Override
     public void onQuadUpdated(String s, String s1, String s2, String s3) {
-        delegate.updateQuad(s,s1,s2,s3);
+        delegate.loadCompletedTests(s,s1,s2,s3);
     }
 
     @Override
     public void onQuadSaved(String s, String s1, String s2, String s3) {
-        delegate.saveQuad(s,s1,s2,s3);
+        delegate.loadExpiredTests(s,s1,s2,s3);
     }
 
     @Override

@@ -17,7 +17,7 @@ import model.vo.TestDetails;
 import app.api2.ExamRemoteSource;
 import app.callback.ExamSubmitListener;
 import app.callbacks.ExamResultListener;
-import app.service.ExamDataSource;
+import app.contract.ExamSubmitContract;
 
 /**
  * Exam flow bridge. Methods taking request fields forward them to ExamDataSource. Methods taking
@@ -26,7 +26,7 @@ import app.service.ExamDataSource;
 public class ExamResponseHandler implements ExamSubmitListener {
 
     private final ExamResultListener view;
-    private ExamDataSource delegate;
+    private ExamSubmitContract delegate;
 
     public ExamResponseHandler(ExamResultListener view){
         this.view=view;
@@ -179,28 +179,28 @@ public class ExamResponseHandler implements ExamSubmitListener {
     public void onTriple(String s, String s1, String s2) {
         // The request-forwarding methods from here down never touch the view. Results arrive later
         // through the result callbacks.
-        delegate.sendTriple(s,s1,s2);
+        delegate.fetchExamStatus(s,s1,s2);
     }
 
     @Override
     public void onQuad(String s, String s1, String s2, String s3) {
-        delegate.sendQuad(s,s1,s2,s3);
+        delegate.switchWindow(s,s1,s2,s3);
     }
 
     @Override
     public void onInstructionLoaded(ExamLogData examLogData) {
         // The log data object is forwarded as is, not shown.
-        delegate.sendLogData(examLogData);
+        delegate.fetchInstruction(examLogData);
     }
 
     @Override
     public void onSixArgs(String s, String s1, String s2, boolean b, boolean b1, int i) {
-        delegate.sendSixArgs(s,s1,s2,b,b1,i);
+        delegate.fetchLatestTime(s,s1,s2,b,b1,i);
     }
 
     @Override
     public void onNineArgs(String s, String s1, String s2, String s3, String s4, int i, boolean b, String s5, String s6) {
-        delegate.sendNineArgs(s,s1,s2,s3,s4,i,b,s5,s6);
+        delegate.checkAttempt(s,s1,s2,s3,s4,i,b,s5,s6);
     }
 
     @Override
@@ -210,17 +210,17 @@ public class ExamResponseHandler implements ExamSubmitListener {
 
     @Override
     public void onFiveFlags(String s, String s1, String s2, String s3, boolean b) {
-        delegate.sendFiveFlags(s,s1,s2,s3,b);
+        delegate.fetchTestDetails(s,s1,s2,s3,b);
     }
 
     @Override
     public void onSixStringsSubmitted(String s, String s1, String s2, String s3, String s4, String s5) {
-        delegate.submitSixStrings(s,s1,s2,s3,s4,s5);
+        delegate.fetchQuestionPaperReview(s,s1,s2,s3,s4,s5);
     }
 
     @Override
     public void onFiveStringsSubmitted(String s, String s1, String s2, String s3, String s4) {
-        delegate.submitFiveStrings(s,s1,s2,s3,s4);
+        delegate.checkUpload(s,s1,s2,s3,s4);
     }
 
 
@@ -241,7 +241,7 @@ public class ExamResponseHandler implements ExamSubmitListener {
 
     @Override
     public void onExamFlags(String s, String s1, String s2, String s3, String s4, int i1, boolean b, boolean b1, boolean b2) {
-        delegate.sendExamFlags(s,s1,s2,s3,s4,i1,b,b1,b2);
+        delegate.fetchQuestions(s,s1,s2,s3,s4,i1,b,b1,b2);
     }
 
     @Override

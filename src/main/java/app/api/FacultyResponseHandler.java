@@ -7,7 +7,7 @@ import model.vo.Status;
 import app.api2.LectureApi;
 import app.callback.LectureListener;
 import app.callbacks.FacultyListener;
-import app.service.LectureService;
+import service.LectureService;
 
 /**
  * Sits between FacultyListener and LectureService. Requests go out through delegate, and typed
@@ -27,7 +27,7 @@ public class FacultyResponseHandler implements LectureListener {
     @Override
     public void onReviewLoaded(ProfileDetails reviewInfo) {
         // The review details are sent out, not shown.
-        delegate.sendDetails(reviewInfo);
+        delegate.uploadLecture(reviewInfo);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class FacultyResponseHandler implements LectureListener {
 
     @Override
     public void onQuad(String s, String s1, String s2, String s3) {
-        delegate.sendQuad(s,s1,s2,s3);
+        delegate.fetchLectureDetails(s,s1,s2,s3);
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import app.api2.CalendarDownloader;
 import app.callback.ResponseTripleListener;
@@ -18,9 +18,9 @@ public class FileResponseHandler implements ResponseTripleListener {
     }
 
     @Override
-    public void onResponse(d0_2 response) {
+    public void onResponse(ResponseBody response) {
         view.hideLoading();
-        // The whole d0_2 response object goes to showNetworkError.
+        // The whole ResponseBody response object goes to showNetworkError.
         view.showNetworkError(response);
     }
 
@@ -28,7 +28,7 @@ public class FileResponseHandler implements ResponseTripleListener {
     public void onTriple(String s, String s1, String s2) {
         // The view's onRetry runs before the download starts.
         view.onRetry();
-        new CalendarDownloader(this).download(s,s1,s2);
+        new CalendarDownloader(this).downloadCalendar(s,s1,s2);
     }
 
     @Override

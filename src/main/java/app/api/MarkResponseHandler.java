@@ -9,8 +9,7 @@ import model.vo.StudentListRequest;
 
 import app.api2.ExamService;
 import app.callback.MarkEntryListener;
-import app.callbacks.MarkEntryView;
-import app.service.ExamContract;
+import contract.ExamContract;
 
 /**
  * Two-way bridge. Methods that take request fields forward them to ExamContract. Methods that take
@@ -19,9 +18,9 @@ import app.service.ExamContract;
 public class MarkResponseHandler implements MarkEntryListener {
 
 
-    MarkEntryView view;
+    app.callbacks.MarkEntryListener view;
     ExamContract delegate;
-    public MarkResponseHandler(MarkEntryView view) {
+    public MarkResponseHandler(app.callbacks.MarkEntryListener view) {
         this.view = view;
         // The delegate is built with this instance, so its replies come back here.
         delegate = new ExamService(this);
@@ -46,15 +45,15 @@ public class MarkResponseHandler implements MarkEntryListener {
     }
 
     @Override
-    public void onStatusV(Status status) {
+    public void onStatusReceived(Status status) {
         view.hideLoading();
         view.showStatusA(status);
     }
 
     @Override
-    public void onStatusY(Status status) {
-        // Only onStatusY and onPasswordVerified check view for null. Every other result method
-        // calls it directly.
+    public void onPasswordError(Status status) {
+        // Only onPasswordError and onPasswordVerified check view for null. Every other result
+        // method calls it directly.
         if(view !=null){
             view.hideLoading();
             view.showStatusB(status);
@@ -62,7 +61,7 @@ public class MarkResponseHandler implements MarkEntryListener {
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Start maps to onRetry on the view.
         view.onRetry();
     }
@@ -70,21 +69,21 @@ public class MarkResponseHandler implements MarkEntryListener {
     @Override
     public void onSevenStrings(String email, String name, String designation, String photoUrl, String lecture, String email2, String photoFile) {
         // Arguments are positional and all are Strings, so a swapped pair still compiles. The
-        // order must match sendSevenStrings.
-        delegate.sendSevenStrings(email,name,designation,photoUrl,lecture,email2,photoFile);
+        // order must match fetchMarkEntry.
+        delegate.fetchMarkEntry(email,name,designation,photoUrl,lecture,email2,photoFile);
     }
 
     @Override
     public void onRecordLoaded(StudentListRequest s) {
         // onRecordLoaded and onRecordSaved send the request out and do not touch the view.
-        delegate.loadRecord(s);
+        delegate.submitMarks(s);
     }
 
     @Override
     public void onFiveStrings(String email1, String email2, String designation, String mobileNo, String photoFile) {
-        // Same positional rule as sendSevenStrings: five Strings whose order must match the
+        // Same positional rule as fetchMarkEntry: five Strings whose order must match the
         // delegate's signature.
-        delegate.sendFiveStrings(email1,email2,designation,mobileNo,photoFile);
+        delegate.loadSubjects(email1,email2,designation,mobileNo,photoFile);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class MarkResponseHandler implements MarkEntryListener {
 
     @Override
     public void onRecordSaved(StudentListRequest s) {
-        delegate.saveRecord(s);
+        delegate.updateMarks(s);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class MarkResponseHandler implements MarkEntryListener {
 
     @Override
     public void onSixStrings(String email1, String email2, String designation, String name, String lecture, String email3) {
-        delegate.sendSixStrings(email1,email2,designation,name,lecture,email3);
+        delegate.fetchMarkDetail(email1,email2,designation,name,lecture,email3);
     }
 
     @Override
@@ -117,23 +116,23 @@ public class MarkResponseHandler implements MarkEntryListener {
 
     @Override
     public void onTriple(String email, String designation, String name) {
-        delegate.sendTriple(email,designation,name);
+        delegate.verifyPassword(email,designation,name);
     }
 
     @Override
     public void onTenStrings(String name, String myClass, String subject, String language, String topic, String date, String email, String designation, String lecture, String s1) {
         // Ten Strings are forwarded in order. Swapping any two compiles without warning.
-        delegate.sendTenStrings(name,myClass,subject,language,topic,date,email,designation,lecture,s1);
+        delegate.loadMarkList(name,myClass,subject,language,topic,date,email,designation,lecture,s1);
     }
 
     @Override
     public void onFiveStringsUpdated(String email1, String email2, String designation, String mobileNo, String photoFile) {
-        delegate.updateFiveStrings(email1,email2,designation,mobileNo,photoFile);
+        delegate.fetchMarkSummary(email1,email2,designation,mobileNo,photoFile);
     }
 
     @Override
     public void onPair(String s, String s1) {
-        delegate.sendPair(s,s1);
+        delegate.fetchMarkSheet(s,s1);
     }
 
     @Override

@@ -7,18 +7,17 @@ import model.vo.Status;
 
 import app.api2.NewsApi;
 import app.callback.NewsListener;
-import app.callbacks.NewsView;
-import app.service.NewsService;
+import app.requests.NewsRequests;
 
 /**
  * Bridges NewsView and NewsService. Requests go out through delegate, and results come back here.
  */
 public class NewsResponseHandler implements NewsListener {
 
-    private NewsService delegate;
-    private NewsView view;
+    private NewsRequests delegate;
+    private app.callbacks.NewsListener view;
 
-    public NewsResponseHandler(NewsView view) {
+    public NewsResponseHandler(app.callbacks.NewsListener view) {
         this.view = view;
         delegate = new NewsApi(this);
     }
@@ -47,13 +46,13 @@ public class NewsResponseHandler implements NewsListener {
     @Override
     public void onMessage(String message) {
         // onMessage sends the message out rather than displaying it.
-        delegate.sendMessage(message);
+        delegate.loadNews(message);
     }
 
     @Override
     public void onFileUploaded(String email, String photoName, File file) {
         // The file is passed along untouched. This class never reads it.
-        delegate.uploadFile(email, photoName, file);
+        delegate.updateNews(email, photoName, file);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.api2.SchoolUploader;
 import app.callback.LoginListener;
 import app.callback.SchoolListener;
 import app.callbacks.RegistrationStatusListener;
-import app.service.SchoolService;
+import app.contract.SchoolUploadContract;
 
 /**
  * Serves two callback interfaces, so RegionService and SchoolUploader replies both reach one view.
@@ -23,7 +23,7 @@ public class SchoolResponseHandler implements SchoolListener, LoginListener {
     /**
      * Stays null until onSchoolLoaded first assigns it.
      */
-    private SchoolService delegate;
+    private SchoolUploadContract delegate;
     private RegistrationStatusListener view;
 
     public SchoolResponseHandler(RegistrationStatusListener view) {
@@ -54,7 +54,7 @@ public class SchoolResponseHandler implements SchoolListener, LoginListener {
 
 
     @Override
-    public void onStatusCode(short code, String response) {
+    public void onStatusChanged(short code, String response) {
         // Here onClear runs only for a non-null response. onCode below clears even when response
         // is null.
         if (response!=null){

@@ -5,19 +5,18 @@ import model.vo.StudentInformation;
 
 import app.api2.StudentInfoClient;
 import app.callback.StudentInfoListener;
-import app.callbacks.StudentInfoView;
 
 public class StudentInfoResponseHandler implements StudentInfoListener {
 
 
-    private StudentInfoView view;
+    private app.callbacks.StudentInfoListener view;
 
-    public StudentInfoResponseHandler(StudentInfoView view) {
+    public StudentInfoResponseHandler(app.callbacks.StudentInfoListener view) {
         this.view = view;
     }
 
     @Override
-    public void onStatusO(Status s) {
+    public void onStatusReceived(Status s) {
         // Status errors are shown with no loading-state change.
         view.showStatusError(s);
 
@@ -43,9 +42,9 @@ public class StudentInfoResponseHandler implements StudentInfoListener {
 
     @Override
     public void onTriple(String s, String s1, String s2) {
-        // The first argument to loadInformation is always null here, followed by the three strings
+        // The first argument to updatePhoto is always null here, followed by the three strings
         // in order.
-        new StudentInfoClient(this).loadInformation(null,s,s1,s2);
+        new StudentInfoClient(this).updatePhoto(null,s,s1,s2);
     }
 
     @Override
@@ -57,7 +56,7 @@ public class StudentInfoResponseHandler implements StudentInfoListener {
 
     @Override
     public void onCode(int code) {
-        // loadByCode also receives null as its first argument.
-        new StudentInfoClient(this).loadByCode(null,code);
+        // loadStudentInfo also receives null as its first argument.
+        new StudentInfoClient(this).loadStudentInfo(null,code);
     }
 }

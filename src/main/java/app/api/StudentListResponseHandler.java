@@ -48,6 +48,6 @@ public class StudentListResponseHandler implements AttemptCountListener {
 
     @Override
     public void onCounts(int count, int count1, int count2) {
-        new ClassDivisionApi(this).loadCodes(count, count1, count2);
+        new ClassDivisionApi(this).loadClassDivision(count, count1, count2);
     }
 }

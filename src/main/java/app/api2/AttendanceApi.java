@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 
-import view.AttendanceView;
+import app.presenter.AttendanceView;
 import model.vo.AttendanceSubmission;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
@@ -34,7 +34,7 @@ public class AttendanceApi implements AttendanceService {
         params.put("uatype", uaType);
         // In this file POST calls pass their map as the second constructor argument and GET calls
         // as the third; the other slot is null.
-        new ServiceRequestTask(url.getTeacherSessionUrl(), params, null, "POST", new ServiceRequestTask.ResponseCallback() {
+        new ServiceRequestTask(url.getSessionDataUrl(), params, null, "POST", new ServiceRequestTask.ResponseCallback() {
             @Override
             public void onStart() {
                 listener.onStart();

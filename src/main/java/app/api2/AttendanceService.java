@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import view.EventPresenter;
+import app.presenter.EventPresenter;
 
 /**
  * Uses two transports: ServiceRequestTask with a parameter map for most calls, and Retrofit
@@ -98,21 +98,21 @@ public class AttendanceService implements AttendanceContract {
 			// 12-hour clock with no AM/PM marker, so times twelve hours apart give the same
 			// digits.
 			String message = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-			RequestBody requestBody = RequestBody.create(MediaType.g("multipart/form-data"), file);
+			RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 			MultipartBody.Part parts = MultipartBody.Part.createFormData("my_file[" + message + "]", file.getName(), requestBody);
 			files.add(parts);
 			file.getName();
 
 		}
-		MediaType plain = MultipartBody.k;
+		MediaType plain = MultipartBody.FORM;
 		// The fixed text "1" is sent as the plain part alongside the files.
 		RequestBody bpart = RequestBody.create(plain, "1");
 		new MultipartBody.Builder().setType(plain);
 
-		ApiService api_service = ApiClient.getClient(paramMap).b(ApiService.class);
+		ApiService api_service = ApiClient.getClient(paramMap).create(ApiService.class);
 		Call createuser = api_service.createEvent(bpart, files);
 		createuser.enqueue(new Callback() {
-			// This handler has no try/catch, so an exception from Gson, ErrorParser or the
+			// This handler has no try/catch, so an exception from Gson, ApiErrors or the
 			// presenter leaves onResponse uncaught.
 			@Override
 			public void onResponse(Call call, Response response) {
@@ -122,7 +122,7 @@ public class AttendanceService implements AttendanceContract {
 					view.onEventCreated(json);
 				} else {
 					Gson gson = new Gson();
-					String json = gson.toJson(ErrorParser.parse(response));
+					String json = gson.toJson(ApiErrors.parseErrorStatus(response));
 					// HTTP codes run from 100 to 599, well inside short's limit of 32767, so the
 					// cast keeps the value.
 					view.onError((short) response.code(), (json));
@@ -132,7 +132,7 @@ public class AttendanceService implements AttendanceContract {
 			@Override
 			public void onFailure(Call call, Throwable t) {
 				Gson gson = new Gson();
-				String json = gson.toJson(ErrorParser.defaultError());
+				String json = gson.toJson(ApiErrors.errorStatus());
 				// No HTTP response exists here, so 500 is reported together with the serialized
 				// default error.
 				view.onError((short) 500, (json));
@@ -230,7 +230,7 @@ public class AttendanceService implements AttendanceContract {
 		// JSON. Either happens before showProgress, on the calling thread.
 		EventAttendanceRequest requestBody = new Gson().fromJson(payload, EventAttendanceRequest.class);
 		view.showProgress();
-		ApiService api_service = ApiClient.getClient(null).b(ApiService.class);
+		ApiService api_service = ApiClient.getClient(null).create(ApiService.class);
 		Call createuser = api_service.registerEvent(requestBody);
 		createuser.enqueue(new Callback() {
 			@Override
@@ -240,7 +240,7 @@ public class AttendanceService implements AttendanceContract {
 						String json = new Gson().toJson(response.body());
 						view.onEventRegistered(json);
 					} else {
-						String json = new Gson().toJson(ErrorParser.parse(response));
+						String json = new Gson().toJson(ApiErrors.parseErrorStatus(response));
 						view.onError((short) response.code(), (json));
 					}
 				} catch (Exception e) {
@@ -262,7 +262,7 @@ public class AttendanceService implements AttendanceContract {
 	public void saveEvent(String payload) {
 		AttendanceRequest requestBody = new Gson().fromJson(payload, AttendanceRequest.class);
 		view.showProgress();
-		ApiService api_service = ApiClient.getClient(null).b(ApiService.class);
+		ApiService api_service = ApiClient.getClient(null).create(ApiService.class);
 		Call mark = api_service.markEventAttendance(requestBody);
 		mark.enqueue(new Callback() {
 			@Override
@@ -272,7 +272,7 @@ public class AttendanceService implements AttendanceContract {
 						String json = new Gson().toJson(response.body());
 						view.onAttendanceMarked(json);
 					} else {
-						String json = new Gson().toJson(ErrorParser.parse(response));
+						String json = new Gson().toJson(ApiErrors.parseErrorStatus(response));
 						// Every non-2xx result is reported as 400, so a 404 and a 503 both reach
 						// the presenter as 400.
 						view.onError((short) 400, json);

@@ -2,7 +2,7 @@ package app.api2;
 
 import java.util.LinkedHashMap;
 
-import app.listener.CalendarListener;
+import contract.ResultFetcher;
 import app.requests.CalendarRequests;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
@@ -11,9 +11,9 @@ import model.vo.ServiceUrl;
  * Loads one month of calendar data for a user and reports to the listener.
  */
 public class CalendarApi2 implements CalendarRequests {
-    private final CalendarListener fetcher;
+    private final ResultFetcher fetcher;
 
-    public CalendarApi2(CalendarListener fetcher) {
+    public CalendarApi2(ResultFetcher fetcher) {
         this.fetcher = fetcher;
     }
     @Override

@@ -2,7 +2,7 @@ package app.api2;
 
 import java.util.LinkedHashMap;
 
-import view.HomeWorkContract;
+import app.presenter.HomeWorkContract;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 import service.TimetableService;

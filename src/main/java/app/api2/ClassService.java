@@ -3,7 +3,7 @@ package app.api2;
 import java.util.LinkedHashMap;
 
 import app.api.ClassApi;
-import app.contract.StudentCodeContract;
+import app.presenter.StudentCodeContract;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 

@@ -10,10 +10,10 @@ import app.util2.ApiClient;
 import app.util2.ApiService;
 import model.vo.CheckAnsFileUpload;
 import model.vo.CheckAttempt;
+import model.vo.ExamLogData;
 import model.vo.ExamLogInfo;
 import model.vo.ExamStatus;
 import model.vo.FinalSubmitLogResponse;
-import model.vo.IntervalHitRequest;
 import model.vo.LatestExamTime;
 import model.vo.QuestionPaperReview;
 import model.vo.Questions;
@@ -168,7 +168,7 @@ public class ExamRemoteSource implements ExamSubmitContract {
      * onStatusA.
      */
     @Override
-    public void fetchInstruction(IntervalHitRequest body) {
+    public void fetchInstruction(ExamLogData body) {
         ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
         apiService.intervalHit(body).enqueue(new Callback<Status>() {
             @Override
@@ -279,7 +279,7 @@ public class ExamRemoteSource implements ExamSubmitContract {
     public void fetchQuestionPaperReview(String session, String examId, String exammId, String mId, String timeTaken, String id) {
         this.view.onStart();
         ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
-        apiService.getQuestionPaperReview(session,examId,exammId,mId,timeTaken,id).enqueue(new Callback<QuestionPaperReview>() {
+        apiService.getQueReview(session,examId,exammId,mId,timeTaken,id).enqueue(new Callback<QuestionPaperReview>() {
             @Override
             public void onResponse(Call<QuestionPaperReview> call, Response<QuestionPaperReview> response) {
                 if(response.isSuccessful()){
@@ -328,35 +328,35 @@ public class ExamRemoteSource implements ExamSubmitContract {
         List<MultipartBody.Part> my_files= new ArrayList<>();
         // With no file, my_files stays empty and the request carries no "file" part at all.
         if(file!=null) {
-            RequestBody requestFile = RequestBody.create(MultipartBody.k, file);
+            RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
             String file_name = file.getName();
             MultipartBody.Part myFiles = MultipartBody.Part.createFormData("file", file_name, requestFile);
             my_files.add(myFiles);
         }
         // These values are passed straight to RequestBody.create, which reads their bytes, so they
         // must not be null.
-        RequestBody id_1 = RequestBody.create(MultipartBody.k, masterId);
-        RequestBody ua_id_1 = RequestBody.create(MultipartBody.k, ua_id);
-        RequestBody id_2 = RequestBody.create(MultipartBody.k, id);
-        RequestBody comment_1 = RequestBody.create(MultipartBody.k, comment);
-        RequestBody status_1 = RequestBody.create(MultipartBody.k, status);
-        RequestBody answer_id_1 = RequestBody.create(MultipartBody.k, answer_id);
+        RequestBody id_1 = RequestBody.create(MultipartBody.FORM, masterId);
+        RequestBody ua_id_1 = RequestBody.create(MultipartBody.FORM, ua_id);
+        RequestBody id_2 = RequestBody.create(MultipartBody.FORM, id);
+        RequestBody comment_1 = RequestBody.create(MultipartBody.FORM, comment);
+        RequestBody status_1 = RequestBody.create(MultipartBody.FORM, status);
+        RequestBody answer_id_1 = RequestBody.create(MultipartBody.FORM, answer_id);
         // Int values travel as decimal text, e.g. marks 5 is sent as "5".
-        RequestBody marks_1 = RequestBody.create(MultipartBody.k, String.valueOf(marks));
-        RequestBody examid = RequestBody.create(MultipartBody.k, String.valueOf(examId));
-        RequestBody attempt1 = RequestBody.create(MultipartBody.k, String.valueOf(attempt));
-        RequestBody option = RequestBody.create(MultipartBody.k, String.valueOf(optionId));
-        RequestBody exam = RequestBody.create(MultipartBody.k, examType);
+        RequestBody marks_1 = RequestBody.create(MultipartBody.FORM, String.valueOf(marks));
+        RequestBody examid = RequestBody.create(MultipartBody.FORM, String.valueOf(examId));
+        RequestBody attempt1 = RequestBody.create(MultipartBody.FORM, String.valueOf(attempt));
+        RequestBody option = RequestBody.create(MultipartBody.FORM, String.valueOf(optionId));
+        RequestBody exam = RequestBody.create(MultipartBody.FORM, examType);
         // list_id, index and timer go through String.valueOf, so a null arrives as the text "null"
         // instead of failing. Arguments are positional: keep this order aligned with
-        // saveDescriptiveAnswer, whatever the local names say.
-        RequestBody schoolId = RequestBody.create(MultipartBody.k, String.valueOf(list_id));
-        RequestBody currentMillis = RequestBody.create(MultipartBody.k, String.valueOf(index));
-        RequestBody timeTaken = RequestBody.create(MultipartBody.k, String.valueOf(timer));
+        // saveDesTestAnswer, whatever the local names say.
+        RequestBody schoolId = RequestBody.create(MultipartBody.FORM, String.valueOf(list_id));
+        RequestBody currentMillis = RequestBody.create(MultipartBody.FORM, String.valueOf(index));
+        RequestBody timeTaken = RequestBody.create(MultipartBody.FORM, String.valueOf(timer));
 
         ApiService apiService= ApiClient.getClient(null).create(ApiService.class);
         // Success arrives on onStatusF0.
-        apiService.saveDescriptiveAnswer(id_1,ua_id_1, id_2, comment_1,status_1,  answer_id_1,marks_1,examid,attempt1,option,exam,schoolId,currentMillis,timeTaken,my_files).enqueue(new Callback<Status>() {
+        apiService.saveDesTestAnswer(id_1,ua_id_1, id_2, comment_1,status_1,  answer_id_1,marks_1,examid,attempt1,option,exam,schoolId,currentMillis,timeTaken,my_files).enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
                if(response.isSuccessful()){

@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Sends exam and mark requests through Retrofit and reports each outcome to the single listener
  * given at construction. Success delivers a typed result. Anything else goes to onStatus, or to
- * onPasswordError for verifyPassword, with an ErrorParser value that does not say which request it
+ * onPasswordError for verifyPassword, with an ApiErrors value that does not say which request it
  * came from.
  */
 public class ExamService implements ExamContract {
@@ -49,23 +49,23 @@ public class ExamService implements ExamContract {
         headers.put("SectionId", sectionID);
         headers.put("MediumId", mediumID);
 
-        ApiService service = ApiClient.getClient(headers).b(ApiService.class);
+        ApiService service = ApiClient.getClient(headers).create(ApiService.class);
         service.getSubjectData(endpoint).enqueue(new Callback<MarkEntry>() {
             @Override
             public void onResponse(Call<MarkEntry> call, Response<MarkEntry> response) {
-                // Any exception from the listener or from ErrorParser.parse is caught here. The
-                // listener then still receives the default error rather than the callback ending
-                // with no report.
+                // Any exception from the listener or from ApiErrors.parseErrorStatus is caught
+                // here. The listener then still receives the default error rather than the
+                // callback ending with no report.
                 try {
                     // isSuccessful covers HTTP 200–299 only. A successful response can still carry
                     // a null body, which is passed on unchanged.
                     if (response.isSuccessful()) {
                         view.onMarkDeleted(response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
@@ -74,7 +74,7 @@ public class ExamService implements ExamContract {
             // so only the default error can be reported.
             @Override
             public void onFailure(Call<MarkEntry> call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }
@@ -85,7 +85,7 @@ public class ExamService implements ExamContract {
      */
     @Override
     public void submitMarks(StudentListRequest body) {
-        ApiService service = ApiClient.getClient(null).b(ApiService.class);
+        ApiService service = ApiClient.getClient(null).create(ApiService.class);
         Call<Status> post = service.saveExamMark(body);
         view.showProgress();
         post.enqueue(new Callback<Status>() {
@@ -95,17 +95,17 @@ public class ExamService implements ExamContract {
                     if (response.isSuccessful()) {
                         view.onStatusReceived(response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }
@@ -118,7 +118,7 @@ public class ExamService implements ExamContract {
         headers.put("ExamSessionId", sessionID);
         headers.put("CBSEExamtypeId", examTypeID);
         headers.put("CourseId", courseID);
-        ApiService service = ApiClient.getClient(headers).b(ApiService.class);
+        ApiService service = ApiClient.getClient(headers).create(ApiService.class);
         // The raw Callback leaves the body type unchecked at compile time.
         service.getClassSubExams(endpoint).enqueue(new Callback() {
             @Override
@@ -130,17 +130,17 @@ public class ExamService implements ExamContract {
                         // the default error below.
                         view.onListLoaded((List) response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }
@@ -150,7 +150,7 @@ public class ExamService implements ExamContract {
      */
     @Override
     public void updateMarks(StudentListRequest endpoint) {
-        ApiService service = ApiClient.getClient(null).b(ApiService.class);
+        ApiService service = ApiClient.getClient(null).create(ApiService.class);
         Call<Status> post = service.lockExamMark(endpoint);
         view.showProgress();
         post.enqueue(new Callback<Status>() {
@@ -160,17 +160,17 @@ public class ExamService implements ExamContract {
                     if (response.isSuccessful()) {
                         view.onStatusReceived(response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }
@@ -182,7 +182,7 @@ public class ExamService implements ExamContract {
         headers.put("CBSEExamTypeId", examTypeID);
         headers.put("CourseId", courseID);
         headers.put("SectionId", sectionID);
-        ApiService service = ApiClient.getClient(headers).b(ApiService.class);
+        ApiService service = ApiClient.getClient(headers).create(ApiService.class);
         service.getMediumSubjectData(endpoint).enqueue(new Callback<MarkEntry>() {
             @Override
             public void onResponse(Call<MarkEntry> call, Response<MarkEntry> response) {
@@ -190,17 +190,17 @@ public class ExamService implements ExamContract {
                     if (response.isSuccessful()) {
                         view.onMarkLoaded(response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<MarkEntry> call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }
@@ -214,7 +214,7 @@ public class ExamService implements ExamContract {
         view.showProgress();
         final AbstractMap<String, String> headers = new LinkedHashMap<>();
         headers.put("password", password);
-        ApiService service = ApiClient.getClient(headers).b(ApiService.class);
+        ApiService service = ApiClient.getClient(headers).create(ApiService.class);
         service.verifyPassword(endpoint).enqueue(new Callback<PasswordVerify>() {
             @Override
             public void onResponse(Call<PasswordVerify> call, Response<PasswordVerify> response) {
@@ -222,17 +222,17 @@ public class ExamService implements ExamContract {
                     if (response.isSuccessful()) {
                         view.onPasswordVerified(response.body());
                     } else {
-                        view.onPasswordError(ErrorParser.parse(response));
+                        view.onPasswordError(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onPasswordError(ErrorParser.defaultError());
+                    view.onPasswordError(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<PasswordVerify> call, Throwable t) {
-                view.onPasswordError(ErrorParser.defaultError());
+                view.onPasswordError(ApiErrors.errorStatus());
             }
         });
     }
@@ -253,7 +253,7 @@ public class ExamService implements ExamContract {
         Log.v("HEADER PARAM", headers.toString());
 
         view.showProgress();
-        ApiService service = ApiClient.getClient(headers).b(ApiService.class);
+        ApiService service = ApiClient.getClient(headers).create(ApiService.class);
         service.getStudentData(listUrl).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -263,17 +263,17 @@ public class ExamService implements ExamContract {
                         // a non-List body falls into the catch.
                         view.onListSaved((List) response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }
@@ -284,7 +284,7 @@ public class ExamService implements ExamContract {
         headers.put("CourseId", courseID);
         headers.put("ExamSessionId", sessionID);
         headers.put("CBSEExamTypeId", examTypeID);
-        ApiService service = ApiClient.getClient(headers).b(ApiService.class);
+        ApiService service = ApiClient.getClient(headers).create(ApiService.class);
         service.getSectionAndExams(listUrl).enqueue(new Callback<MarkEntry>() {
             @Override
             public void onResponse(Call<MarkEntry> call, Response<MarkEntry> response) {
@@ -292,17 +292,17 @@ public class ExamService implements ExamContract {
                     if (response.isSuccessful()) {
                         view.onMarkVerified(response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<MarkEntry> call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }
@@ -311,7 +311,7 @@ public class ExamService implements ExamContract {
     public void fetchMarkSheet(String markId, String endpoint) {
         // An empty map is passed here rather than null. markId is given to getLoadData as its
         // argument.
-        ApiService service = ApiClient.getClient(new LinkedHashMap<String, String>()).b(ApiService.class);
+        ApiService service = ApiClient.getClient(new LinkedHashMap<String, String>()).create(ApiService.class);
         service.getLoadData(markId).enqueue(new Callback<MarkEntry>() {
             @Override
             public void onResponse(Call<MarkEntry> call, Response<MarkEntry> response) {
@@ -319,17 +319,17 @@ public class ExamService implements ExamContract {
                     if (response.isSuccessful()) {
                         view.onMarkUpdated(response.body());
                     } else {
-                        view.onStatus(ErrorParser.parse(response));
+                        view.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    view.onStatus(ErrorParser.defaultError());
+                    view.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<MarkEntry> call, Throwable t) {
-                view.onStatus(ErrorParser.defaultError());
+                view.onStatus(ApiErrors.errorStatus());
             }
         });
     }

@@ -30,7 +30,7 @@ public class FileUploadService implements AssignmentService {
     public void uploadFile(String orgId, String studentId, String testCheckApi, String option) {
         listener.onStart();
         ApiService apiService = ApiClient.getClient(null)
-                .b(ApiService.class);
+                .create(ApiService.class);
         Call<AssignmentResponse> call = apiService.getStudentAssignment(orgId, studentId, testCheckApi, option);
         call.enqueue(new Callback<AssignmentResponse>() {
             @Override
@@ -55,7 +55,7 @@ public class FileUploadService implements AssignmentService {
     public void submitForm(String selectedStudentIds, String assignmentId, String rowNumberId, String groupId, String username, String paperId) {
         listener.onStart();
         ApiService apiService = ApiClient.getClient(null)
-                .b(ApiService.class);
+                .create(ApiService.class);
         // submitForm and submitApplication use the same endpoint and differ only in the success
         // callback (onRecordDeleted or onRecordSaved).
         Call<AssignmentResponse> call = apiService.getStudentAssignmentById(selectedStudentIds, assignmentId, rowNumberId, groupId, username, paperId);
@@ -81,7 +81,7 @@ public class FileUploadService implements AssignmentService {
     public void submitApplication(String u, String p, String orgId, String userId, String topicIdInt, String uaType) {
         listener.onStart();
         ApiService apiService = ApiClient.getClient(null)
-                .b(ApiService.class);
+                .create(ApiService.class);
         // Arguments are passed by position, so their order must match the endpoint's parameters
         // whatever their names say.
         Call<AssignmentResponse> call = apiService.getStudentAssignmentById(u, p, orgId, userId, topicIdInt, uaType);
@@ -111,13 +111,13 @@ public class FileUploadService implements AssignmentService {
         MultipartBody.Part imagePart = null;
         if (path != null) {
             // The file is not checked for existence here.
-            RequestBody requestBody = RequestBody.create(MediaType.g("multipart/form-data"), new File(path));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(path));
             // The form field is "file", and the filename is the last path segment, e.g.
             // "/sdcard/docs/hw.pdf" gives "hw.pdf".
             imagePart = MultipartBody.Part.createFormData("file",
                     new File(path).getName(), requestBody);
         }
-        MediaType formType = MultipartBody.k;
+        MediaType formType = MultipartBody.FORM;
         // Every text field is wrapped with the same media type as a separate part.
         RequestBody schoolIdBody = RequestBody.create(formType, schoolId);
         RequestBody assignmentIdBody = RequestBody.create(formType, assignId);
@@ -125,15 +125,15 @@ public class FileUploadService implements AssignmentService {
         RequestBody messageBody = RequestBody.create(formType, msg);
         RequestBody extensionBody = RequestBody.create(formType, ext);
         ApiService apiService = ApiClient.getClient(null)
-                .b(ApiService.class);
+                .create(ApiService.class);
         Call<Status> call = apiService.replyAssignment(schoolIdBody, assignmentIdBody, emailBody, messageBody, extensionBody, imagePart);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
-                // Success goes to onReplied. HTTP errors and transport failures both go to
+                // Success goes to onStatusRetrieved. HTTP errors and transport failures both go to
                 // onUpdated.
                 if (response.isSuccessful()) {
-                    listener.onReplied(response.body());
+                    listener.onStatusRetrieved(response.body());
                 } else {
                     listener.onUpdated(ApiErrors.parseErrorStatus(response));
                 }

@@ -10,10 +10,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.api.HomeworkApi;
-import app.contract.UploadTask;
+import contract.UploadTask;
 import app.util2.ApiClient;
 import app.util2.ApiService;
 import model.vo.ServiceUrl;
+import model.vo.Status;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -61,7 +62,7 @@ public class HomeworkUploadService implements HomeworkApi {
                     // The pattern uses 12-hour "hh" and second resolution, so files handled within
                     // the same second get the same part name.
                     String currentDate = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-                    RequestBody requestBody = RequestBody.create(MediaType.g("multipart/form-data"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part imageMultiPart = MultipartBody.Part.createFormData("my_file[" + currentDate + "]", file.getName(), requestBody);
                     images.add(imageMultiPart);
                     vendor_images += currentDate + file.getName() + ";";
@@ -69,29 +70,29 @@ public class HomeworkUploadService implements HomeworkApi {
             }
         }
 
-        MediaType mediaText = MultipartBody.k;
+        MediaType mediaText = MultipartBody.FORM;
         // The text part is always the constant "1".
         RequestBody homeworkText = RequestBody.create(mediaText, "1");
 
         MultipartBody.Builder mediaFiles = new MultipartBody.Builder().setType(mediaText);
         ApiService apiService = ApiClient.getClient(params)
-                .b(ApiService.class);
-        Call<String> call = apiService.assignHomework(homeworkText, images);
-        call.enqueue(new Callback<String>() {
+                .create(ApiService.class);
+        Call<Status> call = apiService.assignHomework(homeworkText, images);
+        call.enqueue(new Callback<Status>() {
             @Override
-            public void onResponse(Call<String> call, Response<String> response) {
+            public void onResponse(Call<Status> call, Response<Status> response) {
                 if (response.isSuccessful()) {
-                    listener.onUploadSuccess(new Gson().r(response.body()));
+                    listener.onUploadSuccess(new Gson().toJson(response.body()));
                 } else {
                     // The HTTP status is narrowed to short before it is passed on.
-                    listener.onUploadError((short) response.code(), new Gson().r(ApiErrors.parseErrorStatus(response)));
+                    listener.onUploadError((short) response.code(), new Gson().toJson(ApiErrors.parseErrorStatus(response)));
                 }
             }
 
             @Override
-            public void onFailure(Call<String> call, Throwable t) {
+            public void onFailure(Call<Status> call, Throwable t) {
                 // Transport failures have no status of their own and are reported as 500.
-                listener.onUploadError((short) 500, new Gson().r(ApiErrors.errorStatus()));
+                listener.onUploadError((short) 500, new Gson().toJson(ApiErrors.errorStatus()));
             }
         });
     }

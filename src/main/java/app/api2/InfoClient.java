@@ -38,7 +38,7 @@ public class InfoClient implements InfoContract {
                 try {
                     // Listener exceptions are printed and swallowed, so they don't reach
                     // ServiceRequestTask.
-                    view.onRegistered(message);
+                    view.onWarning(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,8 +46,8 @@ public class InfoClient implements InfoContract {
 
             @Override
             public void onError(short code, String message) {
-                // Failures pass the short code and the message to onError.
-                view.onError(code, message);
+                // Failures pass the short code and the message to onStatusChanged.
+                view.onStatusChanged(code, message);
             }
         });
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 
-import view.LeaveView;
+import contract.LeaveView;
 import model.vo.LeaveApplication2;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;

@@ -35,7 +35,7 @@ public class LectureApi implements LectureService {
     @Override
     public void fetchLectureDetails(String sessionId, String teacherId, String standardId, String month) {
 
-        MediaType bodyType = MultipartBody.k;
+        MediaType bodyType = MultipartBody.FORM;
         RequestBody schoolId = RequestBody.create(bodyType,sessionId);
         RequestBody SchoolClassId = RequestBody.create(bodyType,teacherId);
         RequestBody SchoolClassDivisionId = RequestBody.create(bodyType, standardId);
@@ -71,12 +71,12 @@ public class LectureApi implements LectureService {
         // Each non-null file becomes a part named "my_file[<timestamp>]" and appends
         // "<timestamp><name>;" to fileName. Null entries are skipped.
         for (int i = 0; i < lectureDetails.getItems().size(); i++) {
-            File file = lectureDetails.getItems().get(i);
+            File file = (File) lectureDetails.getItems().get(i);
             if (file != null) {
                 // The stamp is day, month, four-digit year, then 12-hour hour, minute and second.
                 // Files handled within the same second therefore share one part name.
                 String d = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-                MediaType mediaType = MediaType.g("multipart/form-data");
+                MediaType mediaType = MediaType.parse("multipart/form-data");
                 RequestBody requestFile = RequestBody.create(mediaType, file);
                 parts.add(MultipartBody.Part.createFormData("my_file[" + d + "]", file.getName(), requestFile));
                 fileName += d + file.getName() + ";";
@@ -106,7 +106,7 @@ public class LectureApi implements LectureService {
         // fileName is non-empty.
         if (parts.size() > 0) partMap.put("file", fileName);
 
-        MediaType bodyType = MultipartBody.k;
+        MediaType bodyType = MultipartBody.FORM;
         RequestBody requestBody = RequestBody.create(bodyType,lectureDetails.getUrl());
 
         MultipartBody.Builder builder = new MultipartBody.Builder();

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import contract.LogContract;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
-import view.LogView;
+import app.presenter.LogView;
 
 public class LogService implements LogContract {
 

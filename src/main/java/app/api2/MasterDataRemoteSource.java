@@ -7,13 +7,13 @@ import java.util.LinkedHashMap;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 import app.callback.ExamTimerListener;
-import app.contract.MasterDataContract;
+import datasource.MasterDataSource;
 
 /**
  * Both methods POST to a config endpoint. The raw response string is handed to onMessage, and
  * errors go to onStatusCode with the code and message.
  */
-public class MasterDataRemoteSource implements MasterDataContract {
+public class MasterDataRemoteSource implements MasterDataSource {
     private ExamTimerListener view ;
     public MasterDataRemoteSource(ExamTimerListener view) {
         this.view =  view;
@@ -34,7 +34,7 @@ public class MasterDataRemoteSource implements MasterDataContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 view.onMessage(response);
             }
 
@@ -47,7 +47,7 @@ public class MasterDataRemoteSource implements MasterDataContract {
     }
 
     @Override
-    public void updateMasterValue(int mId, String value) {
+    public void postConfig(int mId, String value) {
         ServiceUrl serviceUrl=new  ServiceUrl();
         LinkedHashMap<String, String> postMap = new LinkedHashMap<>();
         postMap.put("id", Integer.toString(mId));
@@ -62,7 +62,7 @@ public class MasterDataRemoteSource implements MasterDataContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 view.onMessage(response);
             }
 

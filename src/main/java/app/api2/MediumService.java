@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import contract.MediumContract;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
-import view.MediumView;
+import contract.MediumView;
 
 public class MediumService implements MediumContract {
 

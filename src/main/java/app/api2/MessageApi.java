@@ -13,6 +13,7 @@ import app.callback.MessageDetailListener;
 import app.util2.ApiClient;
 import app.util2.ApiService;
 import model.vo.MessageDetail;
+import model.vo.Status;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -44,17 +45,17 @@ public class MessageApi implements MessageService {
         // second-precision stamp used for lecture uploads.
         if (file!=null) {
             String d = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-            MediaType mediaType = MediaType.g("multipart/form-data");
+            MediaType mediaType = MediaType.parse("multipart/form-data");
             RequestBody requestFile = RequestBody.create(mediaType, file);
             parts.add(MultipartBody.Part.createFormData("my_file[" + d + "]", file.getName(), requestFile));
             file.getName();
         }
         // The sender id is sent as its String.valueOf text.
-        RequestBody requestBody = RequestBody.create(MultipartBody.k,String.valueOf(details.getFromId()));
+        RequestBody requestBody = RequestBody.create(MultipartBody.FORM,String.valueOf(details.getFromId()));
 
-        ApiClient.getClient(params_).create(ApiService.class).sendBroadcast(requestBody,parts).enqueue(new Callback<MessageDetail>() {
+        ApiClient.getClient(params_).create(ApiService.class).sendBroadcast(requestBody,parts).enqueue(new Callback<Status>() {
             @Override
-            public void onResponse(Call<MessageDetail> call, Response<MessageDetail> response) {
+            public void onResponse(Call<Status> call, Response<Status> response) {
                 // Success reaches onMessage as JSON re-serialized from the parsed body. Any
                 // non-2xx response goes to onCountMessage with 400 and the error Status as JSON,
                 // whatever its actual code.
@@ -75,7 +76,7 @@ public class MessageApi implements MessageService {
             }
 
             @Override
-            public void onFailure(Call<MessageDetail> call, Throwable t) {
+            public void onFailure(Call<Status> call, Throwable t) {
                 listener.onCountMessage(500, "");
             }
         });

@@ -10,11 +10,12 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.listener.MessageListener;
+import contract.MessageDetailContract;
 import app.requests.MessageRequests;
 import app.util2.ApiClient;
 import app.util2.ApiService;
 import model.vo.MessageDetail;
+import model.vo.Status;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 import okhttp3.MediaType;
@@ -30,9 +31,9 @@ import retrofit2.Response;
  */
 public class MessageApi2 implements MessageRequests {
 
-    private MessageListener listener;
+    private MessageDetailContract listener;
 
-    public MessageApi2(MessageListener listener) {
+    public MessageApi2(MessageDetailContract listener) {
         this.listener = listener;
     }
 
@@ -113,20 +114,20 @@ public class MessageApi2 implements MessageRequests {
             // The part name carries the send time to the second, in 12-hour form with no AM/PM
             // marker.
             String timestamp = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-            RequestBody mFile = RequestBody.create(MediaType.g("multipart/form-data"), imageFile);
+            RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
             fileParts.add(MultipartBody.Part.createFormData("my_file[" + timestamp + "]", imageFile.getName(), mFile));
 
             imageFile.getName();
         }
 
         // fileParts stays empty when the message has no file, so only this text field is sent.
-        RequestBody to_user = RequestBody.create(MultipartBody.k, String.valueOf(messageDetail.getFromId()));
+        RequestBody to_user = RequestBody.create(MultipartBody.FORM, String.valueOf(messageDetail.getFromId()));
 
         // Retrofit runs the call asynchronously, and on Android its callbacks arrive on the main
         // thread.
-        ApiClient.getClient(headerParam).create(ApiService.class).sendMessage(to_user, fileParts).enqueue(new Callback<MessageDetail>() {
+        ApiClient.getClient(headerParam).create(ApiService.class).sendMessage(to_user, fileParts).enqueue(new Callback<Status>() {
             @Override
-            public void onResponse(Call<MessageDetail> call, Response<MessageDetail> response) {
+            public void onResponse(Call<Status> call, Response<Status> response) {
                 try {
                     Gson myDetail;
                     if (response.isSuccessful()) {
@@ -147,7 +148,7 @@ public class MessageApi2 implements MessageRequests {
             }
 
             @Override
-            public void onFailure(Call<MessageDetail> call, Throwable t) {
+            public void onFailure(Call<Status> call, Throwable t) {
                 // Transport failures also produce 500 and an empty message, so the listener cannot
                 // tell them from exceptions thrown while handling the response.
                 listener.onSendError(500,"");

@@ -69,17 +69,17 @@ public class NewsApi implements NewsRequests {
         headerParam.put("news", statusText);
         ApiService apiService = ApiClient.getClient(headerParam).create(ApiService.class);
         // String.valueOf on a null id gives the text "null", which is then sent.
-        RequestBody not_id = RequestBody.create(MultipartBody.k, String.valueOf(notificationId));
+        RequestBody not_id = RequestBody.create(MultipartBody.FORM, String.valueOf(notificationId));
 
         List<MultipartBody.Part> fileParts = new ArrayList<>();
         // The file is optional. An empty list sends only the id field.
         if (file != null) {
-            RequestBody mFile = RequestBody.create(MultipartBody.k, file);
+            RequestBody mFile = RequestBody.create(MultipartBody.FORM, file);
             fileParts.add(MultipartBody.Part.createFormData("file", file.getName(), mFile));
         }
 
 
-        apiService.postNews(not_id, fileParts).enqueue(new Callback<Status>() {
+        apiService.saveNews(not_id, fileParts).enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
                 try {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import model.vo.Status;
 import app.contract.NoticeUploadContract;
-import app.listener.NoticeListener;
+import contract.ImageUploadContract;
 import app.util2.ApiClient;
 import app.util2.ApiService;
 import okhttp3.MediaType;
@@ -22,9 +22,9 @@ import retrofit2.Response;
  * Sends a notice as a multipart form with at most one attachment.
  */
 public class NoticeUploader implements NoticeUploadContract {
-    private final NoticeListener view;
+    private final ImageUploadContract view;
 
-    public NoticeUploader(NoticeListener view) {
+    public NoticeUploader(ImageUploadContract view) {
         this.view = view;
     }
     @Override
@@ -40,7 +40,7 @@ public class NoticeUploader implements NoticeUploadContract {
             // time on one day, therefore get the same part name.
             String currentDate = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
             RequestBody requestFile =
-                    RequestBody.create(MediaType.g("multipart/form-data"), file);
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part myFiles=
                     MultipartBody.Part.createFormData("my_file[" + currentDate + "]", file.getName(), requestFile);
             my_files.add(myFiles);
@@ -48,13 +48,13 @@ public class NoticeUploader implements NoticeUploadContract {
 
         }
 
-        // The six text parts are positional and must match createNotice's parameter order.
-        apiService.createNotice(RequestBody.create(MediaType.g("multipart/form-data"), sender),
-                RequestBody.create(MediaType.g("multipart/form-data"), subject),
-                RequestBody.create(MediaType.g("multipart/form-data"), msg),
-                RequestBody.create(MediaType.g("multipart/form-data"), date),
-                RequestBody.create(MediaType.g("multipart/form-data"), school),
-                RequestBody.create(MediaType.g("multipart/form-data"), receiver),
+        // The six text parts are positional and must match sendNotice's parameter order.
+        apiService.sendNotice(RequestBody.create(MediaType.parse("multipart/form-data"), sender),
+                RequestBody.create(MediaType.parse("multipart/form-data"), subject),
+                RequestBody.create(MediaType.parse("multipart/form-data"), msg),
+                RequestBody.create(MediaType.parse("multipart/form-data"), date),
+                RequestBody.create(MediaType.parse("multipart/form-data"), school),
+                RequestBody.create(MediaType.parse("multipart/form-data"), receiver),
                 my_files).enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {

@@ -2,7 +2,7 @@ package app.api2;
 
 import java.util.LinkedHashMap;
 
-import app.listener.SimpleStatusContract;
+import app.presenter.SimpleStatusContract;
 import app.requests.PasswordRequests;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 
-import view.SchoolClassView;
+import app.presenter.SchoolClassView;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 import model.vo.Status;

@@ -2,7 +2,7 @@ package app.api2;
 
 import java.util.LinkedHashMap;
 
-import app.presenter.ServiceView;
+import contract.ServiceView;
 
 import model.vo.ServiceUrl;
 import model.vo.UniqueCodeStatus;

@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.LinkedHashMap;
 
 import app.api.SchoolApi;
-import app.contract.AdminDashboardPresenter;
+import app.presenter.AdminDashboardPresenter;
 import app.util2.ApiClient;
 import app.util2.ApiService;
 import model.vo.AttendanceNotTakenRequest;
@@ -71,7 +71,7 @@ public class SchoolDataService implements SchoolApi {
 
     @Override
     public void saveRecord(AttendanceNotTakenRequest attendanceNotTakenRequest) {
-        ApiService apiService = ApiClient.getClient(null).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
         // The request object is sent as the call body. On success the parsed Status goes to
         // onMailSent.
         Call<Status> call = apiService.sendAttendanceEmail(attendanceNotTakenRequest);
@@ -97,7 +97,7 @@ public class SchoolDataService implements SchoolApi {
 
     @Override
     public void fetchSchoolRecord(String schoolId) {
-        ApiService apiService = ApiClient.getClient(null).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
         // Uses getHomeWorkList and delivers the result to onHomeworkListLoaded, despite the method
         // name.
         Call<AttendanceReport> call = apiService.getHomeWorkList(schoolId);
@@ -120,7 +120,7 @@ public class SchoolDataService implements SchoolApi {
 
     @Override
     public void fetchSchoolInfo(String schoolId) {
-        ApiService apiService = ApiClient.getClient(null).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
         // Uses getAttendanceNotTaken and delivers the result to onAttendanceNotTakenLoaded.
         Call<AttendanceReport> call = apiService.getAttendanceNotTaken(schoolId);
         call.enqueue(new Callback<AttendanceReport>() {
@@ -142,7 +142,7 @@ public class SchoolDataService implements SchoolApi {
 
     @Override
     public void fetchSchoolData(String schoolId) {
-        ApiService apiService = ApiClient.getClient(null).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
         // Uses getEventList and delivers the result to onEventListLoaded.
         Call<AttendanceReport> call = apiService.getEventList(schoolId);
         call.enqueue(new Callback<AttendanceReport>() {
@@ -170,7 +170,7 @@ public class SchoolDataService implements SchoolApi {
         map.put("SchoolId", orgId);
         // Unlike the other calls here, the client is built from this map. getAttendanceDetails
         // itself takes no arguments.
-        ApiService apiService = ApiClient.getClient(map).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(map).create(ApiService.class);
         Call<AttendanceReport> call = apiService.getAttendanceDetails();
         call.enqueue(new Callback<AttendanceReport>() {
             @Override

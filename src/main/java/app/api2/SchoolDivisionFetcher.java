@@ -3,13 +3,13 @@ package app.api2;
 import java.util.LinkedHashMap;
 
 import app.contract.SchoolDivisionContract;
-import app.listener.SchoolDivisionListener;
+import contract.SettingsContract;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 
 public class SchoolDivisionFetcher implements SchoolDivisionContract {
-    private SchoolDivisionListener view;
-    public SchoolDivisionFetcher(SchoolDivisionListener divisionListener){
+    private SettingsContract view;
+    public SchoolDivisionFetcher(SettingsContract divisionListener){
         this.view = divisionListener;
     }
     @Override
@@ -27,7 +27,7 @@ public class SchoolDivisionFetcher implements SchoolDivisionContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 view.onResponse(response);
             }
 

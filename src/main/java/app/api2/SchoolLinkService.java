@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 
 import app.api.SchoolLinkApi;
 import app.callback.ReportListener;
-import app.view.ReportView;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 
@@ -14,11 +13,7 @@ import model.vo.ServiceUrl;
 public class SchoolLinkService implements SchoolLinkApi {
     private ReportListener listener;
 
-    /**
-     * The ReportView is stored in a ReportListener field, which compiles only because ReportView
-     * is assignable to it.
-     */
-    public SchoolLinkService(ReportView listener) {
+    public SchoolLinkService(ReportListener listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.LinkedHashMap;
 
-import app.listener.StudentDataContract;
+import app.presenter.StudentDataContract;
 import app.requests.SchoolReportRequests;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;

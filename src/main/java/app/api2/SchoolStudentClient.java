@@ -3,7 +3,7 @@ package app.api2;
 import contract.SchoolStudentContract;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
-import view.ReviewPresenter;
+import contract.ReviewPresenter;
 
 /**
  * Loads remarks for one student of one school.

@@ -35,14 +35,14 @@ public class SchoolUploader implements SchoolUploadContract {
                 view.onStart();
             }
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // The raw response string is passed on unparsed.
-                view.onSaved(response);
+                view.onNotice3(response);
             }
 
             @Override
             public void onError(short code, String response) {
-                view.onSaveError(code,response);
+                view.onCode(code,response);
             }
         }).execute(new String[0]);
 

@@ -2,19 +2,19 @@ package app.api2;
 
 import java.util.LinkedHashMap;
 
-import app.listener.FeedListener;
+import contract.NoticeContract;
 import app.requests.StatusRequests;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 
 /**
- * Posts status changes and loads the recent feed, reporting to the FeedListener.
+ * Posts status changes and loads the recent feed, reporting to the NoticeContract.
  */
 public class StatusApi implements StatusRequests {
 
-    private final FeedListener contract;
+    private final NoticeContract contract;
 
-    public StatusApi(FeedListener contract) {
+    public StatusApi(NoticeContract contract) {
         this.contract = contract;
     }
 

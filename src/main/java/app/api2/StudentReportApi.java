@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.LinkedHashMap;
 
-import app.listener.AttendanceFetcher;
+import contract.AttendanceFetcher;
 import app.requests.StudentReportRequests;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;

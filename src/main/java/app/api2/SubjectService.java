@@ -23,7 +23,7 @@ public class SubjectService implements SubjectApi {
 
     @Override
     public void fetchSubjects(String board, String medium) {
-        ApiService apiService = ApiClient.getClient(null).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
         Call<ItleSubjectResponse> call = apiService.getItleSession(board, medium);
         // enqueue runs the call asynchronously, so the listener is called only after this method
         // has returned.
@@ -51,7 +51,7 @@ public class SubjectService implements SubjectApi {
 
     @Override
     public void fetchSubjectDetails(String board, String medium, String subject) {
-        ApiService apiService = ApiClient.getClient(null).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(null).create(ApiService.class);
         Call<ItleSubjectResponse> call = apiService.getExamSubjects(board, medium, subject);
         // Error handling matches fetchSubjects, but success goes to onSubjectSaved.
         call.enqueue(new Callback<ItleSubjectResponse>() {

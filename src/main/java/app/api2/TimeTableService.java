@@ -27,7 +27,7 @@ public class TimeTableService implements TimeTableApi {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("teacherId", personId);
         params.put("date", date);
-        ApiService apiService = ApiClient.getClient(params).b(ApiService.class);
+        ApiService apiService = ApiClient.getClient(params).create(ApiService.class);
         Call<List<FacultyTimeTable>> call = apiService.getTeacherTimeTable(orgId, personId, date);
         // onLoading fires before enqueue, so the listener always sees it before any result.
         listener.onLoading();

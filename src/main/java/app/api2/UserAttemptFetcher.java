@@ -3,13 +3,13 @@ package app.api2;
 import java.util.LinkedHashMap;
 
 import app.contract.UserAttemptContract;
-import app.listener.UserAttemptListener;
+import contract.ClassScheduleContract;
 import model.vo.ServiceRequestTask;
 import model.vo.ServiceUrl;
 
 public class UserAttemptFetcher implements UserAttemptContract {
-    UserAttemptListener view;
-    public  UserAttemptFetcher(UserAttemptListener view){
+    ClassScheduleContract view;
+    public  UserAttemptFetcher(ClassScheduleContract view){
         this.view = view;
     }
     @Override
@@ -31,8 +31,8 @@ public class UserAttemptFetcher implements UserAttemptContract {
             }
 
             @Override
-            public void onResponse(String response) {
-                view.onResponse(response);
+            public void onSuccess(String response) {
+                view.onSchedule(response);
             }
 
             @Override

@@ -31,22 +31,22 @@ public class UserAttemptListFetcher implements UserAttemptListContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // The anonymous TypeToken subclass keeps the generic type at runtime, so Gson
                 // builds LeaveApplication elements instead of maps.
                 Type listType = new TypeToken<List<LeaveApplication>>(){}.getType();
                 List<LeaveApplication> list =
                 new Gson().fromJson(response,listType);
                 // An empty list triggers no callback at all. The listener gets neither
-                // onListLoaded nor onError.
+                // onItemsLoaded nor onStatusCode.
                 if(list.size()>0){
-                    view.onListLoaded(list);
+                    view.onItemsLoaded(list);
                 }
             }
 
             @Override
             public void onError(short code, String message) {
-                view.onError(code,message);
+                view.onStatusCode(code,message);
             }
         }).execute(new String[0]);
     }

@@ -38,7 +38,7 @@ public class UserRemoteSource  implements UserContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 // Exceptions from the listener's success method are printed and swallowed, so they
                 // never reach ServiceRequestTask. The error callbacks are not wrapped this way.
                 try {
@@ -72,7 +72,7 @@ public class UserRemoteSource  implements UserContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                try {
                    view.onPhotoLoaded(response);
                }catch (Exception e){
@@ -106,7 +106,7 @@ public class UserRemoteSource  implements UserContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                try {
                    view.onProfileSaved(response);
                }catch (Exception e){
@@ -133,7 +133,7 @@ public class UserRemoteSource  implements UserContract {
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                try {
                    view.onStudentLoaded(response);
                }catch (Exception e){

@@ -18,15 +18,15 @@ import model.vo.TestDetails;
  * Twenty-nine abstract methods must all be implemented. Several share long positional signatures.
  */
 public interface ExamSubmitListener {
-    void onAnswerSubmitted(Status status);
+    void onStatusI(Status status);
     void onQuestionsLoaded(Questions questions);
-    void onAnswerCleared(Status status);
+    void onStatusT(Status status);
     void onUploadChecked(CheckAnsFileUpload checkStatus);
     void onTestDetails(TestDetails testDetails);
     void onAttemptChecked(CheckAttempt checkAttempt);
     void onReviewLoaded(QuestionPaperReview paper);
-    void onQuestionMarked(Status status);
-    void onTimeUpdated(Status status);
+    void onStatusQ(Status status);
+    void onStatusA(Status status);
     void onStart();
     void onLatestTime(LatestExamTime message);
     /**
@@ -35,8 +35,8 @@ public interface ExamSubmitListener {
      * run of one type compiles silently.
      */
     void onExamSaved(String val1, String val2, String val3, String val4, String val5, String val6, int val7, int val8, int val9, int val10, int val11, String val12, int val13, int val14, int val15);
-    void onStatus(Status status);
-    void onSubmitStatus(Status status);
+    void onStatusF(Status status);
+    void onStatusF0(Status status);
     /**
      * This must keep the same parameter layout as onExamSaved. Changing one without the others
      * splits the shared convention.
@@ -44,7 +44,7 @@ public interface ExamSubmitListener {
     void onExamUpdated(String val1, String val2, String val3, String val4, String val5, String val6, int val7, int val8, int val9, int val10, int val11, String val12, int val13, int val14, int val15);
     void onExamStatus(ExamStatus exammessage);
     void onExamInserted(String val1, String val2, String val3, String val4, String val5, String val6, int val7, int val8, int val9, int val10, int val11, String val12, int val13, int val14, int val15);
-    void onSessionStatus(Status status);
+    void onStatusC(Status status);
     void onTriple(String val1, String val2, String val3);
     void onQuad(String val1, String val2, String val3, String val4);
     void onInstructionLoaded(ExamLogData instructionDetails);

@@ -18,9 +18,9 @@ public interface MarkEntryListener {
      */
     void onListLoaded(List list);
     void onListSaved(List list);
-    void onSubmitStatus(Status status);
-    void onUpdateStatus(Status status);
-    void onStart();
+    void onStatusReceived(Status status);
+    void onPasswordError(Status status);
+    void showProgress();
     /**
      * Seven positional String arguments have no names, so callers and implementers must agree on
      * the order.

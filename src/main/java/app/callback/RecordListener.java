@@ -7,25 +7,25 @@ import model.vo.StudentProfile;
  */
 public interface RecordListener {
     void onStart();
-    void onTriple(String val1, String val2, String val3);
-    void onMessage(String message);
+    void uploadProfileImage(String id, String type, String photo);
+    void fetchStudentInfo(String id);
     /**
-     * onStatusChanged, onStatusUpdated, onCode and onCodeChanged all take a short and a String.
-     * Choosing the wrong one compiles without error.
+     * onPhotoUpdateError, onPhotoLoadError, onProfileSaveError and onStudentLoadError all take a
+     * short and a String. Choosing the wrong one compiles without error.
      */
-    void onStatusChanged(short result, String message);
-    void onStatusUpdated(short result, String message);
-    void onWarning(String message);
-    void onNotice2(String message);
-    void onInfo(String message);
-    void onAlert(String message);
-    void onCode(short result, String message);
-    void onCodeChanged(short result, String message);
+    void onPhotoUpdateError(short result, String message);
+    void onPhotoLoadError(short result, String message);
+    void fetchCities(String stateId);
+    void onPhotoUpdated(String message);
+    void onPhotoLoaded(String message);
+    void onProfileSaved(String message);
+    void onProfileSaveError(short result, String message);
+    void onStudentLoadError(short result, String message);
     /**
-     * This has the same three-String shape as onTriple, so argument order and method choice rely
-     * on convention alone.
+     * This has the same three-String shape as uploadProfileImage, so argument order and method
+     * choice rely on convention alone.
      */
-    void onRecordUpdated(String val1, String val2, String val3);
-    void onFailure2(String message);
-    void onRecordLoaded(StudentProfile record);
+    void fetchProfileImage(String id, String type, String schoolId);
+    void onStudentLoaded(String message);
+    void updateStudentInfo(StudentProfile record);
 }

@@ -7,7 +7,7 @@ import model.vo.StudentInformation;
  * All six methods must be implemented.
  */
 public interface StudentInfoListener {
-    void onStudentStatus(Status status);
+    void onStatusReceived(Status status);
     void onStart();
     /**
      * The resultCode is an int here. onCode takes the same int without a Status.

@@ -28,7 +28,7 @@ public class AttendancePresenter implements ReviewPresenter {
 
         SchoolStudentClient studentClient = new SchoolStudentClient(this);
 
-        studentClient.fetch(studentId, classId);
+        studentClient.loadRemarks(studentId, classId);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AttendancePresenter implements ReviewPresenter {
     }
 
     @Override
-    public void onNoData() {
+    public void onStart() {
 
     }
 

@@ -26,7 +26,7 @@ public class ClassSchedulePresenter implements ClassScheduleContract
     public void fetchSchedule(String userId, String classId, String divId, String fromDate, String toDate) {
         UserAttemptFetcher apiClient = new UserAttemptFetcher(this);
 
-        apiClient.fetch(userId, classId, divId, fromDate, toDate);
+        apiClient.fetchClassSchedule(userId, classId, divId, fromDate, toDate);
     }
 
     /**

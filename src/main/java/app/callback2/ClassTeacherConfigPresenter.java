@@ -182,7 +182,7 @@ public class ClassTeacherConfigPresenter implements ClassTeacherPresenter,ExamTi
             classInfo.setDivName(division.getDivName());
             classInfo.setClassId(division.getClassId());
             classInfo.setDivId(division.getDivId());
-            classInfo.setSectionName(division.getSectionName());
+            classInfo.setClassName(division.getClassName());
             classInfo.setFacultyId(0);
             classInfo.setActive(0);
 
@@ -224,7 +224,7 @@ public class ClassTeacherConfigPresenter implements ClassTeacherPresenter,ExamTi
                 if(divisionMap.containsKey(division.getClassId())){
                     divisionMap.get(division.getClassId()).add(division);
                 } else {
-                    if (division.isActive()){
+                    if (division.isStatus()){
                         List<Division> divisionList1 = new LinkedList<>();
                         divisionList1.add(division);
                         divisionMap.put(division.getClassId(), divisionList1);

@@ -8,9 +8,9 @@ import java.util.List;
 
 import model.vo.Status;
 import model.vo.StudentUniqueCode;
-import model.vo.EventListResponse;
-import model.vo.EventTypeResponse;
-import model.vo.EventDetailResponse;
+import model.vo.AttendanceResponse;
+import model.vo.EventList;
+import model.vo.EventTypeList;
 
 import app.handler.ExamActionHandler;
 
@@ -23,8 +23,8 @@ import app.api2.AttendanceService;
 
 /**
  * Event and attendance presenter with two modes: built with an EventView for screen updates, or
- * with an ExamActionHandler for onAction only. The unused field stays null, so each instance must
- * receive only the callbacks of its own mode.
+ * with an ExamActionHandler for onEventActivated only. The unused field stays null, so each
+ * instance must receive only the callbacks of its own mode.
  */
 public class ExamCallback implements EventPresenter {
     private ExamActionHandler handler;
@@ -39,23 +39,23 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         view.showLoading();
     }
 
     @Override
-    public void onEvents(String result) {
+    public void onEventsLoaded(String result) {
         view.hideLoading();
-        Type listType = new TypeToken<EventListResponse>() {
+        Type listType = new TypeToken<EventList>() {
         }.getType();
-        EventListResponse list = new Gson().fromJson(result, listType);
+        EventList list = new Gson().fromJson(result, listType);
         // Only a non-empty parsed list is shown. A null response, missing events or an empty list
-        // fall back to the events of a fresh EventListResponse.
+        // fall back to the events of a fresh EventList.
         if (list != null && list.getEvents() != null && list.getEvents().size() > 0) {
             List events = list.getEvents();
             view.showEvents(events);
         } else {
-            view.showEvents(new EventListResponse().getEvents());
+            view.showEvents(new EventList().getEvents());
         }
     }
 
@@ -110,25 +110,25 @@ public class ExamCallback implements EventPresenter {
     @Override
     public void fetchSchoolEventList(String schoolId) {
         AttendanceService service = new AttendanceService(this);
-        service.fetchSchoolEventList(schoolId);
+        service.syncAttendance(schoolId);
     }
 
     @Override
     public void fetchClassEvent(int eventId, int classId) {
         AttendanceService service = new AttendanceService(this);
-        service.fetchClassEvent(eventId, classId);
+        service.fetchEventStatus(eventId, classId);
     }
 
     @Override
     public void fetchUserEvents(String userId, String schoolId) {
         AttendanceService service = new AttendanceService(this);
-        service.fetchUserEvents(userId, schoolId);
+        service.fetchEventAttendance(userId, schoolId);
     }
 
     @Override
     public void fetchEventById(String id) {
         AttendanceService service = new AttendanceService(this);
-        service.fetchEventById(id);
+        service.saveEvent(id);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void fetchAdminEvent(String adminId, String eventId, String schoolId) {
+    public void updateEventStatus(String adminId, String eventId, String schoolId) {
         AttendanceService service = new AttendanceService(this);
-        service.fetchAdminEvent(adminId, eventId, schoolId);
+        service.setEventActive(adminId, eventId, schoolId);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onExamInfo(String result) {
+    public void onEventTypesLoaded(String result) {
         view.hideLoading();
-        EventTypeResponse eventTypes = new Gson().fromJson(result, EventTypeResponse.class);
+        EventTypeList eventTypes = new Gson().fromJson(result, EventTypeList.class);
         // Gson returns null for a null body, in which case no event types are shown.
         if (eventTypes != null) {
             view.showEventTypes(eventTypes.getEventTypes());
@@ -160,17 +160,17 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onExamDetail(String result) {
+    public void onAttendanceStudentsLoaded(String result) {
         view.hideLoading();
         // Null results skip parsing, but loading is still cleared.
         if (result != null) {
-            EventDetailResponse response = new Gson().fromJson(result, EventDetailResponse.class);
+            AttendanceResponse response = new Gson().fromJson(result, AttendanceResponse.class);
             view.showEventDetail(response);
         }
     }
 
     @Override
-    public void onEventStatus(String result) {
+    public void onEventCreated(String result) {
         if (view != null) {
             view.hideLoading();
         }
@@ -180,7 +180,7 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onSaveStatus(String result) {
+    public void onAttendanceMarked(String result) {
         view.hideLoading();
         // Save, submit and remove statuses each skip a null body after clearing loading. Each
         // status goes to its own view method.
@@ -192,7 +192,7 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onSubmitStatus(String result) {
+    public void onEventRegistered(String result) {
         view.hideLoading();
         if(result!=null){
             Gson gson = new Gson();
@@ -202,7 +202,7 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onStudentCodes(String result) {
+    public void onRegisteredStudentsLoaded(String result) {
         view.hideLoading();
         if(result!=null) {
             Type listType = new TypeToken<List<StudentUniqueCode>>() {
@@ -213,7 +213,7 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onAction(String result) {
+    public void onEventActivated(String result) {
         // Only instances built with a handler may receive this. It never touches the view.
         Gson gson = new Gson();
         Status status = gson.fromJson(result, Status.class);
@@ -221,14 +221,14 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onEventList(String result) {
+    public void onEventNamesLoaded(String result) {
         view.hideLoading();
-        EventListResponse list = new Gson().fromJson(result, EventListResponse.class);
+        EventList list = new Gson().fromJson(result, EventList.class);
         view.showEventList(list);
     }
 
     @Override
-    public void onRemoveStatus(String result) {
+    public void onAttendanceLocked(String result) {
         view.hideLoading();
         if(result!=null) {
             Gson gson = new Gson();
@@ -238,10 +238,10 @@ public class ExamCallback implements EventPresenter {
     }
 
     @Override
-    public void onFilteredEventList(String result) {
+    public void onEventDetailsLoaded(String result) {
         view.hideLoading();
         // Filtered and unfiltered event lists both end in showEventList.
-        EventListResponse list = new Gson().fromJson(result, EventListResponse.class);
+        EventList list = new Gson().fromJson(result, EventList.class);
         view.showEventList(list);
     }
 

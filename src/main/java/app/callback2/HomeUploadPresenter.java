@@ -26,7 +26,7 @@ public class HomeUploadPresenter implements UploadTask {
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onUploadSuccess(String message) {
         view.hideLoading();
         Gson gson = new Gson();
         Status status = gson.fromJson(message, Status.class);
@@ -39,7 +39,7 @@ public class HomeUploadPresenter implements UploadTask {
      * Every failure reaches the view as a Status, even when the body is missing or not JSON.
      */
     @Override
-    public void onError(short code, String message) {
+    public void onUploadError(short code, String message) {
         view.hideLoading();
 
         Status status;

@@ -31,7 +31,7 @@ public class HomeWorkCallback implements HomeWorkContract {
     }
 
     @Override
-    public void onHomeWorks(String result) {
+    public void onScheduleLoaded(String result) {
         // Loading is cleared before parsing, so a malformed body still ends the loading state.
         view.hideLoading();
         Type listType = new TypeToken<List<HomeWork>>(){}.getType();

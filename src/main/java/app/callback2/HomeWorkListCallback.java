@@ -30,7 +30,7 @@ public class HomeWorkListCallback implements CalendarView {
     }
 
     @Override
-    public void onHomeWorkList(String result) {
+    public void onCalendarLoaded(String result) {
         view.hideLoading();
         Type listType = new TypeToken<List<HomeWork>>(){}.getType();
         List<HomeWork> list = new Gson().fromJson(result,listType);

@@ -25,20 +25,20 @@ public class ImageUploadPresenter implements ImageUploadContract
     public void uploadNotice(String title, String date, String time, String venue, String category, String instructor, String description, File imgBytes) {
         NoticeUploader noticeUploader = new NoticeUploader(this);
 
-        noticeUploader.upload(title, date, time, venue, category, instructor, description, imgBytes);
+        noticeUploader.sendNotice(title, date, time, venue, category, instructor, description, imgBytes);
     }
 
     /**
      * The uploader delivers an already parsed Status, so no JSON handling happens here.
      */
     @Override
-    public void onUploaded(Status message) {
+    public void onNoticeCreated(Status message) {
         view.hideLoading();
         view.showUploadResult(message);
     }
 
     @Override
-    public void onError(short code, String message) {
+    public void onNoticeError(short code, String message) {
         view.hideLoading();
 
         // The raw error text, possibly null, becomes the message and is flagged as an error.

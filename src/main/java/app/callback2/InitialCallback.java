@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import model.vo.InitialResponse;
 import model.vo.Status;
-import model.vo.LogEntry;
-import model.vo.DashboardData;
+import model.vo.AttendanceNotTakenRequest;
+import model.vo.AttendanceReport;
 
 import app.api2.SchoolDataService;
 
@@ -31,7 +31,7 @@ public class InitialCallback implements AdminDashboardPresenter {
     }
 
     @Override
-    public void onInitialLoaded(String result) {
+    public void onDashboardLoaded(String result) {
         view.hideLoading();
         if (view != null) {
             // result is expected to be InitialResponse JSON. Gson throws on malformed text, after
@@ -42,14 +42,14 @@ public class InitialCallback implements AdminDashboardPresenter {
     }
 
     @Override
-    public void onError(short statusCode, String message) {
+    public void onDashboardError(short statusCode, String message) {
         // Error details go to the view as received, with no parsing here.
         view.hideLoading();
         view.showError(statusCode, message);
     }
 
     @Override
-    public void saveRecord(LogEntry log) {
+    public void saveRecord(AttendanceNotTakenRequest log) {
         SchoolDataService dataService = new SchoolDataService(this);
         dataService.saveRecord(log);
     }
@@ -79,24 +79,24 @@ public class InitialCallback implements AdminDashboardPresenter {
     }
 
     /**
-     * Each DashboardData callback shows only the section its method names. The other fields of
+     * Each AttendanceReport callback shows only the section its method names. The other fields of
      * data are ignored.
      */
     @Override
-    public void onDataDetail(DashboardData data) {
+    public void onHomeworkListLoaded(AttendanceReport data) {
         view.hideLoading();
         view.showHomeworkDetails(data.getHomeworkDetails());
     }
 
     @Override
-    public void onStatus(Status status) {
-        // onStatus and onStatusUpdate both go to showStatus. Only onStatusX uses showActionStatus.
+    public void onFailure(Status status) {
+        // onFailure and onSaveFailed both go to showStatus. Only onMailSent uses showActionStatus.
         view.hideLoading();
         view.showStatus(status);
     }
 
     @Override
-    public void onEventData(DashboardData data) {
+    public void onEventListLoaded(AttendanceReport data) {
         view.hideLoading();
         view.showEventData(data.getEventData());
     }
@@ -109,25 +109,25 @@ public class InitialCallback implements AdminDashboardPresenter {
     }
 
     @Override
-    public void onAttendanceData(DashboardData data) {
+    public void onAttendanceLoaded(AttendanceReport data) {
         view.hideLoading();
         view.showAttendanceData(data.getAttendanceDataList());
     }
 
     @Override
-    public void onAttendanceNotTaken(DashboardData data) {
+    public void onAttendanceNotTakenLoaded(AttendanceReport data) {
         view.hideLoading();
         view.showAttendanceNotTaken(data.getAttendanceNotTaken());
     }
 
     @Override
-    public void onStatusUpdate(Status status) {
+    public void onSaveFailed(Status status) {
         view.hideLoading();
         view.showStatus(status);
     }
 
     @Override
-    public void onStatusX(Status status) {
+    public void onMailSent(Status status) {
         view.hideLoading();
         view.showActionStatus(status);
     }

@@ -9,7 +9,7 @@ import contract.MediumView;
 import ui.MediumFormView;
 
 /**
- * Presenter for adding a medium. Both the success and the saved callbacks render the parsed Medium
+ * Presenter for adding a medium. Both the success and the error callbacks render the parsed Medium
  * the same way.
  */
 public class MediumPresenter implements MediumView {
@@ -21,7 +21,7 @@ public class MediumPresenter implements MediumView {
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
 
         view.showLoading();
     }
@@ -34,7 +34,7 @@ public class MediumPresenter implements MediumView {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onMediumAdded(String response) {
         view.hideLoading();
         Gson gson = new Gson();
         Medium medium = gson.fromJson(response, Medium.class);
@@ -45,7 +45,7 @@ public class MediumPresenter implements MediumView {
      * medId is not read. The medium shown comes entirely from the response body.
      */
     @Override
-    public void onMediumSaved(int medId, String response) {
+    public void onError(short medId, String response) {
         view.hideLoading();
         Gson gson = new Gson();
         Medium medium = gson.fromJson(response, Medium.class);

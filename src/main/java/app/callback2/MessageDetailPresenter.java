@@ -32,28 +32,28 @@ public class MessageDetailPresenter implements MessageDetailContract {
     public void sendMessage(MessageDetail detail) {
         MessageApi2 apiClient = new MessageApi2(this);
 
-        apiClient.send(detail);
+        apiClient.sendMessage(detail);
     }
 
     @Override
     public void fetchMessages(int schoolId, int userId) {
         MessageApi2 messageApi2 = new MessageApi2(this);
 
-        messageApi2.fetchMessages(schoolId, userId);
+        messageApi2.loadMessages(schoolId, userId);
     }
 
     @Override
     public void fetchMessageDetails(int schoolId, int userId) {
         MessageApi2 messageApi2 = new MessageApi2(this);
 
-        messageApi2.fetchDetails(schoolId, userId);
+        messageApi2.loadConversation(schoolId, userId);
     }
 
     /**
-     * Delete and status-update replies both go to showStatus. The row index is not used.
+     * Load and send errors both go to showStatus. The row index is not used.
      */
     @Override
-    public void onDelete(int row, String response) {
+    public void onLoadError(int row, String response) {
        if(view!= null) {
            view.hideLoading();
 
@@ -68,7 +68,7 @@ public class MessageDetailPresenter implements MessageDetailContract {
      * The details reply is one MessageResponse object, not a bare list.
      */
     @Override
-    public void onMessageDetails(String response) {
+    public void onMessagesLoaded(String response) {
         if(view != null) {
             view.hideLoading();
             Gson gson = new Gson();
@@ -78,10 +78,10 @@ public class MessageDetailPresenter implements MessageDetailContract {
     }
 
     /**
-     * Plain status replies go to showResult, unlike deletes and updates.
+     * Sent-message replies go to showResult, unlike errors.
      */
     @Override
-    public void onStatus(String response) {
+    public void onMessageSent(String response) {
         if(view != null) {
             view.hideLoading();
             Gson gson = new Gson();
@@ -91,7 +91,7 @@ public class MessageDetailPresenter implements MessageDetailContract {
     }
 
     @Override
-    public void onStatusUpdate(int row, String response) {
+    public void onSendError(int row, String response) {
         if(view != null) {
             view.hideLoading();
             Gson gson = new Gson();

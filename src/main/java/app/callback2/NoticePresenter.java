@@ -11,7 +11,7 @@ import model.vo.Status;
 
 import app.api2.StatusApi;
 import contract.NoticeContract;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import ui.NoticeView;
 
 public class NoticePresenter implements NoticeContract {
@@ -28,10 +28,10 @@ public class NoticePresenter implements NoticeContract {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onFeedLoaded(String response) {
         view.hideLoading();
         Gson gson = new Gson();
-        Type listType = new TypeCapture<List<NoticeInfo>>() {}.getType();
+        Type listType = new TypeToken<List<NoticeInfo>>() {}.getType();
         List<NoticeInfo> noticeList = gson.fromJson(response, listType);
 
         // A first notice without a title stands for an empty result. The view then receives null
@@ -44,7 +44,7 @@ public class NoticePresenter implements NoticeContract {
             if(transactionIds != null){
                 StatusApi api =  new StatusApi(this);
 
-                api.markNoticesRead(transactionIds, "3");
+                api.updateStatus(transactionIds, "3");
             }
         }else{
             view.showNotices(null);
@@ -55,14 +55,14 @@ public class NoticePresenter implements NoticeContract {
     public void loadNotices(String udiseCode, String userId) {
         StatusApi apiClient = new StatusApi(this);
 
-        apiClient.fetchNotices(udiseCode, userId);
+        apiClient.updateStatusTypeThree(udiseCode, userId);
     }
 
     @Override
     public void loadUserNotices(int schoolId, String userId, String role) {
         StatusApi apiClient = new StatusApi(this);
 
-        apiClient.fetchNoticesForUser(schoolId, userId, role);
+        apiClient.loadRecent(schoolId, userId, role);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class NoticePresenter implements NoticeContract {
      * An empty reply only clears the loading state.
      */
     @Override
-    public void onEmpty() {
+    public void onStatusUpdated() {
         view.hideLoading();
     }
 

@@ -9,7 +9,7 @@ import model.vo.HomeworkResponse;
 
 import app.api2.CalendarApi2;
 import contract.ResultFetcher;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import ui.ResultListView;
 
 public class ResultListPresenter implements ResultFetcher
@@ -26,12 +26,12 @@ public class ResultListPresenter implements ResultFetcher
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onCalendarLoaded(String response) {
         view.hideLoading();
         Gson gson = new Gson();
         // The reply is an object wrapping the list, so it is parsed as HomeworkResponse and its
         // homework list is taken.
-        Type listType = new TypeCapture<HomeworkResponse>() {}.getType();
+        Type listType = new TypeToken<HomeworkResponse>() {}.getType();
        HomeworkResponse hmResponse = gson.fromJson(response, listType);
         List hmList = hmResponse.getHomework();
         view.showResults(hmList);
@@ -40,7 +40,7 @@ public class ResultListPresenter implements ResultFetcher
     @Override
     public void fetchResults(int schoolId, String fromDate, String toDate) {
         CalendarApi2 apiClient = new CalendarApi2(this);
-        apiClient.fetch(schoolId, fromDate, toDate);
+        apiClient.loadCalendar(schoolId, fromDate, toDate);
     }
 
     @Override

@@ -11,7 +11,7 @@ import model.vo.Status;
 
 import app.api2.StudentReportApi;
 import contract.AttendanceFetcher;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import ui.AttendanceView2;
 
 /**
@@ -33,12 +33,12 @@ public class SectionListPresenter implements AttendanceFetcher {
     }
 
     @Override
-    public void onSuccess(String string) {
+    public void onReportLoaded(String string) {
         view.hideLoading();
         Gson gson = new Gson();
         // The empty anonymous subclass keeps List<AttendanceRecord> past erasure, so Gson builds
         // records rather than maps.
-        Type type = new TypeCapture<List<AttendanceRecord>>() {}.getType();
+        Type type = new TypeToken<List<AttendanceRecord>>() {}.getType();
         List<AttendanceRecord> studList = gson.fromJson(string, type);
         view.showAttendance(studList);
 
@@ -49,14 +49,14 @@ public class SectionListPresenter implements AttendanceFetcher {
         // Each request gets a fresh client that reports back to this presenter.
         StudentReportApi apiClient = new StudentReportApi(this);
 
-        apiClient.fetch(userId, section, startDate, endDate);
+        apiClient.loadSessionData(userId, section, startDate, endDate);
     }
 
     @Override
     public void fetchAttendanceByDate(int schoolId, int studentId, String sectionId, String startDate, String endDate) {
         StudentReportApi apiClient = new StudentReportApi(this);
 
-        apiClient.fetchByDate(schoolId, studentId, sectionId, startDate, endDate);
+        apiClient.loadSubjectReport(schoolId, studentId, sectionId, startDate, endDate);
     }
 
     /**
@@ -70,7 +70,7 @@ public class SectionListPresenter implements AttendanceFetcher {
 
 
     @Override
-    public void onFacultySubjects(String string) {
+    public void onSessionLoaded(String string) {
 
         Gson gson = new Gson();
         // A reply that fails to parse becomes a generic error for the view instead of propagating.
@@ -90,6 +90,6 @@ public class SectionListPresenter implements AttendanceFetcher {
     public void fetchSubjects(int schoolId, int studentId, String divId, String testTime) {
         StudentReportApi facultyApi = new StudentReportApi(this);
 
-        facultyApi.fetchSummary(schoolId, studentId, divId, testTime);
+        facultyApi.loadMonthlyReport(schoolId, studentId, divId, testTime);
     }
 }

@@ -31,7 +31,7 @@ public class SettingsPresenter implements SettingsContract{
      * Only the message text of the Status reaches the view. The row is not used.
      */
     @Override
-    public void onSuccess(int row, String response) {
+    public void onError(int row, String response) {
         if (view != null) {
             view.hideLoading();
 
@@ -49,7 +49,7 @@ public class SettingsPresenter implements SettingsContract{
      * The messages reply is one MessageResponse object passed through whole.
      */
     @Override
-    public void onMessages(String response) {
+    public void onResponse(String response) {
         if (view != null) {
             view.hideLoading();
             Gson gson = new Gson();
@@ -65,6 +65,6 @@ public class SettingsPresenter implements SettingsContract{
     public void fetchDivisions(int userId, int schoolId) {
         SchoolDivisionFetcher fetcher = new SchoolDivisionFetcher(this);
 
-        fetcher.fetch(userId, schoolId);
+        fetcher.fetchDivisions(userId, schoolId);
     }
 }

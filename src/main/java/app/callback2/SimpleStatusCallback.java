@@ -26,7 +26,7 @@ public class SimpleStatusCallback implements SimpleStatusContract {
     }
 
     @Override
-    public void onStatus(String result) {
+    public void onResult(String result) {
         // Loading is cleared before parsing, so a malformed body still ends the loading state.
         view.hideLoading();
         Gson gson = new Gson();

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 import model.vo.Status;
 import model.vo.AttendanceReport;
-import model.vo.AttendanceEntry;
+import model.vo.AttendanceSubmission;
 import model.vo.FacultySubjectList;
 
 import app.api2.AttendanceApi;
@@ -33,7 +33,7 @@ public class StatusCallback implements AttendanceView {
     }
 
     @Override
-    public void onReport(String result) {
+    public void onAttendanceLoaded(String result) {
         view.hideLoading();
         // A TypeToken for a plain class resolves to the same type as AttendanceReport.class.
         Type listType = new TypeToken<AttendanceReport>(){}.getType();
@@ -42,7 +42,7 @@ public class StatusCallback implements AttendanceView {
     }
 
     @Override
-    public void submitAttendance(AttendanceEntry data) {
+    public void submitAttendance(AttendanceSubmission data) {
         AttendanceApi service = new AttendanceApi(this);
         service.submitAttendance(data);
     }
@@ -60,19 +60,19 @@ public class StatusCallback implements AttendanceView {
     }
 
     @Override
-    public void updateAttendance(AttendanceEntry data) {
+    public void updateAttendance(AttendanceSubmission data) {
         AttendanceApi service = new AttendanceApi(this);
         service.updateAttendance(data);
     }
 
     @Override
-    public void markAttendance(AttendanceEntry data) {
+    public void markAttendance(AttendanceSubmission data) {
         AttendanceApi service = new AttendanceApi(this);
         service.markAttendance(data);
     }
 
     @Override
-    public void onResult(String result) {
+    public void onSessionResult(String result) {
         view.hideLoading();
         Gson gson = new Gson();
         // Any parse failure is replaced by a generic status message instead of propagating.
@@ -116,7 +116,7 @@ public class StatusCallback implements AttendanceView {
     }
 
     @Override
-    public void onStatusReply(String result) {
+    public void onAttendanceMarked(String result) {
         view.hideLoading();
         Gson gson = new Gson();
         Status status = gson.fromJson(result,Status.class);
@@ -124,7 +124,7 @@ public class StatusCallback implements AttendanceView {
     }
 
     @Override
-    public void onStatusAlt(String result) {
+    public void onAttendanceUpdated(String result) {
         // Unlike the other handlers, this one leaves the loading state as it is.
         Gson gson = new Gson();
         Status status = gson.fromJson(result,Status.class);

@@ -6,10 +6,9 @@ import model.vo.FeedbackForm;
 import model.vo.Status;
 
 import app.api2.FeedbackClient;
-import contract.FeedbackContract;
 import ui.FeedbackView;
 
-public class StatusPresenter implements FeedbackContract {
+public class StatusPresenter implements view.FeedbackView {
     private final FeedbackView view;
 
     public StatusPresenter(FeedbackView view) {
@@ -38,7 +37,7 @@ public class StatusPresenter implements FeedbackContract {
     public void submitStatus(FeedbackForm form) {
         FeedbackClient apiClient = new FeedbackClient(this);
 
-        apiClient.submit(form);
+        apiClient.submitFeedback(form);
 
     }
 

@@ -21,12 +21,12 @@ public class StatusReplyCallback implements LogView {
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         view.showLoading();
     }
 
     @Override
-    public void onStatus(String result) {
+    public void onSuccess(String result) {
         view.hideLoading();
         Gson gson = new Gson();
         Status status = gson.fromJson(result,Status.class);

@@ -26,7 +26,7 @@ public class StatusResultPresenter implements LeaveView {
      * Success and failure bodies share the Status shape.
      */
     @Override
-    public void onSuccess(String response) {
+    public void onLeaveApplied(String response) {
         view.hideLoading();
         Gson gson = new Gson();
         Status result = gson.fromJson(response, Status.class);

@@ -26,12 +26,12 @@ public class StudentCodeCallback implements StudentCodeContract {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
         view.showLoading();
     }
 
     @Override
-    public void onStudentCodes(String result) {
+    public void onCodeLoaded(String result) {
         view.hideLoading();
         // A null body only clears the loading state and leaves the list unchanged.
         if(result!=null) {
@@ -44,7 +44,7 @@ public class StudentCodeCallback implements StudentCodeContract {
         }
     }
     @Override
-    public void onError(short statusCode, String message) {
+    public void onCodeError(short statusCode, String message) {
         view.hideLoading();
     }
     @Override

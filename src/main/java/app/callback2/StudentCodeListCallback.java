@@ -32,7 +32,7 @@ public class StudentCodeListCallback implements SchoolClassView {
     }
 
     @Override
-    public void onStudentCodes(String result) {
+    public void onClassDivisionAssigned(String result) {
         view.hideLoading();
         // A null body clears loading without touching the list.
         if(result!=null) {
@@ -56,14 +56,14 @@ public class StudentCodeListCallback implements SchoolClassView {
     }
 
     @Override
-    public void onSuccess(Status status) {
+    public void onStatusUpdated(Status status) {
         view.hideLoading();
         // status must be non-null. Its message is passed to the view as-is.
         view.showSuccess(status.getMessage());
     }
 
     @Override
-    public void onFailure(Status status) {
+    public void onStatusFailed(Status status) {
         view.hideLoading();
         view.showFailure(status.getMessage());
     }

@@ -37,7 +37,7 @@ public class StudentDataCallback implements StudentDataContract {
     }
 
     @Override
-    public void onStudentDataList(String result) {
+    public void onDateReportLoaded(String result) {
         view.hideLoading();
         // The body must be a JSON object holding a GetStudentDataList array. A malformed body or a
         // missing key is printed and nothing is shown, with loading already cleared.
@@ -51,7 +51,7 @@ public class StudentDataCallback implements StudentDataContract {
     }
 
     @Override
-    public void onStudentData(String result) {
+    public void onReportLoaded(String result) {
         view.hideLoading();
         // The TypeToken subclass preserves the List element type that erasure would drop.
         Type listType = new TypeToken<List<AttendanceRecord>>(){}.getType();
@@ -66,7 +66,7 @@ public class StudentDataCallback implements StudentDataContract {
     }
 
     @Override
-    public void onStudentCheck(String result) {
+    public void onSessionLoaded(String result) {
         view.hideLoading();
         Gson gson = new Gson();
         try {
@@ -81,21 +81,21 @@ public class StudentDataCallback implements StudentDataContract {
     public void requestStudentData(int sclass, int div, String date) {
         // Class and division are ints here, while requestClassReport takes them as strings.
         SchoolReportApi service = new SchoolReportApi(this);
-        service.fetchStudentData(sclass, div, date);
+        service.loadDateReport(sclass, div, date);
     }
 
     public void requestClassReport(String schoolId, String date, String classId, String divId) {
         SchoolReportApi service = new SchoolReportApi(this);
-        service.fetchClassReport(schoolId, date, classId, divId);
+        service.loadSessionData(schoolId, date, classId, divId);
     }
 
     public void requestUserReport(int schoolId, int userId, String date, String type) {
         SchoolReportApi service = new SchoolReportApi(this);
-        service.fetchUserReport(schoolId, userId, date, type);
+        service.loadMonthlyReport(schoolId, userId, date, type);
     }
 
     public void requestStatusReport(int schoolId, int classId, String divId, String date, String status) {
         SchoolReportApi service = new SchoolReportApi(this);
-        service.fetchStatusReport(schoolId, classId, divId, date, status);
+        service.loadSubjectReport(schoolId, classId, divId, date, status);
     }
 }

@@ -13,7 +13,7 @@ import model.vo.UniqueCodeStatus;
 
 import app.api2.SchoolClassRepository;
 import contract.ServiceView;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import ui.StudentCodePresenter;
 
 public class StudentRegistrationPresenter implements ServiceView {
@@ -30,7 +30,7 @@ public class StudentRegistrationPresenter implements ServiceView {
     }
 
     @Override
-    public void onError(short code, String message) {
+    public void onCodesError(short code, String message) {
         view.hideLoading();
 
         view.showFailure();
@@ -42,14 +42,14 @@ public class StudentRegistrationPresenter implements ServiceView {
      * codes.
      */
     @Override
-    public void onSuccess(String response) {
+    public void onCodesLoaded(String response) {
 
         view.hideLoading();
         if(response != null) {
             Gson gson = new Gson();
             // The anonymous subclass keeps the element type, so Gson builds StudentUniqueCode
             // objects.
-            Type codeType = new TypeCapture<List<StudentUniqueCode>>() {}.getType();
+            Type codeType = new TypeToken<List<StudentUniqueCode>>() {}.getType();
             List<StudentUniqueCode> notifications = gson.fromJson(response, codeType);
             view.showStudentCodes(notifications);
         }
@@ -59,7 +59,7 @@ public class StudentRegistrationPresenter implements ServiceView {
     public void loadClasses( int schoolId, int classId, int divisionId) {
 
         SchoolClassRepository schoolClassRepository = new SchoolClassRepository(this);
-        schoolClassRepository.loadClasses(schoolId, classId, divisionId);
+        schoolClassRepository.loadCodes(schoolId, classId, divisionId);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class StudentRegistrationPresenter implements ServiceView {
         Log.e("Json For Registration", json);
 
         SchoolClassRepository schoolClassRepository = new SchoolClassRepository(this);
-        schoolClassRepository.postUniqueCodeStatus(status,json);
+        schoolClassRepository.generateCode(status,json);
     }
 
 
@@ -80,7 +80,7 @@ public class StudentRegistrationPresenter implements ServiceView {
      * only clears the loading state.
      */
     @Override
-    public void onRegisterError(UniqueCodeStatus status, Short statusCode, String message) {
+    public void onCodeGenerateError(UniqueCodeStatus status, Short statusCode, String message) {
         view.hideLoading();
 
         if(message != null) {
@@ -95,7 +95,7 @@ public class StudentRegistrationPresenter implements ServiceView {
      * As with errors, a null message leaves the view with only the loading state cleared.
      */
     @Override
-    public void onRegisterSuccess(UniqueCodeStatus status, String message) {
+    public void onCodeGenerated(UniqueCodeStatus status, String message) {
         view.hideLoading();
 
         if(message != null) {

@@ -22,7 +22,7 @@ public class WeekOffCallback implements SchoolSessionView {
     }
 
     @Override
-    public void onWeekOff(String result) {
+    public void onWeekOffLoaded(String result) {
         // Loading is hidden before parsing, so malformed JSON still ends the loading state.
         view.hideLoading();
         WeekOffResponse responseMessage = new Gson().fromJson(result, WeekOffResponse.class);
@@ -60,16 +60,16 @@ public class WeekOffCallback implements SchoolSessionView {
     }
 
     @Override
-    public void onStatus(String result) {
+    public void onSchoolDetailsLoaded(String result) {
         view.hideLoading();
-        // onStatus and onStatusCheck parse the same Status shape but go to different view methods,
-        // so the view can tell the two replies apart.
+        // onSchoolDetailsLoaded and onSessionDetailsLoaded parse the same Status shape but go to
+        // different view methods, so the view can tell the two replies apart.
         Status response = new Gson().fromJson(result, Status.class);
         view.showStatus(response);
     }
 
     @Override
-    public void onStatusCheck(String result) {
+    public void onSessionDetailsLoaded(String result) {
         view.hideLoading();
         Status response = new Gson().fromJson(result, Status.class);
         view.showStatusCheck(response);

@@ -26,9 +26,9 @@ public abstract class ApiErrorHelper {
      */
     static ServiceResponse parseErrorResponse(Response<?> response) {
         Converter errorConverter =
-                RetrofitProvider.retrofit.h(ServiceResponse.class, new Annotation[0]);
+                RetrofitProvider.retrofit.responseBodyConverter(ServiceResponse.class, new Annotation[0]);
         try {
-            return (ServiceResponse) errorConverter.convert(response.d());
+            return (ServiceResponse) errorConverter.convert(response.errorBody());
         } catch (IOException e) {
             return new ServiceResponse();
         }

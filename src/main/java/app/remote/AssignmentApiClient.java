@@ -1,6 +1,7 @@
 package app.remote;
 
 import app.model.AllotmentRequest;
+import app.model.BaseResponse;
 import app.model.RouteOverview;
 import app.model.ServiceResponse;
 import app.repository.AssignmentRepository;
@@ -23,8 +24,8 @@ public class AssignmentApiClient implements AssignmentRepository {
         removeAllotment.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.e()) {
-                    callback.onAllotmentDeleted(response.a());
+                if (response.isSuccessful()) {
+                    callback.onAllotmentDeleted(response.body());
                 } else {
                     callback.onError(500, ApiErrorHelper.defaultErrorResponse());
                 }
@@ -43,11 +44,11 @@ public class AssignmentApiClient implements AssignmentRepository {
         assignmentCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.e()) {
-                    android.support.v4.media.session.b_2.a(response.a());
-                    throw null;
+                if (response.isSuccessful()) {
+                    callback.onStudentAllotted((BaseResponse) response.body());
+                    return;
                 }
-                callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
             }
 
             // No response exists, so 500 and the generic message are reported.
@@ -68,10 +69,10 @@ public class AssignmentApiClient implements AssignmentRepository {
         getRoutesCall.enqueue(new Callback<RouteOverview>() {
             @Override
             public void onResponse(Call<RouteOverview> call, Response<RouteOverview> response) {
-                if (response.e()) {
-                    callback.onRoutesLoaded(response.a());
+                if (response.isSuccessful()) {
+                    callback.onRoutesLoaded(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 
@@ -92,11 +93,10 @@ public class AssignmentApiClient implements AssignmentRepository {
         integrationCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.e()) {
-                    android.support.v4.media.session.b_2.a(response.a());
-                    callback.onIntegrationLoaded(null);
+                if (response.isSuccessful()) {
+                    callback.onIntegrationLoaded((BaseResponse) response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -21,10 +21,10 @@ public class DriverApiClient implements DriverRepository {
         updateSessionCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.e()) {
-                    callback.onSessionUpdated(response.a());
+                if (response.isSuccessful()) {
+                    callback.onSessionUpdated(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -22,10 +22,10 @@ public class LocationApiClient implements LocationRepository {
         serviceCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.e()) {
-                    callback.onRouteConfigured(response.a().getMessage());
+                if (response.isSuccessful()) {
+                    callback.onRouteConfigured(response.body().getMessage());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

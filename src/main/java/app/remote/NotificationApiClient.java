@@ -29,10 +29,10 @@ public class NotificationApiClient implements NotificationRepository {
         getData.enqueue(new Callback<RouteDetails>() {
             @Override
             public void onResponse(Call<RouteDetails> call, Response<RouteDetails> response) {
-                if (response.e()) {
-                    callback.onRoutesLoaded(response.a().getAllottedRouteList());
+                if (response.isSuccessful()) {
+                    callback.onRoutesLoaded(response.body().getAllottedRouteList());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.remote;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -10,8 +11,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-
-import serialization.ConverterFactoryProvider;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 abstract class RetrofitProvider {
 
@@ -27,8 +27,8 @@ abstract class RetrofitProvider {
      */
     static Retrofit createRetrofit(Map headers) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("");
-        builder.b(ConverterFactoryProvider.create());
+        builder.baseUrl(trackerUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
 
         OkHttpClient httpClient;
 
@@ -36,13 +36,13 @@ abstract class RetrofitProvider {
             httpClient = createHttpClient(headers);
         } else {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.I(60, TimeUnit.SECONDS);
-            clientBuilder.d(60, TimeUnit.SECONDS);
-            httpClient = clientBuilder.b();
+            clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+            httpClient = clientBuilder.build();
         }
 
-        builder.g(httpClient);
-        retrofit = builder.e();
+        builder.client(httpClient);
+        retrofit = builder.build();
         return retrofit;
     }
 
@@ -54,25 +54,34 @@ abstract class RetrofitProvider {
         OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // At BODY level every request and response is logged in full, headers and body included.
-        logging.d(HttpLoggingInterceptor.Level.BODY);
-        okhttpBuilder.a(logging);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        okhttpBuilder.addInterceptor(logging);
         // Adds the given headers to every request
-        okhttpBuilder.a(new Interceptor() {
+        okhttpBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
-                final Request originalRequest = chain.f();
-                Request.Builder builder = originalRequest.i();
+            public Response intercept(Chain chain) throws IOException {
+                final Request originalRequest = chain.request();
+                Request.Builder builder = originalRequest.newBuilder();
                 // Keys and values are cast to String, so any other type throws ClassCastException
                 // when a request is sent.
                 for (Object obj : headers.entrySet()) {
                     Map.Entry entry = (Map.Entry) obj;
-                    builder.a((String) entry.getKey(), (String) entry.getValue());
+                    builder.addHeader((String) entry.getKey(), (String) entry.getValue());
                 }
-                builder.method(originalRequest.h(), originalRequest.a());
-                return chain.proceed(builder.b());
+                builder.method(originalRequest.method(), originalRequest.body());
+                return chain.proceed(builder.build());
             }
 
         });
-        return okhttpBuilder.b();
+        return okhttpBuilder.build();
+    }
+
+    /**
+     * The tracker backend's base URL: system property tracker.url, else environment variable
+     * TRACKER_URL (as the native library reads backend.url / BACKEND_URL).
+     */
+    private static String trackerUrl() {
+        String url = System.getProperty("tracker.url");
+        return url != null ? url : System.getenv("TRACKER_URL");
     }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.model.BaseResponse;
 import app.model.RouteDetails;
 import app.model.ServiceResponse;
 import app.model.TripTrack;
@@ -25,10 +26,10 @@ public class RouteApiClient implements RouteRepository {
         routeDetailsCall.enqueue(new Callback<RouteDetails>() {
             @Override
             public void onResponse(Call<RouteDetails> call, Response<RouteDetails> response) {
-                if (response.e()) {
-                    callback.onRouteDetailLoaded(response.a());
+                if (response.isSuccessful()) {
+                    callback.onRouteDetailLoaded(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 
@@ -49,10 +50,10 @@ public class RouteApiClient implements RouteRepository {
         recordTripCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.e()) {
-                    callback.onTripTracked(response.b(), response.a());
+                if (response.isSuccessful()) {
+                    callback.onTripTracked(response.code(), response.body());
                 } else {
-                    callback.onTripTracked(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onTripTracked(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 
@@ -73,9 +74,8 @@ public class RouteApiClient implements RouteRepository {
         recordTrackCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.e()) {
-                    android.support.v4.media.session.b_2.a(response.a());
-                    callback.onStopRecorded(null, ((TripTrack) tripTrackList.getTripList().get(0)).getStopId(), ((TripTrack) tripTrackList.getTripList().get(0)).getFenceStatus());
+                if (response.isSuccessful()) {
+                    callback.onStopRecorded((BaseResponse) response.body(), ((TripTrack) tripTrackList.getTripList().get(0)).getStopId(), ((TripTrack) tripTrackList.getTripList().get(0)).getFenceStatus());
                 }
             }
 
@@ -95,10 +95,10 @@ public class RouteApiClient implements RouteRepository {
         actionCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.e()) {
-                    callback.onTripActionDone(response.a());
+                if (response.isSuccessful()) {
+                    callback.onTripActionDone(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.model.BaseRouteResponse;
 import app.model.RouteAllotment;
 import app.model.RouteOverview;
 import app.model.ServiceResponse;
@@ -25,10 +26,10 @@ public class RouteDetailsApiClient implements RouteDetailsRepository {
         getRoutesCall.enqueue(new Callback<RouteOverview>() {
             @Override
             public void onResponse(Call<RouteOverview> call, Response<RouteOverview> response) {
-                if (response.e()) {
-                    callback.onRoutesLoaded(response.a());
+                if (response.isSuccessful()) {
+                    callback.onRoutesLoaded(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 
@@ -48,10 +49,10 @@ public class RouteDetailsApiClient implements RouteDetailsRepository {
         allotmentCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.e()) {
-                    callback.onRouteAllotted(response.a());
+                if (response.isSuccessful()) {
+                    callback.onRouteAllotted(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 
@@ -72,11 +73,10 @@ public class RouteDetailsApiClient implements RouteDetailsRepository {
         configCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.e()) {
-                    android.support.v4.media.session.b_2.a(response.a());
-                    callback.onConfigLoaded(null);
+                if (response.isSuccessful()) {
+                    callback.onConfigLoaded((BaseRouteResponse) response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 
@@ -98,10 +98,10 @@ public class RouteDetailsApiClient implements RouteDetailsRepository {
         deleteStops.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.e()) {
-                    callback.onStopsDeleted(routeId, response.a());
+                if (response.isSuccessful()) {
+                    callback.onStopsDeleted(routeId, response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -25,7 +25,7 @@ public class RouteRequestApiClient implements RouteRequestRepository {
             callback.onRouteNameEmpty();
             return;
         }
-        if (TextUtils.isEmpty(routeOverview.getMainRoute().getRouteNumber())) {
+        if (TextUtils.isEmpty(routeOverview.getMainRoute().getRouteNo())) {
             callback.onRouteNumberEmpty();
             return;
         }
@@ -53,10 +53,10 @@ public class RouteRequestApiClient implements RouteRequestRepository {
         setupCall.enqueue(new Callback<RouteOverview>() {
             @Override
             public void onResponse(Call<RouteOverview> call, Response<RouteOverview> response) {
-                if (response.e()) {
-                    callback.onRouteSaved(response.a());
+                if (response.isSuccessful()) {
+                    callback.onRouteSaved(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -49,10 +49,10 @@ public class StaffRegistrationApiClient  implements StaffRegistrationRepository 
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 // On success only the message text reaches onStaffSaved.
-                if (response.e()) {
-                    callback.onStaffSaved(response.a().getMessage());
+                if (response.isSuccessful()) {
+                    callback.onStaffSaved(response.body().getMessage());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

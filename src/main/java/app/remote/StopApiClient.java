@@ -21,10 +21,10 @@ public class StopApiClient implements StopRepository {
         getRoutesCall.enqueue(new Callback<RouteDetails>() {
             @Override
             public void onResponse(Call<RouteDetails> call, Response<RouteDetails> response) {
-                if (response.e()) {
-                    callback.onRoutesLoaded(response.a());
+                if (response.isSuccessful()) {
+                    callback.onRoutesLoaded(response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -22,8 +22,8 @@ public class TripApiClient implements TripRepository {
         tripDetailCall.enqueue(new Callback<TripTrackList>() {
             @Override
             public void onResponse(Call<TripTrackList> call, Response<TripTrackList> response) {
-                if (response.e()) {
-                    callback.onTripListLoaded(response.a().getTripList());
+                if (response.isSuccessful()) {
+                    callback.onTripListLoaded(response.body().getTripList());
                 }
             }
 

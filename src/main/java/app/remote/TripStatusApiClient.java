@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.model.BaseRouteResponse;
 import app.repository.TripStatusRepository;
 import app.tracker.util.RequestHelper;
 import app.tracker.util.TrackerApi;
@@ -20,11 +21,10 @@ public class TripStatusApiClient  implements TripStatusRepository {
         tripStatusCall.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.e()) {
-                    android.support.v4.media.session.b_2.a(response.a());
-                    callback.onConfigLoaded(null);
+                if (response.isSuccessful()) {
+                    callback.onConfigLoaded((BaseRouteResponse) response.body());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -34,10 +34,10 @@ public class VehicleApiClient  implements VehicleRepository {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 // Only the message text of a successful response reaches onVehicleSaved.
-                if (response.e()) {
-                    callback.onVehicleSaved(response.a().getMessage());
+                if (response.isSuccessful()) {
+                    callback.onVehicleSaved(response.body().getMessage());
                 } else {
-                    callback.onError(response.b(), ApiErrorHelper.parseErrorResponse(response));
+                    callback.onError(response.code(), ApiErrorHelper.parseErrorResponse(response));
                 }
             }
 

@@ -3,6 +3,9 @@ package app.util2;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -17,6 +20,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import viewImpl.activity.MyApplication;
 
@@ -29,16 +33,16 @@ public abstract class ApiClient
     public static Retrofit retrofit = null;
     public static Retrofit getClient(Map paramsMap)
     {
-        new com.google.gson.c_2()
-                .c()
-                .b();
+        new GsonBuilder()
+                .setLenient()
+                .create();
         Retrofit.Builder bBuilder = new Retrofit.Builder();
         new ServiceUrl();
-        bBuilder.c(ServiceUrl.baseUrl);
+        bBuilder.baseUrl(ServiceUrl.baseUrl);
         new ServiceUrl();
         Log.i("TAG", "getClient: "+ServiceUrl.baseUrl);
-        bBuilder.b(converter.ConverterFactory.create());
-        bBuilder.a(adapter.CallAdapterFactory.create());
+        bBuilder.addConverterFactory(GsonConverterFactory.create());
+        // No call adapter factory: every ApiService method returns Call, which Retrofit handles itself.
 
         // User fields are added before encoding, so they are encoded and stripped too. Both steps
         // change the caller's map in place, so a passed map must be mutable.
@@ -49,15 +53,15 @@ public abstract class ApiClient
             okHttpClient = buildHeaderClient(paramsMap);
         } else {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.d(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.I(3, TimeUnit.MINUTES);
-            builder.d(3, TimeUnit.MINUTES);
-            okHttpClient = builder.b();
+            builder.readTimeout(3, TimeUnit.MINUTES);
+            builder.connectTimeout(3, TimeUnit.MINUTES);
+            okHttpClient = builder.build();
         }
         bBuilder.client(okHttpClient);
 
-        retrofit = bBuilder.e();
+        retrofit = bBuilder.build();
         return retrofit;
     }
 
@@ -68,30 +72,30 @@ public abstract class ApiClient
     private static OkHttpClient buildHeaderClient(final Map paramsMap)
     {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.d(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Adds every map entry as a header to each outgoing request
-        builder.a(new Interceptor()
+        builder.addInterceptor(new Interceptor()
         {
             @Override
-            public Response intercept(Interceptor.Chain chain)
+            public Response intercept(Interceptor.Chain chain) throws IOException
             {
-                Request original = chain.f();
-                Request.Builder requestBuilder = original.i();
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
                 for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) paramsMap.entrySet())
                 {
-                    requestBuilder.a(entry.getKey(), entry.getValue());
+                    requestBuilder.header(entry.getKey(), entry.getValue());
                 }
 
-                requestBuilder.f(original.h(), original.a());
-                Request request = requestBuilder.b();
+                requestBuilder.method(original.method(), original.body());
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });
 
-        builder.I(3, TimeUnit.MINUTES);
-        builder.d(3, TimeUnit.MINUTES);
-        return builder.b();
+        builder.readTimeout(3, TimeUnit.MINUTES);
+        builder.connectTimeout(3, TimeUnit.MINUTES);
+        return builder.build();
 
     }
 
@@ -122,7 +126,7 @@ public abstract class ApiClient
         if (params != null)
         {
             for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) params.entrySet())
-                entry.setValue(AppUtils.encode(entry.getValue()).replace("\n", "").replace("\r", ""));
+                entry.setValue(AppUtils.encryptString(entry.getValue()).replace("\n", "").replace("\r", ""));
         }
 
         return params;

@@ -2,15 +2,15 @@ package app.util2;
 
 import java.util.List;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.Header;
-import http.Multipart;
-import http.POST;
-import http.Part;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import model.vo.AssignmentResponse;
 import model.vo.AttendanceNotTakenRequest;

@@ -25,12 +25,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
 import callbacks.ConfirmCallback;
-import callbacks.DialogCallback;
+import dialog.DialogCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -246,7 +248,7 @@ public class AppUtils {
         return "0";
     }
 
-    public static void animateReveal(final View aboutPage, boolean isRevel, final androidx.appcompat.app.c_2 dialog) {
+    public static void animateReveal(final View aboutPage, boolean isRevel, final AlertDialog dialog) {
         final View reveal = aboutPage.findViewById(R.id.reveal_view);
         int cx = reveal.getWidth();
         int cy = reveal.getHeight();
@@ -403,7 +405,7 @@ public class AppUtils {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onButtonClick(dialog);
+                callback.onAction(dialog);
             }
 
         });
@@ -440,7 +442,7 @@ public class AppUtils {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onButtonClick(dialog);
+                callback.onAction(dialog);
             }
 
         });

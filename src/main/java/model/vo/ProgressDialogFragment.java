@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
-public class ProgressDialogFragment extends d_2 {
+public class ProgressDialogFragment extends DialogFragment {
 
     private View progressView;
 
@@ -17,12 +17,12 @@ public class ProgressDialogFragment extends d_2 {
     }
 
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Show the dialog without a title bar
-        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        o4(false);
+        setCancelable(false);
 
         // attachToRoot is false. The container only supplies layout params, and the returned view
         // is added by the caller.
@@ -33,11 +33,11 @@ public class ProgressDialogFragment extends d_2 {
 
 
     @Override
-    public void e4() {
-        // Any exception from super.e4() is swallowed here. It is logged only as "Exception",
+    public void dismiss() {
+        // Any exception from super.dismiss() is swallowed here. It is logged only as "Exception",
         // without a stack trace, so the caller never sees it.
         try {
-            super.e4();
+            super.dismiss();
         } catch (Exception e) {
             Log.e("Error", "Exception");
         }

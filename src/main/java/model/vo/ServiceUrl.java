@@ -17,7 +17,7 @@ public class ServiceUrl {
      * Field initializers run before the constructor body, so this native call happens before
      * baseUrl is assigned below.
      */
-    public String feePayBaseUrl = baseUrlFromJNIFeePayr();
+    public String paymentUrl = baseUrlFromJNIFeePayr();
 
     /**
      * Both native methods throw UnsatisfiedLinkError if their library has not been loaded before
@@ -68,19 +68,19 @@ public class ServiceUrl {
         return baseUrl+"base/registerV2";
     }
 
-    public String authUrl(){
+    public String getLoginUrl(){
         return baseUrl+"initial/auth";
     }
 
-    public String messageUrl(){
+    public String getConversationUrl(){
         return baseUrl+"message/getMessage";
     }
 
-    public String noticeRetrieveUrl(){
+    public String getRecentUrl(){
         return baseUrl+"notice/retrieve";
     }
 
-    public String noticeChangeUrl(){
+    public String getStatusUrl(){
         return baseUrl+"notice/change";
     }
 
@@ -103,11 +103,11 @@ public class ServiceUrl {
     /**
      * The unversioned and V2 paths are separate endpoints, and both are kept side by side.
      */
-    public String attendanceFetchV2Url(){
+    public String getSubjectReportUrl(){
         return baseUrl+"attendance/fetchV2";
     }
 
-    public String attendanceFetchUrl(){
+    public String getMonthlyReportUrl(){
         return baseUrl+"attendance/fetch";
     }
 
@@ -127,7 +127,7 @@ public class ServiceUrl {
         return baseUrl+"Event/getStudentForEventRegister";
     }
 
-    public String messageStudentsUrl(){
+    public String getClassDivisionUrl(){
         return baseUrl+"message/getStudentForMessage";
     }
 
@@ -135,7 +135,7 @@ public class ServiceUrl {
      * Path casing differs between methods, such as "Homework" here and "homework" below, and each
      * path is sent exactly as written.
      */
-    public String monthWiseHomeworkUrl(){
+    public String getCalendarUrl(){
         return baseUrl+"Homework/MonthWiseHomework";
     }
 
@@ -151,7 +151,7 @@ public class ServiceUrl {
         return baseUrl+"Event/active_event";
     }
 
-    public String studentForBlockingUrl(){
+    public String getAssignClassDivisionUrl(){
         return baseUrl+"registration/StudentForBlocking";
     }
 
@@ -160,9 +160,9 @@ public class ServiceUrl {
     }
 
     /**
-     * attendanceStudentListUrl returns this same path; changing one leaves the other unchanged.
+     * getDateReportUrl returns this same path; changing one leaves the other unchanged.
      */
-    public String attendanceStudentUrl(){
+    public String getDivisionAttendanceUrl(){
         return baseUrl+"attendance/getStudent";
     }
 
@@ -170,7 +170,7 @@ public class ServiceUrl {
         return baseUrl+"config/configure_medium";
     }
 
-    public String attendanceStudentV2Url(){
+    public String getSubjectAttendanceUrl(){
         return baseUrl+"attendance/getStudentV2";
     }
 
@@ -190,7 +190,7 @@ public class ServiceUrl {
         return baseUrl+"Result/GetExamSection";
     }
 
-    public String leaveApplyUrl(){
+    public String getApplyLeaveUrl(){
         return baseUrl+"leave/apply";
     }
 
@@ -198,7 +198,7 @@ public class ServiceUrl {
         return baseUrl+"registration/getCode";
     }
 
-    public String attendanceLockUrl(){
+    public String getUpdateAttendanceUrl(){
         return baseUrl+"attendance/lock";
     }
 
@@ -206,15 +206,15 @@ public class ServiceUrl {
         return baseUrl+"registration/generateCode";
     }
 
-    public String attendanceLockV2Url(){
+    public String getCancelAttendanceUrl(){
         return baseUrl+"attendance/lockV2";
     }
 
-    public String classDivSubjectUrl(){
+    public String getSessionDataUrl(){
         return baseUrl+"attendance/get_class_div_subject";
     }
 
-    public String markSubjectAttendanceUrl(){
+    public String getSubmitAttendanceUrl(){
         return baseUrl+"attendance/mark_subject_wise_attendance";
     }
 
@@ -222,7 +222,7 @@ public class ServiceUrl {
         return baseUrl+"school/getSubscriptionPlan";
     }
 
-    public String attendanceStudentListUrl(){
+    public String getDateReportUrl(){
         return baseUrl+"attendance/getStudent";
     }
 
@@ -230,7 +230,7 @@ public class ServiceUrl {
         return baseUrl+"message/getTeachers";
     }
 
-    public String attendanceMarkUrl(){
+    public String getMarkAttendanceUrl(){
         return baseUrl+"attendance/mark";
     }
 
@@ -238,19 +238,19 @@ public class ServiceUrl {
         return baseUrl+"initial/getUserNameAndPassword";
     }
 
-    public String broadcastMessageUrl(){
+    public String getMessageListUrl(){
         return baseUrl+"message/getBroadcastMessage";
     }
 
-    public String adminFacultyHomeworkImagesUrl(){
+    public String getClassScheduleUrl(){
         return baseUrl+"homework/facultyMultipleImagesByAdmin";
     }
 
-    public String broadcastReceiversUrl(){
+    public String getMessageUrl(){
         return baseUrl+"message/getBroadcastMessageReceivers";
     }
 
-    public String facultyHomeworkImagesUrl(){
+    public String getTimetableEntryUrl(){
         return baseUrl+"homework/facultyMultipleImages";
     }
 
@@ -258,15 +258,15 @@ public class ServiceUrl {
         return baseUrl+"Event/get";
     }
 
-    public String parentHomeworkImagesUrl(){
+    public String getCalendarDayUrl(){
         return baseUrl+"homework/parentsMultipleImage";
     }
 
-    public String changeUrl(){
+    public String getChangePasswordUrl(){
         return baseUrl+"initial/change";
     }
 
-    public String weekOffUrl(){
+    public String getSchoolDetailsUrl(){
         return baseUrl+"WeekOff/getWeekOff";
     }
 
@@ -282,7 +282,7 @@ public class ServiceUrl {
         return baseUrl+"base/city";
     }
 
-    public String weekOffLockUrl(){
+    public String getSessionDetailsUrl(){
         return baseUrl+"WeekOff/lock";
     }
 
@@ -306,7 +306,7 @@ public class ServiceUrl {
         return baseUrl+"config/configureV2";
     }
 
-    public String insertWeekOffUrl(){
+    public String getWeekOffUrl(){
         return baseUrl+"WeekOff/insertWeeklyOff";
     }
 
@@ -314,7 +314,7 @@ public class ServiceUrl {
         return baseUrl+"registration/editfaculty";
     }
 
-    public String loginStatusUrl(){
+    public String getUpdateStatusUrl(){
         return baseUrl+"registration/UpdateLoginStatus";
     }
 

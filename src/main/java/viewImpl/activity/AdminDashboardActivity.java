@@ -26,8 +26,8 @@ import com.melmetra.des_atcovation.AdminDashboardMenuType;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import db.AdminDashboardView;
-import dashboardpresenter.AdminDashboardPresenter;
+import app.view.AdminDashboardView;
+import app.presenter.AdminDashboardPresenter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

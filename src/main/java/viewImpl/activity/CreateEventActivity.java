@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
@@ -42,7 +42,7 @@ import java.util.Locale;
 import app.callback2.ExamCallback;
 import app.util2.AppUtils;
 
-import view.EventView;
+import app.view.EventView;
 import dialog.SubjectPickerDialog;
 
 import model.vo.AttendanceResponse;
@@ -169,7 +169,7 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
 
         AppUtils.showAlertDialog(this, "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override
-            public void onConfirm(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
                 // The back stack is popped only after a success, and only when it has entries, so
                 // an empty stack is left alone.

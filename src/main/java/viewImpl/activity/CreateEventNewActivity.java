@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.DialogCallback;
+import dialog.DialogCallback;
 
 import presenterimpl.EventPresenterImpl;
 
@@ -32,9 +32,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import views.EventView;
+import app.view.EventView;
 
-import presenter.EventPresenter;
+import app.presenter.EventPresenter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
         }
         AppUtils.showAlertDialog(CreateEventNewActivity.this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
-            public void onButtonClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
                 // OK leaves the screen only after a successful save. After an error the dialog
                 // just closes.

@@ -22,7 +22,7 @@ import app.adapter.AttendanceMarkAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
@@ -30,7 +30,7 @@ import com.melmetra.des_atcovation.TranslationHelper;
 
 import picker.SubjectPickerDialog;
 
-import presenter.EventPresenter;
+import app.presenter.EventPresenter;
 import app.callback2.ExamCallback;
 
 import java.text.DateFormat;
@@ -57,7 +57,7 @@ import model.vo.UserInfo;
 
 import app.util2.AppUtils;
 
-import view.EventView;
+import app.view.EventView;
 
 /**
  * Screen for taking attendance at an event. The flow is: pick an event, pick an attendance date

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import presenter.EventPresenter;
+import app.presenter.EventPresenter;
 import app.callback2.ExamCallback;
 
 import model.vo.Event;
@@ -41,7 +41,7 @@ import model.vo.StudentAttendance2;
 import model.vo.UserInfo;
 import model.vo.AttendanceResponse;
 
-import view.EventView;
+import app.view.EventView;
 
 /**
  * Shows a single event passed in through the intent, along with its registered students. The edit

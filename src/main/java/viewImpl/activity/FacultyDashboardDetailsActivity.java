@@ -47,7 +47,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import app.adapter.SelectedImagesAdapter;
 
@@ -490,7 +490,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
             // dismiss in either case.
             AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
                 @Override
-                public void onClick(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                     clearForm();
                 }

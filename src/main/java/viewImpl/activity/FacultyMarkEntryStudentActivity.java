@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listener.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dialogs.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melmetra.des_atcovation.R;
@@ -104,9 +104,9 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
 
     @Override
     public void showMessage(String msg) {
-        AppUtils.showDialog(this, "", msg, true, new DialogCallback() {
+        AppUtils.showAlertDialog(this, "", msg, true, new DialogCallback() {
             @Override
-            public void onClick(Dialog alertDialog) {
+            public void onAction(Dialog alertDialog) {
                 alertDialog.dismiss();
             }
         });
@@ -122,9 +122,9 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
                 courseIds.put(courses.getCourseName(), courses.getCourseId());
             }
         } else {
-            AppUtils.showDialog(this, "", getString(R.string.course_not_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(this, "", getString(R.string.course_not_found), true, new DialogCallback() {
                 @Override
-                public void onClick(Dialog alertDialog) {
+                public void onAction(Dialog alertDialog) {
                     alertDialog.dismiss();
                 }
             });
@@ -225,9 +225,9 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
         // An empty response replaces the old one, so the fragments do not keep showing the
         // previous course's fees after an error.
         setFeesDetails(new FeesDetailsResponse());
-        AppUtils.showDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
+        AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
-            public void onClick(Dialog alertDialog) {
+            public void onAction(Dialog alertDialog) {
                 alertDialog.dismiss();
             }
         });
@@ -259,7 +259,7 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
         } else {
             AppUtils.showAlertDialog(this, getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                 @Override
-                public void onClick(Dialog alertDialog) {
+                public void onAction(Dialog alertDialog) {
                     alertDialog.dismiss();
                 }
             });

@@ -262,7 +262,7 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
                         true,
                         new DialogCallback() {
                             @Override
-                            public void onConfirm(Dialog dialog) {
+                            public void onAction(Dialog dialog) {
                                 dialog.dismiss();
                             }
                         });

@@ -130,7 +130,7 @@ public class NewsActivity extends AppCompatActivity implements NewsListener {
 			AppUtils.showAlertDialog(NewsActivity.this, "", newsMessageB
 					.getMessage(), true, new DialogCallback() {
 				@Override
-				public void onDialogClick(Dialog dialog) {
+				public void onAction(Dialog dialog) {
 					dialog.dismiss();
 				}
 			});
@@ -138,7 +138,7 @@ public class NewsActivity extends AppCompatActivity implements NewsListener {
 			AppUtils.showAlertDialog(NewsActivity.this, "", "News Not " +
 					"Found!", true, new DialogCallback() {
 				@Override
-				public void onDialogClick(Dialog dialog) {
+				public void onAction(Dialog dialog) {
 					dialog.dismiss();
 				}
 			});
@@ -204,7 +204,7 @@ public class NewsActivity extends AppCompatActivity implements NewsListener {
 		AppUtils.showAlertDialog(NewsActivity.this, "", data.getMessage(),
 				true, new DialogCallback() {
 					@Override
-					public void onDialogClick(Dialog dialog) {
+					public void onAction(Dialog dialog) {
 						dialog.dismiss();
 					}
 				});

@@ -21,7 +21,7 @@ import app.util2.AppUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import com.chaos.view.PinView;
 import com.melmetra.des_atcovation.R;

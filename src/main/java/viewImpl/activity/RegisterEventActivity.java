@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cb.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
@@ -37,7 +37,7 @@ import app.util2.AppUtils;
 
 import gb.SubjectPickerDialog;
 
-import la.EventPresenter;
+import app.presenter.EventPresenter;
 
 import model.vo.Event;
 import model.vo.FacultyClass;
@@ -54,7 +54,7 @@ import app.callback2.ExamCallback;
 
 import za.ProgressView;
 
-import db.EventView;
+import app.view.EventView;
 
 /**
  * Screen for registering students for an event: the user picks an event, then a class, then a
@@ -202,7 +202,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         if (loginResponse.getFacultyClassList() == null) {
             AppUtils.showAlertDialog(this, "", getString(R.string.no_class_found), true, new DialogCallback() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -247,7 +247,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         } else {
             AppUtils.showAlertDialog(this, "", getString(R.string.title_please_select_event), true, new DialogCallback() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -285,7 +285,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         } else {
             AppUtils.showAlertDialog(this, "", getString(R.string.error_please_select_student), true, new DialogCallback() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -310,7 +310,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         } else {
             AppUtils.showAlertDialog(this, "", getString(R.string.error_no_event_found), true, new DialogCallback() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -436,7 +436,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         } else {
             AppUtils.showAlertDialog(this, "", getString(R.string.error_no_student_found), true, new DialogCallback() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -497,7 +497,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     public void showStatusMessage(Status status) {
         AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
-            public void onPositiveClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -523,7 +523,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
                 if (eventIdMap == null || eventIdMap.size() == 0) {
                     AppUtils.showAlertDialog(this, "", getString(R.string.error_no_event_found), true, new DialogCallback() {
                         @Override
-                        public void onPositiveClick(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });

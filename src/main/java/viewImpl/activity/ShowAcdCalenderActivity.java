@@ -24,7 +24,7 @@ import androidx.core.app.NotificationCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dialogs.DialogCallback;
+import dialog.DialogCallback;
 
 import com.melmetra.des_atcovation.R;
 
@@ -99,10 +99,10 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
             powersListener.onTriple(schoolId, classId, divisionId);
         } else {
 
-            AppUtils.showErrorDialog(this, getString(R.string.no_internet_connection_title),
+            AppUtils.showNoInternetDialog(this, getString(R.string.no_internet_connection_title),
                     getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
-                        public void onDismiss(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                             finish();
                         }
@@ -135,10 +135,10 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showInfoDialog(this, "", message, true,
+        AppUtils.showAlertDialog(this, "", message, true,
                 new DialogCallback() {
                     @Override
-                    public void onDismiss(Dialog dialog) {
+                    public void onAction(Dialog dialog) {
                         dialog.dismiss();
                         finish();
                     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dialogs.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
@@ -41,8 +41,8 @@ import model.vo.UserInfo;
 import model.vo.ProgressDialogFragment;
 import model.vo.EventList;
 
-import views.EventView;
-import presenters.EventPresenter;
+import app.view.EventView;
+import app.presenter.EventPresenter;
 import app.callback2.ExamCallback;
 
 import model.vo.AttendanceResponse;
@@ -192,10 +192,10 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
             rvEventList.setAdapter(eventAdapter);
         } else {
             rvEventList.setAdapter(null);
-            AppUtils.showInfoDialog(this, "", getString(R.string.error_no_event_found), true,
+            AppUtils.showAlertDialog(this, "", getString(R.string.error_no_event_found), true,
                     new DialogCallback() {
                         @Override
-                        public void onDismiss(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });

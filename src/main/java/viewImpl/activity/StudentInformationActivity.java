@@ -379,7 +379,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
                 studentInformation.getPostalInfo() == null) {
             AppUtils.showAlertDialog(this, "", getResources().getString(R.string.error_info_not_avail), true, new DialogCallback() {
                 @Override
-                public void onClick(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                     finish();
                 }
@@ -522,7 +522,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
         if (requestCode == 105 && resultCode == RESULT_OK) {
             try {
                 Uri imageUri = data.getParcelableExtra("path");
-                File file = FileUtils.fileFromUri(this, imageUri);
+                File file = FileUtils.getFileFromUri(this, imageUri);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
                 ivUserProfile.setImageBitmap(bitmap);

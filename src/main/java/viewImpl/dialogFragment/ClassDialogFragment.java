@@ -27,7 +27,7 @@ import ka.ClassRepository;
 
 import na.ClassRepositoryImpl;
 
-import pa.ClassEntity;
+import entity.ClassEntity;
 
 /**
  * One dialog adds a class and also shows an existing one for editing. A null classEntity means add

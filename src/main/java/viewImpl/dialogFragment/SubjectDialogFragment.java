@@ -19,7 +19,7 @@ import cb.SubjectView;
 
 import com.melmetra.des_atcovation.R;
 
-import pa.SubjectEntity;
+import entity.SubjectEntity;
 
 import app.parser.SubjectRepository;
 

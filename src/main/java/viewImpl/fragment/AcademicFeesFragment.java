@@ -227,7 +227,7 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
     public void showMessage(String message) {
         AppUtils.showAlertDialog(l1(), "", message, true, new DialogCallback() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -261,7 +261,7 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
     public void showCodeStatus(int code, Status status) {
         AppUtils.showAlertDialog(l1(), "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });

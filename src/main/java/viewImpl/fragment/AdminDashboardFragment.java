@@ -31,7 +31,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import views.AdminDashboardView;
+import app.view.AdminDashboardView;
 
 import app.adapter.AttendanceSummaryAdapter;
 import app.adapter.ImageSliderAdapter;
@@ -43,7 +43,7 @@ import h9.f_2;
 
 import k9.b_2;
 
-import dashboard.AdminDashboardPresenter;
+import app.presenter.AdminDashboardPresenter;
 
 import presenter.NewsPresenter;
 

@@ -25,17 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cb.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import db.StatusView;
+import app.view.StatusView;
 
 import app.adapter.ChildAttendanceAdapter;
 import gb.SubjectPickerDialog;
-import la.AttendanceView;
+import app.presenter.AttendanceView;
 import app.util2.AppUtils;
 import app.callback2.StatusCallback;
 import za.ProgressView;

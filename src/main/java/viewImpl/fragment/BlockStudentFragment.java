@@ -27,9 +27,9 @@ import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
 
-import contract.SchoolClassView;
+import app.presenter.SchoolClassView;
 
-import db.StudentBlockListener;
+import app.view.StudentBlockListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

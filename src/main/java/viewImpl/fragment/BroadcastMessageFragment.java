@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import db.MessageView;
+import ui.MessageView;
 
 import model.vo.DeviceInfo;
 import model.vo.MessageResponse;

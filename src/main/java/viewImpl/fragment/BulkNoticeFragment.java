@@ -31,7 +31,7 @@ import app.callback2.StatusReplyCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
 
-import db.NoticeView;
+import app.view.NoticeView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

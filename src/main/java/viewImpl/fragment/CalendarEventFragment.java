@@ -34,10 +34,10 @@ import app.adapter.EventAdapter2;
 import app.callback2.ExamCallback;
 import app.util2.AppUtils;
 
-import cb.DialogCallback;
+import dialog.DialogCallback;
 
 import db.AttendanceCallbacks;
-import db.EventView;
+import app.view.EventView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -197,7 +197,7 @@ public class CalendarEventFragment extends Fragment implements EventView,
         AppUtils.showAlertDialog(b1(), "",
                 status.getMessage(), true, new DialogCallback() {
                     @Override
-                    public void onClick(Dialog dialog) {
+                    public void onAction(Dialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -226,7 +226,7 @@ public class CalendarEventFragment extends Fragment implements EventView,
             AppUtils.showAlertDialog(b1(), "",
                     e2(R.string.error_no_activity_found), true, new DialogCallback() {
                         @Override
-                        public void onClick(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });

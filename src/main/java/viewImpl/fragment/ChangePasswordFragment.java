@@ -24,7 +24,7 @@ import com.melmetra.des_atcovation.TranslationHelper;
 
 import app.callback2.SimpleStatusCallback;
 
-import db.ChangePasswordView;
+import app.view.ChangePasswordView;
 
 import model.vo.InitialResponse;
 import model.vo.ProgressDialogFragment;

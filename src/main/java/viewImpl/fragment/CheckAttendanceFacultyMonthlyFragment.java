@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import com.melmetra.des_atcovation.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -195,7 +195,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
             AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
                     getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
-                        public void onConfirm(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -235,7 +235,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
         } else {
             AppUtils.showAlertDialog(b1(), "", getString(R.string.error_attendance_not_found), true, new DialogCallback() {
                 @Override
-                public void onConfirm(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -291,7 +291,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                         AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
                                 getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                     @Override
-                                    public void onConfirm(Dialog dialog) {
+                                    public void onAction(Dialog dialog) {
                                         dialog.dismiss();
                                     }
                                 });
@@ -395,7 +395,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                 if (jsonObject.isNull("StudName")) {
                     AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
                         @Override
-                        public void onConfirm(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -430,7 +430,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
 
             AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
                 @Override
-                public void onConfirm(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -491,7 +491,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
             AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
                     getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
-                        public void onConfirm(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -511,7 +511,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                 } else
                     AppUtils.showAlertDialog(b1(), "", getString(R.string.error_class_not_assign), true, new DialogCallback() {
                         @Override
-                        public void onConfirm(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -525,7 +525,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                 } else
                     AppUtils.showAlertDialog(b1(), "", getString(R.string.error_please_select_class), true, new DialogCallback() {
                         @Override
-                        public void onConfirm(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -557,7 +557,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                     AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
                             getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                 @Override
-                                public void onConfirm(Dialog dialog) {
+                                public void onAction(Dialog dialog) {
                                     dialog.dismiss();
                                 }
                             });

@@ -47,7 +47,7 @@ import app.callback2.SectionListPresenter;
 import app.util2.AppUtils;
 
 import db.AttendanceCallbacks;
-import db.AttendanceView2;
+import ui.AttendanceView2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -23,7 +23,7 @@ import app.util2.AppUtils;
 
 import callback.BooleanCallback;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import java.util.List;
 

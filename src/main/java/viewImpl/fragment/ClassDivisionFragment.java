@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import app.adapter.SubjectTeacherAdapter2;
 
@@ -25,14 +25,14 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.presenter.DivisionPresenter;
+import contract.DivisionPresenter;
 
 import app.callback2.DivisionConfigPresenter;
 
 import model.vo.StaffAllotment;
 
-import app.entity.Division;
-import app.entity.ClassInfo3;
+import entity.Division;
+import entity.ClassInfo3;
 
 import app.parser.SubjectAssignmentRepository;
 

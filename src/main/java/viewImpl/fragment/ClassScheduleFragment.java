@@ -24,7 +24,7 @@ import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
 import db.AttendanceCallbacks;
-import db.ClassScheduleView;
+import ui.ClassScheduleView;
 
 import app.adapter.TimeTableAdapter2;
 

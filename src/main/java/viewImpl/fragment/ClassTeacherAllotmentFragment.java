@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import views.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import app.adapter.SectionAllotmentAdapter;
 
@@ -40,7 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import presenter.ClassTeacherPresenter;
+import contract.ClassTeacherPresenter;
 
 import model.vo.FacultyAllotment;
 import model.vo.ProgressDialogFragment;

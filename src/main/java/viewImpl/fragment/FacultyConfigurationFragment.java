@@ -31,10 +31,10 @@ import com.melmetra.des_atcovation.TranslationHelper;
 
 import app.adapter.FacultyConfigAdapter;
 
-import cb.DialogCallback;
+import dialog.DialogCallback;
 import cb.RegisterResultListener;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import app.util2.AppUtils;
 
@@ -156,9 +156,9 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
         // "CONFIGURE_STATUS"; apply() writes in the background.
         mEditor.putBoolean("CONFIGURE_STATUS",selectedFaculty.getConfigStatus().isAllConfigured());
         mEditor.apply();
-        AppUtils.showDialog(b1(),"",message,false, new DialogCallback() {
+        AppUtils.showAlertDialog(b1(),"",message,false, new DialogCallback() {
             @Override
-            public void onClose(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -194,18 +194,18 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
                     public void onResult(int status) {
                         registerDialog.e4();
                         if (status == 1) {//Success
-                            AppUtils.showDialog(b1(), "", e2(R.string.message_faculty_register_success), false, new DialogCallback() {
+                            AppUtils.showAlertDialog(b1(), "", e2(R.string.message_faculty_register_success), false, new DialogCallback() {
                                 @Override
-                                public void onClose(Dialog alertDialog) {
+                                public void onAction(Dialog alertDialog) {
                                     alertDialog.dismiss();
                                 }
                             });
                             // Reloading after success makes the new faculty appear in the list.
                             refresh();
                         } else if (status == 2) {
-                            AppUtils.showDialog(b1(), "", e2(R.string.error_faculty_register), true, new DialogCallback() {
+                            AppUtils.showAlertDialog(b1(), "", e2(R.string.error_faculty_register), true, new DialogCallback() {
                                 @Override
-                                public void onClose(Dialog alertDialog) {
+                                public void onAction(Dialog alertDialog) {
                                     alertDialog.dismiss();
                                 }
                             });
@@ -236,9 +236,9 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
 
     @Override
     public void showError(String message) {
-        AppUtils.showDialog(b1(),"",message,true, new DialogCallback() {
+        AppUtils.showAlertDialog(b1(),"",message,true, new DialogCallback() {
             @Override
-            public void onClose(Dialog alertDialog) {
+            public void onAction(Dialog alertDialog) {
                 alertDialog.dismiss();
             }
         });

@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
 
-import db.MessageView;
+import ui.MessageView;
 
 import app.adapter.MessageAdapter;
 

@@ -23,7 +23,7 @@ import com.melmetra.des_atcovation.TranslationHelper;
 import app.callback2.StatusPresenter;
 import app.util2.AppUtils;
 
-import db.FeedbackView;
+import ui.FeedbackView;
 
 import model.vo.DeviceInfo;
 import model.vo.FeedbackForm;

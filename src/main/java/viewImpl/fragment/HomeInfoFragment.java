@@ -26,7 +26,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import db.AttendanceCallbacks;
-import db.AttendanceView2;
+import ui.AttendanceView2;
 
 import screens.ParentHomeFragment;
 

@@ -38,7 +38,7 @@ import app.util2.AppUtils;
 import app.util2.FileUtils;
 import app.util2.SpacingItemDecoration;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import com.melmetra.des_atcovation.LabelTranslator;
 import com.melmetra.des_atcovation.R;
@@ -157,7 +157,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                     AppUtils.showAlertDialog(b1(), "",
                             getString(R.string.error_class_not_found), true, new DialogCallback() {
                                 @Override
-                                public void onDialogAction(Dialog dialog) {
+                                public void onAction(Dialog dialog) {
                                     dialog.dismiss();
                                 }
                             });
@@ -233,7 +233,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
 
         AppUtils.showAlertDialog(b1(), "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override
-            public void onDialogAction(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -318,7 +318,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         if (homeworkError != null && homeworkError.getMessage() != null) {
             AppUtils.showAlertDialog(b1(), "", homeworkError.getMessage(), homeworkError.isError(), new DialogCallback() {
                 @Override
-                public void onDialogAction(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -327,7 +327,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         AppUtils.showAlertDialog(b1(), "",
                 getString(R.string.error_enable_to_submit_homework), true, new DialogCallback() {
                     @Override
-                    public void onDialogAction(Dialog dialog) {
+                    public void onAction(Dialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -528,7 +528,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         if (facultySubjects.size() == 0) {
             AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
                 @Override
-                public void onDialogAction(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -564,7 +564,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         } else {
             AppUtils.showAlertDialog(b1(), "", getString(R.string.hint_select_class), true, new DialogCallback() {
                 @Override
-                public void onDialogAction(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -577,7 +577,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         if (selectedClass.equals("")) {
             AppUtils.showAlertDialog(b1(), "", getString(R.string.error_please_select_class), true, new DialogCallback() {
                 @Override
-                public void onDialogAction(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
@@ -646,7 +646,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
             } else {
                 AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                     @Override
-                    public void onDialogAction(Dialog dialog) {
+                    public void onAction(Dialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -654,7 +654,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         } else {
             AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
                 @Override
-                public void onDialogAction(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cb.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
 
-import db.StatusView;
+import app.view.StatusView;
 
 import dialog.SubjectPickerDialog;
 
@@ -55,7 +55,7 @@ import model.vo.Status;
 import model.vo.StudentAttendance;
 import model.vo.UserInfo;
 
-import presenter.AttendanceView;
+import app.presenter.AttendanceView;
 
 import app.callback2.StatusCallback;
 

@@ -19,7 +19,7 @@ import app.adapter.MediumAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
@@ -29,7 +29,7 @@ import db.ClassConfigViewHolder;
 import model.vo.Medium;
 import model.vo.ProgressDialogFragment;
 
-import presenter.MediumView;
+import contract.MediumView;
 
 import app.callback2.MediumPresenter;
 
@@ -97,7 +97,7 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
             boolean error = medium.isError();
             AppUtils.showAlertDialog(activity, "", message, error, new DialogCallback() {
                @Override
-               public void onClick(Dialog dialog) {
+               public void onAction(Dialog dialog) {
                   dialog.dismiss();
                }
             });
@@ -108,7 +108,7 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
          boolean error = medium.isError();
          AppUtils.showAlertDialog(activity, "", message, error, new DialogCallback() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                dialog.dismiss();
             }
          });

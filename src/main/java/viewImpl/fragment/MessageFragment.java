@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import callbacks.MessageView;
+import ui.MessageView;
 
 import app.adapter.MessageAdapter2;
 

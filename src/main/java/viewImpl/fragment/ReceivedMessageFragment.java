@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import app.view.MessageView2;
+import ui.MessageView2;
 
 import app.adapter.MessageAdapter;
 

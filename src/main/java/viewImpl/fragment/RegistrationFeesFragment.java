@@ -26,7 +26,7 @@ import app.listener.ReceiptClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.dialog.DialogCallback;
+import dialog.DialogCallback;
 
 import com.melmetra.des_atcovation.R;
 
@@ -134,7 +134,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
         // The alert is always flagged as an error here, whatever the message says.
         AppUtils.showAlertDialog(l1(), "", message, true, new DialogCallback() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -226,7 +226,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
         // This uses the status's own error flag, unlike showMessage, which always flags an error.
         AppUtils.showAlertDialog(l1(), "", fetchStatus.getMessage(), fetchStatus.isError(), new DialogCallback() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });

@@ -31,7 +31,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import app.adapter.SectionConfigurationAdapter;
 
@@ -46,9 +46,9 @@ import java.util.Set;
 import app.util2.AppUtils;
 
 import cb.BooleanCallback;
-import cb.DialogCallback;
+import dialog.DialogCallback;
 
-import la.DivisionPresenter;
+import contract.DivisionPresenter;
 
 import model.vo.ClassDivision2;
 import model.vo.Medium;
@@ -57,9 +57,9 @@ import model.vo.StaffAllotment;
 
 import app.callback2.DivisionConfigPresenter;
 
-import pa.CategoryEntity;
-import pa.ClassInfo2;
-import pa.Division;
+import entity.CategoryEntity;
+import entity.ClassInfo2;
+import entity.Division;
 
 import app.parser.CategoryRepository;
 
@@ -384,7 +384,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
         addDivisionDialog.dismiss();
         AppUtils.showAlertDialog(b1(), "", message, false, new DialogCallback() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -444,7 +444,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
     public void showErrorMessage(String message) {
         AppUtils.showAlertDialog(b1(), "", message, true, new DialogCallback() {
             @Override
-            public void onClick(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -514,7 +514,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
         } else {
             AppUtils.showAlertDialog(this.b1(), "", this.e2(R.string.please_select_at_least_one_division), true, new DialogCallback() {
                 @Override
-                public void onClick(Dialog confirm) {
+                public void onAction(Dialog confirm) {
                     confirm.dismiss();
                 }
             });

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
-import la.DivisionPresenter;
+import contract.DivisionPresenter;
 
 import cb.BooleanCallback;
 

@@ -24,14 +24,14 @@ import com.melmetra.des_atcovation.TranslationHelper;
 import app.callback2.AttendancePresenter;
 import app.util2.AppUtils;
 
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import db.AttendanceCallbacks;
-import db.ChildSelectionListener;
+import ui.ChildSelectionListener;
 
 import app.adapter.ReviewAdapter;
 
-import presenter.ReviewPresenter;
+import contract.ReviewPresenter;
 
 import model.vo.InitialResponse;
 import model.vo.UserInfo;
@@ -104,7 +104,7 @@ public class StudentReviewFragment extends Fragment implements ChildSelectionLis
             dialogUtils.showNoInternetDialog(b1(), e2(R.string.no_internet_connection_title),
                     e2(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
-                        public void onConfirm(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -164,7 +164,7 @@ public class StudentReviewFragment extends Fragment implements ChildSelectionLis
             rvStudentReview.setAdapter(null);
             AppUtils.showAlertDialog(b1(), "", e2(R.string.remark_not_found), true, new DialogCallback() {
                 @Override
-                public void onConfirm(Dialog dialog) {
+                public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });

@@ -29,13 +29,13 @@ import app.util2.AppUtils;
 
 import callback.BooleanCallback;
 
-import db.StudentCodePresenter;
+import ui.StudentCodePresenter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import presenter.ServiceView;
+import contract.ServiceView;
 
 import model.vo.FacultyClass;
 import model.vo.InitialResponse;

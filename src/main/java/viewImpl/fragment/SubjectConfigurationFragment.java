@@ -27,13 +27,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cb.BooleanCallback;
-import cb.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import app.adapter.SubjectMasterAdapter;
 
@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import la.SubjectDataSource;
+import contract.SubjectDataSource;
 
 import app.util2.AppUtils;
 
@@ -55,9 +55,9 @@ import model.vo.SubjectDetail;
 
 import app.callback2.SubjectConfigPresenter;
 
-import pa.ClassInfo2;
-import pa.Division;
-import pa.ReportEntity;
+import entity.ClassInfo2;
+import entity.Division;
+import entity.ReportEntity;
 
 import app.parser.SubjectRepository;
 
@@ -186,7 +186,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
             addSubjectDialog.dismiss();
         AppUtils.showAlertDialog(b1(), "", message, false, new DialogCallback() {
             @Override
-            public void onDialogAction(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -224,7 +224,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
     public void showError(String errorMessage) {
         AppUtils.showAlertDialog(b1(), "", errorMessage, true, new DialogCallback() {
             @Override
-            public void onDialogAction(Dialog dialog) {
+            public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -496,7 +496,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
             AppUtils.showAlertDialog(b1(), "", e2(R.string.error_select_at_least_one_student), true,
                     new DialogCallback() {
                         @Override
-                        public void onDialogAction(Dialog dialog) {
+                        public void onAction(Dialog dialog) {
                             dialog.dismiss();
                         }
                     });

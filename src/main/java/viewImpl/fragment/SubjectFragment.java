@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
 
-import db.ClassDivisionView;
+import ui.ClassDivisionView;
 
 import app.adapter.SubjectTeacherAdapter;
 
@@ -27,7 +27,7 @@ import model.vo.StaffAllotment;
 
 import app.callback2.SubjectConfigPresenter;
 
-import pa.SubjectEntity;
+import entity.SubjectEntity;
 
 import viewImpl.activity.ConfigurationActivity;
 import viewImpl.activity.MyApplication;

@@ -24,12 +24,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callback.BooleanCallback;
-import callback.DialogCallback;
+import dialog.DialogCallback;
 
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import views.ClassDivisionView;
+import ui.ClassDivisionView;
 import views.ClassSelectListener;
 
 import screens.ClassGridFragment;

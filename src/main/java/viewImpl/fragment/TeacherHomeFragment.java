@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import presenter.NoticeListener;
+import app.contract.NoticeListener;
 
 import m7.b_2;
 

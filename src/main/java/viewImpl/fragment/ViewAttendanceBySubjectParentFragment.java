@@ -41,9 +41,9 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import app.adapter.AttendanceAdapter;
 import db.AttendanceCallbacks;
-import db.AttendanceView2;
+import ui.AttendanceView2;
 import dialog.SubjectPickerDialog;
-import presenter.AttendanceFetcher;
+import contract.AttendanceFetcher;
 import app.callback2.SectionListPresenter;
 import app.util2.AppUtils;
 import view.ProgressView;

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.melmetra.des_atcovation.R;
 
 import db.AttendanceCallbacks;
-import db.HomeWorkListView;
+import app.view.HomeWorkListView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

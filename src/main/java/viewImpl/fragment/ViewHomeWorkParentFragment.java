@@ -28,7 +28,7 @@ import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
 import db.AttendanceCallbacks;
-import db.HomeWorkListView;
+import app.view.HomeWorkListView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import views.HomeWorkView;
+import app.view.HomeWorkView;
 
 import app.adapter.HomeworkAdapter;
 
@@ -47,7 +47,7 @@ import model.vo.UserInfo;
 
 import app.callback2.HomeWorkCallback;
 
-import listener.DialogCallback;
+import dialog.DialogCallback;
 
 import viewImpl.activity.MyApplication;
 

@@ -17,18 +17,18 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listener.DialogCallback;
+import dialog.DialogCallback;
 
 import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
 
-import views.WeekOffView;
+import app.view.WeekOffView;
 
 import app.adapter.WeekOffAdapter;
 
 import java.util.List;
 
-import presenter.SchoolSessionView;
+import app.presenter.SchoolSessionView;
 
 import model.vo.ProgressDialogFragment;
 import model.vo.Status;

@@ -23,8 +23,8 @@ public class MyApplicationTest {
 
         assertSame(RuntimeEnvironment.getApplication(), MyApplication.getInstance());
         ServiceUrl urls = new ServiceUrl();
-        assertEquals("http://localhost:8123/api/initial/auth", urls.authUrl());
-        assertEquals("http://localhost:8123/pay/", urls.feePayBaseUrl);
+        assertEquals("http://localhost:8123/api/initial/auth", urls.getLoginUrl());
+        assertEquals("http://localhost:8123/pay/", urls.paymentUrl);
         // the analytics tracker and the image loader that onCreate set up are usable
         MyApplication.getInstance().trackScreenView("Login");
         MyApplication.getInstance().trackEvent("login", "submit", "admin");

@@ -34,7 +34,7 @@ import com.melmetra.bustracking.model.VehicleModel;
 import adapters.StaffAdapter;
 import adapters.VehicleAdapter;
 
-import session.UserSessionStore;
+import app.tracker.data.UserSessionStore;
 
 import java.util.List;
 import java.util.Map;

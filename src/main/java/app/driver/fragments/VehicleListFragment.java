@@ -21,7 +21,7 @@ import app.tracker.util.RequestHelper;
 
 import com.melmetra.bustracking.model.TrackerUser;
 
-import session.UserSessionStore;
+import app.tracker.data.UserSessionStore;
 
 import presenters.StaffListPresenterImpl;
 

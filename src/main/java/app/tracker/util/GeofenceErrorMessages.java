@@ -3,7 +3,7 @@ package app.tracker.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import res.GeofenceStringRes;
+import com.melmetra.des_atcovation.R;
 
 public abstract class GeofenceErrorMessages {
 
@@ -14,16 +14,16 @@ public abstract class GeofenceErrorMessages {
         // the generic unknown-error string.
         switch (errorCode) {
             case 1000:
-                resourceId = GeofenceStringRes.geofence_not_available;
+                resourceId = R.string.geofence_not_available;
                 break;
             case 1001:
-                resourceId = GeofenceStringRes.geofence_too_many_geofences;
+                resourceId = R.string.geofence_too_many_geofences;
                 break;
             case 1002:
-                resourceId = GeofenceStringRes.geofence_too_many_pending_intents;
+                resourceId = R.string.geofence_too_many_pending_intents;
                 break;
             default:
-                resourceId = GeofenceStringRes.unknown_geofence_error;
+                resourceId = R.string.unknown_geofence_error;
                 break;
         }
         return resources.getString(resourceId);

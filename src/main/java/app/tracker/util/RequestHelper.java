@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import com.melmetra.bustracking.model.TrackerUser;
 
-import res.GeofenceStringRes;
+import com.melmetra.des_atcovation.R;
 
-import store.AppSettingsStore;
-import store.UserSessionStore;
+import app.tracker.data.AppSettingsStore;
+import app.tracker.data.UserSessionStore;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
@@ -122,7 +122,7 @@ public class RequestHelper {
     }
 
     public void showNoInternetToast(Context context) {
-        Toast.makeText(context, context.getString(GeofenceStringRes.error_internet), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
     }
 
     public boolean isNetworkAvailable(Context context) {

@@ -21,7 +21,7 @@ import app.tracker.util.RequestHelper;
 
 import adapter.TripAdapter;
 
-import storage.UserSessionStore;
+import app.tracker.data.UserSessionStore;
 
 import presenter.RouteListPresenter;
 

@@ -23,8 +23,8 @@ import com.melmetra.bustracking.modules.TrackingRealmModule;
 
 import resources.GeofenceStringRes;
 
-import storage.AppSettingsStore;
-import storage.UserSessionStore;
+import app.tracker.data.AppSettingsStore;
+import app.tracker.data.UserSessionStore;
 
 import io.realm.RealmConfiguration;
 import io.realm.w_2;

@@ -29,7 +29,7 @@ import resources.GeofenceStringRes;
 import resources.ResourceId;
 import resources.ResourceLayout;
 
-import session.UserSessionStore;
+import app.tracker.data.UserSessionStore;
 
 import java.util.List;
 import java.util.Map;

@@ -31,7 +31,7 @@ import adapter.RouteSpinnerAdapter;
 import adapter.StopSpinnerAdapter;
 import adapter.StudentSpinnerAdapter;
 
-import session.UserSessionStore;
+import app.tracker.data.UserSessionStore;
 
 import app.model.AllotmentRequest;
 import app.model.MainRoute;

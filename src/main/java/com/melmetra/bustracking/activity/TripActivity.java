@@ -21,7 +21,7 @@ import resource.ResourceLayout;
 
 import adapter.TripAdapter;
 
-import session.UserSessionStore;
+import app.tracker.data.UserSessionStore;
 
 import app.tracker.util.RequestHelper;
 

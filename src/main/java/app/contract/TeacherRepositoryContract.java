@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * Server requests made by TeacherRepository.
+ */
+public interface TeacherRepositoryContract {
+    void loadTeacher(String id);
+}

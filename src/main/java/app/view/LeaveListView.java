@@ -1,0 +1,12 @@
+package app.view;
+
+import java.util.List;
+
+/**
+ * Screen that lists student codes.
+ */
+public interface LeaveListView {
+    void showLoading();
+    void hideLoading();
+    void showStudentCodes(List studentCodes);
+}

@@ -1,0 +1,15 @@
+package contract;
+
+import entity.Division;
+import java.util.List;
+
+/**
+ * Division configuration: local lookups plus the divisions sent to the server.
+ */
+public interface DivisionPresenter {
+    List getGrades(int childId, int schoolId);
+    boolean checkDivisionExists(int classId, String sectionName);
+    List<Division> getDivisionsByClass(int schoolId, int classId);
+    List getDivisionList(int userId);
+    void configureDivisions(int childId, int userId, List<Division> divisions);
+}

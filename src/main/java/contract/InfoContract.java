@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Server requests made by InfoClient.
+ */
+public interface InfoContract {
+    void registerFaculty(String faculty);
+}

@@ -1,0 +1,17 @@
+package contract;
+
+import model.vo.MessageDetail;
+
+/**
+ * Message presenter: the screen sends and loads messages and MessageApi2 answers here.
+ */
+public interface MessageDetailContract {
+    void onStart();
+    void sendMessage(MessageDetail detail);
+    void fetchMessages(int schoolId, int userId);
+    void fetchMessageDetails(int schoolId, int userId);
+    void onMessagesLoaded(String response);
+    void onLoadError(int code, String response);
+    void onMessageSent(String response);
+    void onSendError(int code, String response);
+}

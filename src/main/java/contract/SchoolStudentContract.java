@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Server requests made by SchoolStudentClient.
+ */
+public interface SchoolStudentContract {
+    void loadRemarks(int schoolId, int studentId);
+}
