@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AssignmentDetailsActivity to its fields and clears them again. One instance
@@ -31,30 +31,30 @@ public class AssignmentDetailsActivity_ViewBinding implements Unbinder {
     public AssignmentDetailsActivity_ViewBinding(AssignmentDetailsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvAssDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tvAssDate'", TextView.class);
-        target.tvLastSubDate = ViewFinder.findViewAsType(source, R.id.tv_last_sub_date, "field 'tvLastSubDate'", TextView.class);
-        target.tvSubmissionType = ViewFinder.findViewAsType(source, R.id.tv_submission_type, "field 'tvSubmissionType'", TextView.class);
-        target.tvMark = ViewFinder.findViewAsType(source, R.id.tv_mark, "field 'tvMark'", TextView.class);
-        target.tvStatus = ViewFinder.findViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvDescription = ViewFinder.findViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        target.tvReplyText = ViewFinder.findViewAsType(source, R.id.tv_reply_text, "field 'tvReplyText'", TextView.class);
-        target.tvReplyFile = ViewFinder.findViewAsType(source, R.id.tv_reply_file, "field 'tvReplyFile'", TextView.class);
-        target.cardStatus = ViewFinder.findViewAsType(source, R.id.card_status, "field 'cardStatus'", CardView.class);
-        target.tvObtainMark = ViewFinder.findViewAsType(source, R.id.tv_obtain_mark, "field 'tvObtainMark'", TextView.class);
-        target.tvLblObtainMark = ViewFinder.findViewAsType(source, R.id.tv_lbl_obtain_mark, "field 'tvLblObtainMark'", TextView.class);
-        target.tvLblLastSubDate = ViewFinder.findViewAsType(source, R.id.tv_lbl_last_sub_date, "field 'tvLblLastSubDate'", TextView.class);
-        target.tvLblSubType = ViewFinder.findViewAsType(source, R.id.tv_lbl_sub_type, "field 'tvLblSubType'", TextView.class);
-        target.tvLblMark = ViewFinder.findViewAsType(source, R.id.tv_lbl_mark, "field 'tvLblMark'", TextView.class);
-        target.llFile = ViewFinder.findViewAsType(source, R.id.ll_file, "field 'llFile'", LinearLayout.class);
-        target.imgFile = ViewFinder.findViewAsType(source, R.id.img_file, "field 'imgFile'", ImageView.class);
-        target.cvData = ViewFinder.findViewAsType(source, R.id.cv_data, "field 'cvData'", CardView.class);
-        target.btnReply = ViewFinder.findViewAsType(source, R.id.btn_reply, "field 'btnReply'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvAssDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvAssDate'", TextView.class);
+        target.tvLastSubDate = Utils.findRequiredViewAsType(source, R.id.tv_last_sub_date, "field 'tvLastSubDate'", TextView.class);
+        target.tvSubmissionType = Utils.findRequiredViewAsType(source, R.id.tv_submission_type, "field 'tvSubmissionType'", TextView.class);
+        target.tvMark = Utils.findRequiredViewAsType(source, R.id.tv_mark, "field 'tvMark'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.tvReplyText = Utils.findRequiredViewAsType(source, R.id.tv_reply_text, "field 'tvReplyText'", TextView.class);
+        target.tvReplyFile = Utils.findRequiredViewAsType(source, R.id.tv_reply_file, "field 'tvReplyFile'", TextView.class);
+        target.cardStatus = Utils.findRequiredViewAsType(source, R.id.card_status, "field 'cardStatus'", CardView.class);
+        target.tvObtainMark = Utils.findRequiredViewAsType(source, R.id.tv_obtain_mark, "field 'tvObtainMark'", TextView.class);
+        target.tvLblObtainMark = Utils.findRequiredViewAsType(source, R.id.tv_lbl_obtain_mark, "field 'tvLblObtainMark'", TextView.class);
+        target.tvLblLastSubDate = Utils.findRequiredViewAsType(source, R.id.tv_lbl_last_sub_date, "field 'tvLblLastSubDate'", TextView.class);
+        target.tvLblSubType = Utils.findRequiredViewAsType(source, R.id.tv_lbl_sub_type, "field 'tvLblSubType'", TextView.class);
+        target.tvLblMark = Utils.findRequiredViewAsType(source, R.id.tv_lbl_mark, "field 'tvLblMark'", TextView.class);
+        target.llFile = Utils.findRequiredViewAsType(source, R.id.ll_file, "field 'llFile'", LinearLayout.class);
+        target.imgFile = Utils.findRequiredViewAsType(source, R.id.img_file, "field 'imgFile'", ImageView.class);
+        target.cvData = Utils.findRequiredViewAsType(source, R.id.cv_data, "field 'cvData'", CardView.class);
+        target.btnReply = Utils.findRequiredViewAsType(source, R.id.btn_reply, "field 'btnReply'", Button.class);
         // The clMain field is filled from the id cv_main, not a cl_ id. The view with that id must
         // be a ConstraintLayout.
-        target.clMain = ViewFinder.findViewAsType(source, R.id.cv_main, "field 'clMain'", ConstraintLayout.class);
-        target.tvMsgError = ViewFinder.findViewAsType(source, R.id.tv_msg_error, "field 'tvMsgError'", TextView.class);
+        target.clMain = Utils.findRequiredViewAsType(source, R.id.cv_main, "field 'clMain'", ConstraintLayout.class);
+        target.tvMsgError = Utils.findRequiredViewAsType(source, R.id.tv_msg_error, "field 'tvMsgError'", TextView.class);
     }
 
     /**

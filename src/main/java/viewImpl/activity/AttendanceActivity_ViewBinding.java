@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AttendanceActivity_ViewBinding implements Unbinder {
     private AttendanceActivity target;
@@ -21,9 +21,9 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
     public AttendanceActivity_ViewBinding(AttendanceActivity target, View source) {
         this.target = target;
 
-        target.tblAttendance = ViewFinder.findViewAsType(source, R.id.tbl_common_fragment, "field 'tblAttendance'", Toolbar.class);
-        target.tlAttendance = ViewFinder.findViewAsType(source, R.id.tl_common_fragment, "field 'tlAttendance'", TabLayout.class);
-        target.vpAttendance = ViewFinder.findViewAsType(source, R.id.vp_common_fragment, "field 'vpAttendance'", ViewPager.class);
+        target.tblAttendance = Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'tblAttendance'", Toolbar.class);
+        target.tlAttendance = Utils.findRequiredViewAsType(source, R.id.tl_common_fragment, "field 'tlAttendance'", TabLayout.class);
+        target.vpAttendance = Utils.findRequiredViewAsType(source, R.id.vp_common_fragment, "field 'vpAttendance'", ViewPager.class);
     }
 
     /**

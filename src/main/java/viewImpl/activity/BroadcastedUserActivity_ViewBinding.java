@@ -23,12 +23,12 @@ public class BroadcastedUserActivity_ViewBinding implements Unbinder {
     public BroadcastedUserActivity_ViewBinding(BroadcastedUserActivity target, View source) {
         this.target = target;
 
-        target.tvMessage = Utils.d(source,R.id.tv_message, "field 'tvMessage'", TextView.class);
-        target.tvSubject = Utils.d(source,R.id.tv_subject, "field 'tvSubject'", TextView.class);
-        target.toolbar = Utils.d(source,R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvUserCount = Utils.d(source,R.id.tv_user_count, "field 'tvUserCount'", TextView.class);
-        target.rvReceivers = Utils.d(source,R.id.rv_receivers, "field 'rvReceivers'", RecyclerView.class);
-        target.clBroadcastUser = Utils.d(source,R.id.cl_broadcast_user, "field 'clBroadcastUser'", NestedScrollView.class);
-        target.imgFile = Utils.d(source,R.id.imgFile, "field 'imgFile'", ImageView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source,R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source,R.id.tv_subject, "field 'tvSubject'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvUserCount = Utils.findRequiredViewAsType(source,R.id.tv_user_count, "field 'tvUserCount'", TextView.class);
+        target.rvReceivers = Utils.findRequiredViewAsType(source,R.id.rv_receivers, "field 'rvReceivers'", RecyclerView.class);
+        target.clBroadcastUser = Utils.findRequiredViewAsType(source,R.id.cl_broadcast_user, "field 'clBroadcastUser'", NestedScrollView.class);
+        target.imgFile = Utils.findRequiredViewAsType(source,R.id.imgFile, "field 'imgFile'", ImageView.class);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EventAttendanceActivity_ViewBinding implements Unbinder {
   private EventAttendanceActivity target;
@@ -22,20 +22,20 @@ public class EventAttendanceActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.etEventFromDate = ViewFinder.findRequiredView(source, R.id.edt_view_event_from_date, "field 'etEventFromDate'", EditText.class);
-    target.etEventToDate = ViewFinder.findRequiredView(source, R.id.edt_view_event_to_date, "field 'etEventToDate'", EditText.class);
-    target.etEventAttendanceDate = ViewFinder.findRequiredView(source, R.id.edt_view_event_attendance_date, "field 'etEventAttendanceDate'", EditText.class);
-    target.tvEventName= ViewFinder.findRequiredView(source, R.id.tv_event_list, "field 'tvEventName'", TextView.class);
-    target.tvLblFromDate= ViewFinder.findRequiredView(source, R.id.tv_lbl_from_date, "field 'tvLblFromDate'", TextView.class);
-    target.tvLblToDate= ViewFinder.findRequiredView(source, R.id.tv_lbl_to_date, "field 'tvLblToDate'", TextView.class);
-    target.tvAttDateLablle= ViewFinder.findRequiredView(source, R.id.tv_att_data_lable, "field 'tvAttDateLablle'", TextView.class);
-    target.llEventAttendanceView= ViewFinder.findRequiredView(source, R.id.ll_attendance_view, "field 'llEventAttendanceView'", LinearLayout.class);
-    target.btnShowStudent= ViewFinder.findRequiredView(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
-    target.btnLockAtt= ViewFinder.findRequiredView(source, R.id.btn_lock_att, "field 'btnLockAtt'", Button.class);
-    target.rvStudentList= ViewFinder.findRequiredView(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
-    target.btnSubmitAtt= ViewFinder.findRequiredView(source, R.id.btn_sub_att, "field 'btnSubmitAtt'", Button.class);
-    target.llEventDateView= ViewFinder.findRequiredView(source, R.id.ll_event_date, "field 'llEventDateView'", LinearLayout.class);
-    target.toolbar= ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etEventFromDate = Utils.findRequiredViewAsType(source, R.id.edt_view_event_from_date, "field 'etEventFromDate'", EditText.class);
+    target.etEventToDate = Utils.findRequiredViewAsType(source, R.id.edt_view_event_to_date, "field 'etEventToDate'", EditText.class);
+    target.etEventAttendanceDate = Utils.findRequiredViewAsType(source, R.id.edt_view_event_attendance_date, "field 'etEventAttendanceDate'", EditText.class);
+    target.tvEventName= Utils.findRequiredViewAsType(source, R.id.tv_event_list, "field 'tvEventName'", TextView.class);
+    target.tvLblFromDate= Utils.findRequiredViewAsType(source, R.id.tv_lbl_from_date, "field 'tvLblFromDate'", TextView.class);
+    target.tvLblToDate= Utils.findRequiredViewAsType(source, R.id.tv_lbl_to_date, "field 'tvLblToDate'", TextView.class);
+    target.tvAttDateLablle= Utils.findRequiredViewAsType(source, R.id.tv_att_data_lable, "field 'tvAttDateLablle'", TextView.class);
+    target.llEventAttendanceView= Utils.findRequiredViewAsType(source, R.id.ll_attendance_view, "field 'llEventAttendanceView'", LinearLayout.class);
+    target.btnShowStudent= Utils.findRequiredViewAsType(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
+    target.btnLockAtt= Utils.findRequiredViewAsType(source, R.id.btn_lock_att, "field 'btnLockAtt'", Button.class);
+    target.rvStudentList= Utils.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
+    target.btnSubmitAtt= Utils.findRequiredViewAsType(source, R.id.btn_sub_att, "field 'btnSubmitAtt'", Button.class);
+    target.llEventDateView= Utils.findRequiredViewAsType(source, R.id.ll_event_date, "field 'llEventDateView'", LinearLayout.class);
+    target.toolbar= Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout, one lookup per field, and clears them
@@ -23,14 +23,14 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
   public EventDetailActivity_ViewBinding(EventDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvStudentList = ViewFinder.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
-    target.tvEventName = ViewFinder.findRequiredViewAsType(source, R.id.tv_event_name, "field 'tvEventName'", TextView.class);
-    target.tvCreatedBy = ViewFinder.findRequiredViewAsType(source, R.id.tv_created_by, "field 'tvCreatedBy'", TextView.class);
-    target.tvEventStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_event_status, "field 'tvEventStatus'", TextView.class);
-    target.ivEventInfo = ViewFinder.findRequiredViewAsType(source, R.id.iv_event_info, "field 'ivEventInfo'", ImageView.class);
-    target.tvIsEventRegister = ViewFinder.findRequiredViewAsType(source, R.id.tv_is_event_register, "field 'tvIsEventRegister'", TextView.class);
-    target.tvStudentCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_student_count, "field 'tvStudentCount'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvStudentList = Utils.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
+    target.tvEventName = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'tvEventName'", TextView.class);
+    target.tvCreatedBy = Utils.findRequiredViewAsType(source, R.id.tv_created_by, "field 'tvCreatedBy'", TextView.class);
+    target.tvEventStatus = Utils.findRequiredViewAsType(source, R.id.tv_event_status, "field 'tvEventStatus'", TextView.class);
+    target.ivEventInfo = Utils.findRequiredViewAsType(source, R.id.iv_event_info, "field 'ivEventInfo'", ImageView.class);
+    target.tvIsEventRegister = Utils.findRequiredViewAsType(source, R.id.tv_is_event_register, "field 'tvIsEventRegister'", TextView.class);
+    target.tvStudentCount = Utils.findRequiredViewAsType(source, R.id.tv_student_count, "field 'tvStudentCount'", TextView.class);
   }
 
   @Override

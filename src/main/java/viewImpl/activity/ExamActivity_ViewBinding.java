@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, tab layout and pager of ExamActivity. unbind may run only once, and it clears
@@ -22,9 +22,9 @@ public class ExamActivity_ViewBinding implements Unbinder {
   public ExamActivity_ViewBinding(ExamActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tlCommonFragment = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tlCommonFragment'", TabLayout.class);
-    target.vpCommonFragment = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'vpCommonFragment'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tlCommonFragment = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tlCommonFragment'", TabLayout.class);
+    target.vpCommonFragment = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'vpCommonFragment'", ViewPager.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fifteen instruction-screen views, including the labels and toolbar title that
@@ -24,21 +24,21 @@ public class ExamInstructionActivity_ViewBinding implements Unbinder {
   public ExamInstructionActivity_ViewBinding(ExamInstructionActivity target, View source) {
     this.target = target;
 
-    target.btnStartTest = ViewFinder.findRequiredViewAsType(source, R.id.btn_start_test, "field 'btnStartTest'", Button.class);
-    target.tvInstruction = ViewFinder.findRequiredViewAsType(source, R.id.text_instruction, "field 'tvInstruction'", TextView.class);
-    target.tvTotalQue = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_que, "field 'tvTotalQue'", TextView.class);
-    target.tvTestDuration = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_duration, "field 'tvTestDuration'", TextView.class);
-    target.tvStartTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.edtOtp = ViewFinder.findRequiredViewAsType(source, R.id.edt_otp, "field 'edtOtp'", EditText.class);
-    target.clInstruction = ViewFinder.findRequiredViewAsType(source, R.id.cl_instruction, "field 'clInstruction'", LinearLayout.class);
-    target.tvTestName = ViewFinder.findRequiredViewAsType(source, R.id.tv_test_name, "field 'tvTestName'", TextView.class);
-    target.lblStartTime = ViewFinder.findRequiredViewAsType(source, R.id.lbl_start_time, "field 'lblStartTime'", TextView.class);
-    target.lblEndTime = ViewFinder.findRequiredViewAsType(source, R.id.lbl_end_time, "field 'lblEndTime'", TextView.class);
-    target.lblDuration = ViewFinder.findRequiredViewAsType(source, R.id.lbl_duration, "field 'lblDuration'", TextView.class);
-    target.lblQuestion = ViewFinder.findRequiredViewAsType(source, R.id.lbl_question, "field 'lblQuestion'", TextView.class);
-    target.tvToolBar = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolBar'", TextView.class);
-    target.backButton = ViewFinder.findRequiredViewAsType(source, R.id.back_arrow, "field 'backButton'", ImageView.class);
+    target.btnStartTest = Utils.findRequiredViewAsType(source, R.id.btn_start_test, "field 'btnStartTest'", Button.class);
+    target.tvInstruction = Utils.findRequiredViewAsType(source, R.id.text_instruction, "field 'tvInstruction'", TextView.class);
+    target.tvTotalQue = Utils.findRequiredViewAsType(source, R.id.tv_total_que, "field 'tvTotalQue'", TextView.class);
+    target.tvTestDuration = Utils.findRequiredViewAsType(source, R.id.tv_test_duration, "field 'tvTestDuration'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.edtOtp = Utils.findRequiredViewAsType(source, R.id.edt_otp, "field 'edtOtp'", EditText.class);
+    target.clInstruction = Utils.findRequiredViewAsType(source, R.id.cl_instruction, "field 'clInstruction'", LinearLayout.class);
+    target.tvTestName = Utils.findRequiredViewAsType(source, R.id.tv_test_name, "field 'tvTestName'", TextView.class);
+    target.lblStartTime = Utils.findRequiredViewAsType(source, R.id.lbl_start_time, "field 'lblStartTime'", TextView.class);
+    target.lblEndTime = Utils.findRequiredViewAsType(source, R.id.lbl_end_time, "field 'lblEndTime'", TextView.class);
+    target.lblDuration = Utils.findRequiredViewAsType(source, R.id.lbl_duration, "field 'lblDuration'", TextView.class);
+    target.lblQuestion = Utils.findRequiredViewAsType(source, R.id.lbl_question, "field 'lblQuestion'", TextView.class);
+    target.tvToolBar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolBar'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backButton'", ImageView.class);
   }
 
   /**

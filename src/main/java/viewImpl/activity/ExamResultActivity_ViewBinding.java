@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's scroll container, message view and eight result labels. Each ID must
@@ -21,16 +21,16 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
   public ExamResultActivity_ViewBinding(ExamResultActivity target, View source) {
     this.target = target;
 
-    target.nsResultView = ViewFinder.findRequiredViewAsType(source, R.id.ns_result_view, "field 'nsResultView'", NestedScrollView.class);
-    target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    target.tvTotalQue = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_que, "field 'tvTotalQue'", TextView.class);
-    target.tvAnsQue = ViewFinder.findRequiredViewAsType(source, R.id.tv_ans_que, "field 'tvAnsQue'", TextView.class);
-    target.tvNotAnsQue = ViewFinder.findRequiredViewAsType(source, R.id.tv_not_ans_que, "field 'tvNotAnsQue'", TextView.class);
-    target.tvCorrectQue = ViewFinder.findRequiredViewAsType(source, R.id.tv_correct_que, "field 'tvCorrectQue'", TextView.class);
-    target.tvWrongQue = ViewFinder.findRequiredViewAsType(source, R.id.tv_wrong_que, "field 'tvWrongQue'", TextView.class);
-    target.tvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.lblSubName = ViewFinder.findRequiredViewAsType(source, R.id.lbl_sub_name, "field 'lblSubName'", TextView.class);
-    target.lblExamName = ViewFinder.findRequiredViewAsType(source, R.id.lbl_exam_name, "field 'lblExamName'", TextView.class);
+    target.nsResultView = Utils.findRequiredViewAsType(source, R.id.ns_result_view, "field 'nsResultView'", NestedScrollView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvTotalQue = Utils.findRequiredViewAsType(source, R.id.tv_total_que, "field 'tvTotalQue'", TextView.class);
+    target.tvAnsQue = Utils.findRequiredViewAsType(source, R.id.tv_ans_que, "field 'tvAnsQue'", TextView.class);
+    target.tvNotAnsQue = Utils.findRequiredViewAsType(source, R.id.tv_not_ans_que, "field 'tvNotAnsQue'", TextView.class);
+    target.tvCorrectQue = Utils.findRequiredViewAsType(source, R.id.tv_correct_que, "field 'tvCorrectQue'", TextView.class);
+    target.tvWrongQue = Utils.findRequiredViewAsType(source, R.id.tv_wrong_que, "field 'tvWrongQue'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.lblSubName = Utils.findRequiredViewAsType(source, R.id.lbl_sub_name, "field 'lblSubName'", TextView.class);
+    target.lblExamName = Utils.findRequiredViewAsType(source, R.id.lbl_exam_name, "field 'lblExamName'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.chaos.view.PinView;
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class FacultyMarkEntryActivity_ViewBinding implements Unbinder {
     private FacultyMarkEntryActivity target;
@@ -22,19 +22,19 @@ public class FacultyMarkEntryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must exist in the layout the activity set with setContentView before binding.
-        target.spiSession = c_2.d(source, R.id.spi_session, "field 'spiSession'", Spinner.class);
-        target.spiExamType = c_2.d(source, R.id.spi_exam_type, "field 'spiExamType'", Spinner.class);
-        target.spiClass = c_2.d(source, R.id.spi_class, "field 'spiClass'", Spinner.class);
-        target.spiSection = c_2.d(source, R.id.spi_section, "field 'spiSection'", Spinner.class);
-        target.spiMedium = c_2.d(source, R.id.spi_medium, "field 'spiMedium'", Spinner.class);
-        target.spiSubject = c_2.d(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
-        target.spiExamName = c_2.d(source, R.id.spi_exam, "field 'spiExamName'", Spinner.class);
-        target.spiSubExam = c_2.d(source, R.id.spi_sub_exam, "field 'spiSubExam'", Spinner.class);
-        target.llVerifyOtp = c_2.d(source, R.id.ll_verify_otp, "field 'llVerifyOtp'", LinearLayout.class);
-        target.pinView = c_2.d(source, R.id.pinView, "field 'pinView'", PinView.class);
-        target.tvVerifyMsg = c_2.d(source, R.id.tv_verify_msg, "field 'tvVerifyMsg'", TextView.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.btnGetStudent = c_2.d(source, R.id.btn_get_student, "field 'btnGetStudent'", Button.class);
+        target.spiSession = Utils.findRequiredViewAsType(source, R.id.spi_session, "field 'spiSession'", Spinner.class);
+        target.spiExamType = Utils.findRequiredViewAsType(source, R.id.spi_exam_type, "field 'spiExamType'", Spinner.class);
+        target.spiClass = Utils.findRequiredViewAsType(source, R.id.spi_class, "field 'spiClass'", Spinner.class);
+        target.spiSection = Utils.findRequiredViewAsType(source, R.id.spi_section, "field 'spiSection'", Spinner.class);
+        target.spiMedium = Utils.findRequiredViewAsType(source, R.id.spi_medium, "field 'spiMedium'", Spinner.class);
+        target.spiSubject = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
+        target.spiExamName = Utils.findRequiredViewAsType(source, R.id.spi_exam, "field 'spiExamName'", Spinner.class);
+        target.spiSubExam = Utils.findRequiredViewAsType(source, R.id.spi_sub_exam, "field 'spiSubExam'", Spinner.class);
+        target.llVerifyOtp = Utils.findRequiredViewAsType(source, R.id.ll_verify_otp, "field 'llVerifyOtp'", LinearLayout.class);
+        target.pinView = Utils.findRequiredViewAsType(source, R.id.pinView, "field 'pinView'", PinView.class);
+        target.tvVerifyMsg = Utils.findRequiredViewAsType(source, R.id.tv_verify_msg, "field 'tvVerifyMsg'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.btnGetStudent = Utils.findRequiredViewAsType(source, R.id.btn_get_student, "field 'btnGetStudent'", Button.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class FacultyMarkEntryStudentActivity_ViewBinding implements Unbinder {
   private FacultyMarkEntryStudentActivity target;
@@ -23,14 +23,14 @@ public class FacultyMarkEntryStudentActivity_ViewBinding implements Unbinder {
     // Kept so the binding stays tied to the activity it filled.
     this.target = target;
 
-    target.toolbar = (Toolbar) c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnSubmit = (Button) c_2.d(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.btnLock = (Button) c_2.d(source, R.id.btn_lock, "field 'btnLock'", Button.class);
-    target.fName = (RadioButton) c_2.d(source, R.id.rb_fname, "field 'fName'", RadioButton.class);
-    target.lNAme = (RadioButton) c_2.d(source, R.id.rb_lname, "field 'lNAme'", RadioButton.class);
-    target.rollNo = (RadioButton) c_2.d(source, R.id.rb_roll_no, "field 'rollNo'", RadioButton.class);
-    target.tvTotalMark = (TextView) c_2.d(source, R.id.tv_tot_mark, "field 'tvTotalMark'", TextView.class);
-    target.radioGroup = (RadioGroup) c_2.d(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.rvStudent = (RecyclerView) c_2.d(source, R.id.rv_student, "field 'rvStudent'", RecyclerView.class);
+    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnSubmit = (Button) Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnLock = (Button) Utils.findRequiredViewAsType(source, R.id.btn_lock, "field 'btnLock'", Button.class);
+    target.fName = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_fname, "field 'fName'", RadioButton.class);
+    target.lNAme = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_lname, "field 'lNAme'", RadioButton.class);
+    target.rollNo = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_roll_no, "field 'rollNo'", RadioButton.class);
+    target.tvTotalMark = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_tot_mark, "field 'tvTotalMark'", TextView.class);
+    target.radioGroup = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.rvStudent = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_student, "field 'rvStudent'", RecyclerView.class);
   }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class FacultyMessageActivity_ViewBinding implements Unbinder {
   private FacultyMessageActivity target;
@@ -20,10 +20,10 @@ public class FacultyMessageActivity_ViewBinding implements Unbinder {
   public FacultyMessageActivity_ViewBinding(FacultyMessageActivity target, View source) {
     this.target = target;
 
-    target.toolbar = (Toolbar) c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tlFacultyMessage = (TabLayout) c_2.d(source, R.id.tl_common_fragment, "field 'tlFacultyMessage'", TabLayout.class);
-    target.vpFacultyMessage = (ViewPager) c_2.d(source, R.id.vp_common_message_fragment, "field 'vpFacultyMessage'", ViewPager.class);
-    target.llMainFacultyMessage = (LinearLayout) c_2.d(source, R.id.ll_main_faculty_message, "field 'llMainFacultyMessage'", LinearLayout.class);
-    target.messageFragmentHolder = (FrameLayout) c_2.d(source, R.id.message_fragment_holder, "field 'messageFragmentHolder'", FrameLayout.class);
+    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tlFacultyMessage = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tl_common_fragment, "field 'tlFacultyMessage'", TabLayout.class);
+    target.vpFacultyMessage = (ViewPager) Utils.findRequiredViewAsType(source, R.id.vp_common_message_fragment, "field 'vpFacultyMessage'", ViewPager.class);
+    target.llMainFacultyMessage = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_main_faculty_message, "field 'llMainFacultyMessage'", LinearLayout.class);
+    target.messageFragmentHolder = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.message_fragment_holder, "field 'messageFragmentHolder'", FrameLayout.class);
   }
 }

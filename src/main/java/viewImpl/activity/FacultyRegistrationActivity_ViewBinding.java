@@ -16,7 +16,7 @@ import com.rilixtech.CountryCodePicker;
 
 import model.InstantAutoComplete;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects each annotated field of the activity to the view with the matching id, and nulls all of
@@ -32,26 +32,26 @@ public class FacultyRegistrationActivity_ViewBinding implements Unbinder {
     public FacultyRegistrationActivity_ViewBinding(FacultyRegistrationActivity target, View source) {
         this.target = target;
 
-        target.rlFacultyRegistration = ViewFinder.findRequiredViewAsType(source, R.id.rl_faculty_registration, "field 'rlFacultyRegistration'", RelativeLayout.class);
-        target.edtSchoolName = ViewFinder.findRequiredViewAsType(source, R.id.edt_school_name, "field 'edtSchoolName'", EditText.class);
-        target.edtSocietyName = ViewFinder.findRequiredViewAsType(source, R.id.edt_society_name, "field 'edtSocietyName'", EditText.class);
-        target.edtFacultyName = ViewFinder.findRequiredViewAsType(source, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
-        target.edtMobileNo = ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-        target.edtFacultyEmail = ViewFinder.findRequiredViewAsType(source, R.id.edt_faculty_email, "field 'edtFacultyEmail'", EditText.class);
-        target.edtFacultyAddress = ViewFinder.findRequiredViewAsType(source, R.id.edt_faculty_address, "field 'edtFacultyAddress'", EditText.class);
-        target.edtAddressLineSecond = ViewFinder.findRequiredViewAsType(source, R.id.edt_address_line_second, "field 'edtAddressLineSecond'", EditText.class);
-        target.edtLandMark = ViewFinder.findRequiredViewAsType(source, R.id.edt_land_mark, "field 'edtLandMark'", EditText.class);
-        target.edtDateOfBirth = ViewFinder.findRequiredViewAsType(source, R.id.edt_date_of_birth, "field 'edtDateOfBirth'", EditText.class);
-        target.edtDateOfJoining = ViewFinder.findRequiredViewAsType(source, R.id.edt_date_of_joining, "field 'edtDateOfJoining'", EditText.class);
-        target.spiState = ViewFinder.findRequiredViewAsType(source, R.id.spi_state, "field 'spiState'", Spinner.class);
-        target.spiCity = ViewFinder.findRequiredViewAsType(source, R.id.spi_city, "field 'spiCity'", InstantAutoComplete.class);
-        target.btnFacultyRegister = ViewFinder.findRequiredViewAsType(source, R.id.btn_faculty_register, "field 'btnFacultyRegister'", Button.class);
-        target.btnFacultyClear = ViewFinder.findRequiredViewAsType(source, R.id.btn_faculty_clear, "field 'btnFacultyClear'", Button.class);
-        target.rbgGender = ViewFinder.findRequiredViewAsType(source, R.id.rbg_gender, "field 'rbgGender'", RadioGroup.class);
-        target.spiDesignation = ViewFinder.findRequiredViewAsType(source, R.id.spi_designation, "field 'spiDesignation'", Spinner.class);
-        target.spiCountry = ViewFinder.findRequiredViewAsType(source, R.id.spi_country, "field 'spiCountry'", Spinner.class);
-        target.toolBarFacultyRegistration = ViewFinder.findRequiredViewAsType(source, R.id.tbl_faculty_registration, "field 'toolBarFacultyRegistration'", Toolbar.class);
-        target.contryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.country_code_picker,
+        target.rlFacultyRegistration = Utils.findRequiredViewAsType(source, R.id.rl_faculty_registration, "field 'rlFacultyRegistration'", RelativeLayout.class);
+        target.edtSchoolName = Utils.findRequiredViewAsType(source, R.id.edt_school_name, "field 'edtSchoolName'", EditText.class);
+        target.edtSocietyName = Utils.findRequiredViewAsType(source, R.id.edt_society_name, "field 'edtSocietyName'", EditText.class);
+        target.edtFacultyName = Utils.findRequiredViewAsType(source, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
+        target.edtMobileNo = Utils.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+        target.edtFacultyEmail = Utils.findRequiredViewAsType(source, R.id.edt_faculty_email, "field 'edtFacultyEmail'", EditText.class);
+        target.edtFacultyAddress = Utils.findRequiredViewAsType(source, R.id.edt_faculty_address, "field 'edtFacultyAddress'", EditText.class);
+        target.edtAddressLineSecond = Utils.findRequiredViewAsType(source, R.id.edt_address_line_second, "field 'edtAddressLineSecond'", EditText.class);
+        target.edtLandMark = Utils.findRequiredViewAsType(source, R.id.edt_land_mark, "field 'edtLandMark'", EditText.class);
+        target.edtDateOfBirth = Utils.findRequiredViewAsType(source, R.id.edt_date_of_birth, "field 'edtDateOfBirth'", EditText.class);
+        target.edtDateOfJoining = Utils.findRequiredViewAsType(source, R.id.edt_date_of_joining, "field 'edtDateOfJoining'", EditText.class);
+        target.spiState = Utils.findRequiredViewAsType(source, R.id.spi_state, "field 'spiState'", Spinner.class);
+        target.spiCity = Utils.findRequiredViewAsType(source, R.id.spi_city, "field 'spiCity'", InstantAutoComplete.class);
+        target.btnFacultyRegister = Utils.findRequiredViewAsType(source, R.id.btn_faculty_register, "field 'btnFacultyRegister'", Button.class);
+        target.btnFacultyClear = Utils.findRequiredViewAsType(source, R.id.btn_faculty_clear, "field 'btnFacultyClear'", Button.class);
+        target.rbgGender = Utils.findRequiredViewAsType(source, R.id.rbg_gender, "field 'rbgGender'", RadioGroup.class);
+        target.spiDesignation = Utils.findRequiredViewAsType(source, R.id.spi_designation, "field 'spiDesignation'", Spinner.class);
+        target.spiCountry = Utils.findRequiredViewAsType(source, R.id.spi_country, "field 'spiCountry'", Spinner.class);
+        target.toolBarFacultyRegistration = Utils.findRequiredViewAsType(source, R.id.tbl_faculty_registration, "field 'toolBarFacultyRegistration'", Toolbar.class);
+        target.contryCodePicker = Utils.findRequiredViewAsType(source, R.id.country_code_picker,
                 "field 'contryCodePicker'", CountryCodePicker.class);
 
     }

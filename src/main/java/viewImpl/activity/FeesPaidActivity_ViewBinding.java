@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of FeesPaidActivity by id. unbind clears them and may be called only once.
@@ -23,11 +23,11 @@ public class FeesPaidActivity_ViewBinding implements Unbinder {
     public FeesPaidActivity_ViewBinding(FeesPaidActivity target, View source) {
         this.target = target;
 
-        target.tlFees = ViewFinder.findViewAsType(source, R.id.tl_fees_fragment, "field 'tlFees'", TabLayout.class);
-        target.vpFees = ViewFinder.findViewAsType(source, R.id.vp_fees_fragment, "field 'vpFees'", ViewPager.class);
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.spiCourse = ViewFinder.findViewAsType(source, R.id.spi_course, "field 'spiCourse'", Spinner.class);
-        target.btnPay = ViewFinder.findViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+        target.tlFees = Utils.findRequiredViewAsType(source, R.id.tl_fees_fragment, "field 'tlFees'", TabLayout.class);
+        target.vpFees = Utils.findRequiredViewAsType(source, R.id.vp_fees_fragment, "field 'vpFees'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.spiCourse = Utils.findRequiredViewAsType(source, R.id.spi_course, "field 'spiCourse'", Spinner.class);
+        target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
     }
 
     @Override

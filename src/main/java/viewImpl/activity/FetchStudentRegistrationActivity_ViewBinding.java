@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of FetchStudentRegistrationActivity by id. unbind clears them and may be
@@ -24,13 +24,13 @@ public class FetchStudentRegistrationActivity_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.coFetchRegistration = ViewFinder.findViewAsType(source, R.id.co_fetch_registration,
+        target.coFetchRegistration = Utils.findRequiredViewAsType(source, R.id.co_fetch_registration,
                 "field 'coFetchRegistration'", CoordinatorLayout.class);
-        target.edtRegistrationId = ViewFinder.findViewAsType(source, R.id.edt_registration_id,
+        target.edtRegistrationId = Utils.findRequiredViewAsType(source, R.id.edt_registration_id,
                 "field 'edtRegistrationId'", EditText.class);
-        target.btnGetRegistration = ViewFinder.findViewAsType(source, R.id.btn_get_registration,
+        target.btnGetRegistration = Utils.findRequiredViewAsType(source, R.id.btn_get_registration,
                 "field 'btnGetRegistration'", Button.class);
-        target.tblRegistration = ViewFinder.findViewAsType(source, R.id.tbl_registration, "field 'tblRegistration'",
+        target.tblRegistration = Utils.findRequiredViewAsType(source, R.id.tbl_registration, "field 'tblRegistration'",
                 Toolbar.class);
     }
 

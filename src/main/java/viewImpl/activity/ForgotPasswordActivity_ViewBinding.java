@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,12 +24,12 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target, View source) {
     this.target = target;
 
-    target.rlForgetPassword = ViewFinder.findViewAsType(source, R.id.rl_forget_password, "field 'rlForgetPassword'", RelativeLayout.class);
-    target.edtEmailAddress = ViewFinder.findViewAsType(source, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
-    target.btnSubmitForgotPassword = ViewFinder.findViewAsType(source, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
-    target.tblForget = ViewFinder.findViewAsType(source, R.id.tblForget, "field 'tblForget'", Toolbar.class);
-    target.edtMobileNo = ViewFinder.findViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-    target.spiUaType = ViewFinder.findViewAsType(source, R.id.spi_ua_type, "field 'spiUaType'", Spinner.class);
+    target.rlForgetPassword = Utils.findRequiredViewAsType(source, R.id.rl_forget_password, "field 'rlForgetPassword'", RelativeLayout.class);
+    target.edtEmailAddress = Utils.findRequiredViewAsType(source, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
+    target.btnSubmitForgotPassword = Utils.findRequiredViewAsType(source, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
+    target.tblForget = Utils.findRequiredViewAsType(source, R.id.tblForget, "field 'tblForget'", Toolbar.class);
+    target.edtMobileNo = Utils.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+    target.spiUaType = Utils.findRequiredViewAsType(source, R.id.spi_ua_type, "field 'spiUaType'", Spinner.class);
   }
 
   @Override

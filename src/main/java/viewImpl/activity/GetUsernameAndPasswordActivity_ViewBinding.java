@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,15 +30,15 @@ public class GetUsernameAndPasswordActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnSubmitForgotPassword = ViewFinder.findViewAsType(source, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
-    target.tblForget = ViewFinder.findViewAsType(source, R.id.tblForget, "field 'tblForget'", Toolbar.class);
-    target.edtMobileNo = ViewFinder.findViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-    target.edtEmailAddress = ViewFinder.findViewAsType(source, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
-    target.radioGroup = ViewFinder.findViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.rbMobile = ViewFinder.findViewAsType(source, R.id.rb_mobile, "field 'rbMobile'", RadioButton.class);
-    target.rbEmail = ViewFinder.findViewAsType(source, R.id.rb_email, "field 'rbEmail'", RadioButton.class);
-    target.tvMsg = ViewFinder.findViewAsType(source, R.id.tv_forgot_message, "field 'tvMsg'", TextView.class);
-    target.tvUserTypeList = ViewFinder.findViewAsType(source, R.id.tv_user_type_list, "field 'tvUserTypeList'", TextView.class);
+    target.btnSubmitForgotPassword = Utils.findRequiredViewAsType(source, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
+    target.tblForget = Utils.findRequiredViewAsType(source, R.id.tblForget, "field 'tblForget'", Toolbar.class);
+    target.edtMobileNo = Utils.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+    target.edtEmailAddress = Utils.findRequiredViewAsType(source, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.rbMobile = Utils.findRequiredViewAsType(source, R.id.rb_mobile, "field 'rbMobile'", RadioButton.class);
+    target.rbEmail = Utils.findRequiredViewAsType(source, R.id.rb_email, "field 'rbEmail'", RadioButton.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_forgot_message, "field 'tvMsg'", TextView.class);
+    target.tvUserTypeList = Utils.findRequiredViewAsType(source, R.id.tv_user_type_list, "field 'tvUserTypeList'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,15 +27,15 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.drawerLayout = ViewFinder.findViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.tblHome = ViewFinder.findViewAsType(source, R.id.tblHome, "field 'tblHome'", Toolbar.class);
-    target.nvMain = ViewFinder.findViewAsType(source, R.id.nvMain, "field 'nvMain'", NavigationView.class);
-    target.llMenu = ViewFinder.findViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
-    target.llFees = ViewFinder.findViewAsType(source, R.id.ll_fees, "field 'llFees'", LinearLayout.class);
-    target.llResult = ViewFinder.findViewAsType(source, R.id.ll_result, "field 'llResult'", LinearLayout.class);
-    target.llActivity = ViewFinder.findViewAsType(source, R.id.ll_activity, "field 'llActivity'", LinearLayout.class);
-    target.llCalender = ViewFinder.findViewAsType(source, R.id.ll_calender, "field 'llCalender'", LinearLayout.class);
-    target.llHome = ViewFinder.findViewAsType(source, R.id.ll_home, "field 'llHome'", LinearLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.tblHome = Utils.findRequiredViewAsType(source, R.id.tblHome, "field 'tblHome'", Toolbar.class);
+    target.nvMain = Utils.findRequiredViewAsType(source, R.id.nvMain, "field 'nvMain'", NavigationView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.llFees = Utils.findRequiredViewAsType(source, R.id.ll_fees, "field 'llFees'", LinearLayout.class);
+    target.llResult = Utils.findRequiredViewAsType(source, R.id.ll_result, "field 'llResult'", LinearLayout.class);
+    target.llActivity = Utils.findRequiredViewAsType(source, R.id.ll_activity, "field 'llActivity'", LinearLayout.class);
+    target.llCalender = Utils.findRequiredViewAsType(source, R.id.ll_calender, "field 'llCalender'", LinearLayout.class);
+    target.llHome = Utils.findRequiredViewAsType(source, R.id.ll_home, "field 'llHome'", LinearLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,9 +22,9 @@ public class HomeworkActivity_ViewBinding implements Unbinder {
   public HomeworkActivity_ViewBinding(HomeworkActivity target, View source) {
     this.target = target;
 
-    target.tblCommonFragment = ViewFinder.findViewAsType(source, R.id.tbl_common_fragment, "field 'tblCommonFragment'", Toolbar.class);
-    target.tlCommonFragment = ViewFinder.findViewAsType(source, R.id.tl_common_fragment, "field 'tlCommonFragment'", TabLayout.class);
-    target.vpCommonFragment = ViewFinder.findViewAsType(source, R.id.vp_common_fragment, "field 'vpCommonFragment'", ViewPager.class);
+    target.tblCommonFragment = Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'tblCommonFragment'", Toolbar.class);
+    target.tlCommonFragment = Utils.findRequiredViewAsType(source, R.id.tl_common_fragment, "field 'tlCommonFragment'", TabLayout.class);
+    target.vpCommonFragment = Utils.findRequiredViewAsType(source, R.id.vp_common_fragment, "field 'vpCommonFragment'", ViewPager.class);
   }
 
   @Override

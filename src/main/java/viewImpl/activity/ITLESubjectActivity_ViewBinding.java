@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ITLESubjectActivity_ViewBinding implements Unbinder {
     private ITLESubjectActivity target;
@@ -19,10 +19,10 @@ public class ITLESubjectActivity_ViewBinding implements Unbinder {
     public ITLESubjectActivity_ViewBinding(ITLESubjectActivity target, View source) {
         this.target = target;
 
-        target.spiSession = ViewFinder.findViewAsType(source, R.id.spi_session, "field 'spiSession'", Spinner.class);
-        target.spiSubject = ViewFinder.findViewAsType(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
-        target.tvAssignment = ViewFinder.findViewAsType(source, R.id.tv_assignment, "field 'tvAssignment'", TextView.class);
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.clMain = ViewFinder.findViewAsType(source, R.id.cl_main, "field 'clMain'", ConstraintLayout.class);
+        target.spiSession = Utils.findRequiredViewAsType(source, R.id.spi_session, "field 'spiSession'", Spinner.class);
+        target.spiSubject = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
+        target.tvAssignment = Utils.findRequiredViewAsType(source, R.id.tv_assignment, "field 'tvAssignment'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.clMain = Utils.findRequiredViewAsType(source, R.id.cl_main, "field 'clMain'", ConstraintLayout.class);
     }
 }

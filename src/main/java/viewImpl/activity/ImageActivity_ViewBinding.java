@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ImageActivity_ViewBinding implements Unbinder {
     private ImageActivity target;
@@ -15,6 +15,6 @@ public class ImageActivity_ViewBinding implements Unbinder {
     public ImageActivity_ViewBinding(ImageActivity target, View source) {
         this.target = target;
 
-        target.ivMessanger = ViewFinder.findViewAsType(source, R.id.iv_messanger, "field 'ivMessanger'", ImageView.class);
+        target.ivMessanger = Utils.findRequiredViewAsType(source, R.id.iv_messanger, "field 'ivMessanger'", ImageView.class);
     }
 }

@@ -11,7 +11,7 @@ import com.melmetra.des_atcovation.R;
 
 import model.vo.TouchImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ImageViewActivity_ViewBinding implements Unbinder {
     private ImageViewActivity target;
@@ -23,9 +23,9 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
     public ImageViewActivity_ViewBinding(ImageViewActivity target, View source) {
         this.target = target;
 
-        target.pbHomework = ViewFinder.findViewAsType(source, R.id.pb_homework, "field 'pbHomework'", ProgressBar.class);
-        target.baseLayout = ViewFinder.findViewAsType(source, R.id.base_layout, "field 'baseLayout'", RelativeLayout.class);
-        target.ivHomeworkImage = ViewFinder.findViewAsType(source, R.id.iv_homework_image, "field 'ivHomeworkImage'", TouchImageView.class);
-        target.imgClose = ViewFinder.findViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
+        target.pbHomework = Utils.findRequiredViewAsType(source, R.id.pb_homework, "field 'pbHomework'", ProgressBar.class);
+        target.baseLayout = Utils.findRequiredViewAsType(source, R.id.base_layout, "field 'baseLayout'", RelativeLayout.class);
+        target.ivHomeworkImage = Utils.findRequiredViewAsType(source, R.id.iv_homework_image, "field 'ivHomeworkImage'", TouchImageView.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder
 {
@@ -19,13 +19,13 @@ public class LoginActivity_ViewBinding implements Unbinder
     
     public LoginActivity_ViewBinding(final LoginActivity target, final View source) {
         this.target = target;
-        target.btnLogIn = c_2.d(source, R.id.btn_log_in, "field 'btnLogIn'", Button.class);
-        target.edtLoginUsername = c_2.d(source, R.id.edt_login_username, "field 'edtLoginUsername'", EditText.class);
-        target.edtLoginPassword = c_2.d(source, R.id.edt_login_password, "field 'edtLoginPassword'", EditText.class);
-        target.chkRememberPassword = c_2.d(source, R.id.chk_remember_password, "field 'chkRememberPassword'", CheckBox.class);
-        target.tvGetUsernamePassword = c_2.d(source, R.id.tv_get_username_password, "field 'tvGetUsernamePassword'", TextView.class);
-        target.tvRememberPass = c_2.d(source,R.id.tv_remember_pass,"field 'tvRememberPass'",TextView.class);
-        target.tvLblSignIn = c_2.d(source,R.id.tv_lbl_sign_in,"field 'tvLblSignIn'",TextView.class);
-        target.imgLanguage=c_2.d(source,R.id.img_language,"field 'imgLanguage'",ImageView.class);
+        target.btnLogIn = Utils.findRequiredViewAsType(source, R.id.btn_log_in, "field 'btnLogIn'", Button.class);
+        target.edtLoginUsername = Utils.findRequiredViewAsType(source, R.id.edt_login_username, "field 'edtLoginUsername'", EditText.class);
+        target.edtLoginPassword = Utils.findRequiredViewAsType(source, R.id.edt_login_password, "field 'edtLoginPassword'", EditText.class);
+        target.chkRememberPassword = Utils.findRequiredViewAsType(source, R.id.chk_remember_password, "field 'chkRememberPassword'", CheckBox.class);
+        target.tvGetUsernamePassword = Utils.findRequiredViewAsType(source, R.id.tv_get_username_password, "field 'tvGetUsernamePassword'", TextView.class);
+        target.tvRememberPass = Utils.findRequiredViewAsType(source,R.id.tv_remember_pass,"field 'tvRememberPass'",TextView.class);
+        target.tvLblSignIn = Utils.findRequiredViewAsType(source,R.id.tv_lbl_sign_in,"field 'tvLblSignIn'",TextView.class);
+        target.imgLanguage=Utils.findRequiredViewAsType(source,R.id.img_language,"field 'imgLanguage'",ImageView.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class MessageActivity_ViewBinding implements Unbinder
 {
@@ -17,7 +17,7 @@ public class MessageActivity_ViewBinding implements Unbinder
     
     public MessageActivity_ViewBinding(final MessageActivity target, final View source) {
         this.target = target;
-        target.clMessageMain = c_2.d(source, R.id.cl_message_main, "field 'clMessageMain'", ConstraintLayout.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.clMessageMain = Utils.findRequiredViewAsType(source, R.id.cl_message_main, "field 'clMessageMain'", ConstraintLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.chaos.view.PinView;
 import com.melmetra.des_atcovation.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of OTPVerificationActivity by id. Each id must exist in the layout with the
@@ -24,11 +24,11 @@ public class OTPVerificationActivity_ViewBinding implements Unbinder {
   public OTPVerificationActivity_ViewBinding(OTPVerificationActivity target, View source) {
     this.target = target;
 
-    target.llVerifyOtp = (LinearLayout) BindingUtils.findRequiredViewAsType(source, R.id.ll_verify_otp, "field 'llVerifyOtp'", LinearLayout.class);
-    target.pinView = (PinView) BindingUtils.findRequiredViewAsType(source, R.id.pinView, "field 'pinView'", PinView.class);
-    target.tvVerifyMsg = (TextView) BindingUtils.findRequiredViewAsType(source, R.id.tv_verify_msg, "field 'tvVerifyMsg'", TextView.class);
-    target.edtPassword = (EditText) BindingUtils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
-    target.toolbar = (Toolbar) BindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llVerifyOtp = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_verify_otp, "field 'llVerifyOtp'", LinearLayout.class);
+    target.pinView = (PinView) Utils.findRequiredViewAsType(source, R.id.pinView, "field 'pinView'", PinView.class);
+    target.tvVerifyMsg = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_verify_msg, "field 'tvVerifyMsg'", TextView.class);
+    target.edtPassword = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

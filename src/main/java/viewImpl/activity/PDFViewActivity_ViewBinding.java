@@ -10,7 +10,7 @@ import com.melmetra.des_atcovation.R;
 
 import es.voghdev.pdfviewpager.library.PDFViewPagerZoom;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 public class PDFViewActivity_ViewBinding implements Unbinder {
   private PDFViewActivity target;
@@ -18,9 +18,9 @@ public class PDFViewActivity_ViewBinding implements Unbinder {
   public PDFViewActivity_ViewBinding(PDFViewActivity target, View source) {
     this.target = target;
 
-    target.pdfViewPager = (PDFViewPagerZoom) BindingUtils.findRequiredViewAsType(source, R.id.pdfViewPager, "field 'pdfViewPager'", PDFViewPagerZoom.class);
+    target.pdfViewPager = (PDFViewPagerZoom) Utils.findRequiredViewAsType(source, R.id.pdfViewPager, "field 'pdfViewPager'", PDFViewPagerZoom.class);
     // The toolbar comes from the id tbl_common_fragment, so the layout must use that id.
-    target.toolbar = (Toolbar) BindingUtils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'toolbar'", Toolbar.class);
+    target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

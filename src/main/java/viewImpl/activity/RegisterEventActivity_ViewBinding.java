@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of RegisterEventActivity from source by view id. The string names the
@@ -25,14 +25,14 @@ public class RegisterEventActivity_ViewBinding implements Unbinder {
     public RegisterEventActivity_ViewBinding(RegisterEventActivity target, View source) {
         this.target = target;
 
-        target.llRegisterEvent = ViewFinder.findRequiredViewAsType(source, R.id.llRegisterEvent, "field 'llRegisterEvent'", LinearLayout.class);
-        target.tvEventSpin = ViewFinder.findRequiredViewAsType(source, R.id.tv_event_list, "field 'tvEventSpin'", TextView.class);
-        target.tvClassSpin = ViewFinder.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClassSpin'", TextView.class);
-        target.tvDivSpin = ViewFinder.findRequiredViewAsType(source, R.id.tv_division, "field 'tvDivSpin'", TextView.class);
-        target.rvStudentList = ViewFinder.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
-        target.ckSelectAll = ViewFinder.findRequiredViewAsType(source, R.id.ck_all_select_student, "field 'ckSelectAll'", CheckBox.class);
-        target.btnRegisterEvent = ViewFinder.findRequiredViewAsType(source, R.id.btn_register_event, "field 'btnRegisterEvent'", Button.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.llRegisterEvent = Utils.findRequiredViewAsType(source, R.id.llRegisterEvent, "field 'llRegisterEvent'", LinearLayout.class);
+        target.tvEventSpin = Utils.findRequiredViewAsType(source, R.id.tv_event_list, "field 'tvEventSpin'", TextView.class);
+        target.tvClassSpin = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClassSpin'", TextView.class);
+        target.tvDivSpin = Utils.findRequiredViewAsType(source, R.id.tv_division, "field 'tvDivSpin'", TextView.class);
+        target.rvStudentList = Utils.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
+        target.ckSelectAll = Utils.findRequiredViewAsType(source, R.id.ck_all_select_student, "field 'ckSelectAll'", CheckBox.class);
+        target.btnRegisterEvent = Utils.findRequiredViewAsType(source, R.id.btn_register_event, "field 'btnRegisterEvent'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.rilixtech.CountryCodePicker;
 
 import model.InstantAutoComplete;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of SchoolRegistrationActivity to its view in the given layout and clears
@@ -33,29 +33,29 @@ public class SchoolRegistrationActivity_ViewBinding implements Unbinder {
   public SchoolRegistrationActivity_ViewBinding(SchoolRegistrationActivity target, View source) {
     this.target = target;
 
-    target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.edtSchoolShortName = ViewFinder.findRequiredViewAsType(source, R.id.edt_school_short_name, "field 'edtSchoolShortName'", EditText.class);
-    target.edtSchoolName = ViewFinder.findRequiredViewAsType(source, R.id.edt_school_name, "field 'edtSchoolName'", EditText.class);
-    target.edtRegistrationNumber = ViewFinder.findRequiredViewAsType(source, R.id.edt_registration_number, "field 'edtRegistrationNumber'", EditText.class);
-    target.edtEstablishYear = ViewFinder.findRequiredViewAsType(source, R.id.edt_establish_year, "field 'edtEstablishYear'", EditText.class);
-    target.spiState = ViewFinder.findRequiredViewAsType(source, R.id.spi_state, "field 'spiState'", Spinner.class);
-    target.spiSubscription = ViewFinder.findRequiredViewAsType(source, R.id.spi_subscription, "field 'spiSubscription'", Spinner.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.edtSchoolShortName = Utils.findRequiredViewAsType(source, R.id.edt_school_short_name, "field 'edtSchoolShortName'", EditText.class);
+    target.edtSchoolName = Utils.findRequiredViewAsType(source, R.id.edt_school_name, "field 'edtSchoolName'", EditText.class);
+    target.edtRegistrationNumber = Utils.findRequiredViewAsType(source, R.id.edt_registration_number, "field 'edtRegistrationNumber'", EditText.class);
+    target.edtEstablishYear = Utils.findRequiredViewAsType(source, R.id.edt_establish_year, "field 'edtEstablishYear'", EditText.class);
+    target.spiState = Utils.findRequiredViewAsType(source, R.id.spi_state, "field 'spiState'", Spinner.class);
+    target.spiSubscription = Utils.findRequiredViewAsType(source, R.id.spi_subscription, "field 'spiSubscription'", Spinner.class);
     // spiCity is bound as InstantAutoComplete, not Spinner, despite its prefix; the view with this
     // id in the layout must be of that type.
-    target.spiCity = ViewFinder.findRequiredViewAsType(source, R.id.spi_city, "field 'spiCity'", InstantAutoComplete.class);
-    target.edtSchoolPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_school_postal_code, "field 'edtSchoolPostalCode'", EditText.class);
-    target.btnSchoolRegister = ViewFinder.findRequiredViewAsType(source, R.id.btn_school_register, "field 'btnSchoolRegister'", Button.class);
-    target.btnSchoolClear = ViewFinder.findRequiredViewAsType(source, R.id.btn_school_clear, "field 'btnSchoolClear'", Button.class);
-    target.toolbarSchoolRegistration = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar_school_registration, "field 'toolbarSchoolRegistration'", Toolbar.class);
-    target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.edtMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNumber'", EditText.class);
-    target.edtStdCode = ViewFinder.findRequiredViewAsType(source, R.id.edt_std_code, "field 'edtStdCode'", EditText.class);
-    target.edtPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.edt_phone_no, "field 'edtPhoneNumber'", EditText.class);
-    target.edtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
-    target.edtSchoolAddress = ViewFinder.findRequiredViewAsType(source, R.id.edt_school_address, "field 'edtSchoolAddress'", EditText.class);
-    target.edtAddressLine2 = ViewFinder.findRequiredViewAsType(source, R.id.edt_school_address_line_2, "field 'edtAddressLine2'", EditText.class);
-    target.spiCountry = ViewFinder.findRequiredViewAsType(source, R.id.spi_country, "field 'spiCountry'", Spinner.class);
-    target.edtSchoolRegSocietyName = ViewFinder.findRequiredViewAsType(source, R.id.edt_school_reg_society_name, "field 'edtSchoolRegSocietyName'", EditText.class);
+    target.spiCity = Utils.findRequiredViewAsType(source, R.id.spi_city, "field 'spiCity'", InstantAutoComplete.class);
+    target.edtSchoolPostalCode = Utils.findRequiredViewAsType(source, R.id.edt_school_postal_code, "field 'edtSchoolPostalCode'", EditText.class);
+    target.btnSchoolRegister = Utils.findRequiredViewAsType(source, R.id.btn_school_register, "field 'btnSchoolRegister'", Button.class);
+    target.btnSchoolClear = Utils.findRequiredViewAsType(source, R.id.btn_school_clear, "field 'btnSchoolClear'", Button.class);
+    target.toolbarSchoolRegistration = Utils.findRequiredViewAsType(source, R.id.tool_bar_school_registration, "field 'toolbarSchoolRegistration'", Toolbar.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNumber'", EditText.class);
+    target.edtStdCode = Utils.findRequiredViewAsType(source, R.id.edt_std_code, "field 'edtStdCode'", EditText.class);
+    target.edtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phone_no, "field 'edtPhoneNumber'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.edtSchoolAddress = Utils.findRequiredViewAsType(source, R.id.edt_school_address, "field 'edtSchoolAddress'", EditText.class);
+    target.edtAddressLine2 = Utils.findRequiredViewAsType(source, R.id.edt_school_address_line_2, "field 'edtAddressLine2'", EditText.class);
+    target.spiCountry = Utils.findRequiredViewAsType(source, R.id.spi_country, "field 'spiCountry'", Spinner.class);
+    target.edtSchoolRegSocietyName = Utils.findRequiredViewAsType(source, R.id.edt_school_reg_society_name, "field 'edtSchoolRegSocietyName'", EditText.class);
   }
 
   @Override

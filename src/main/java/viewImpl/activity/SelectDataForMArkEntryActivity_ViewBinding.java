@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of SelectDataForMArkEntryActivity to its layout and clears them in unbind.
@@ -29,18 +29,18 @@ public class SelectDataForMArkEntryActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvSession = ViewFinder.findRequiredViewAsType(source, R.id.rv_session, "field 'rvSession'", RecyclerView.class);
-    target.rvMediumSubject = ViewFinder.findRequiredViewAsType(source, R.id.rv_medium_subject, "field 'rvMediumSubject'", RecyclerView.class);
-    target.rvSubExam = ViewFinder.findRequiredViewAsType(source, R.id.rv_sub_exam, "field 'rvSubExam'", RecyclerView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvNoSubFoundMsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_sub_found_msg, "field 'tvNoSubFoundMsg'", TextView.class);
-    target.tvNoExamMsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_exam_found, "field 'tvNoExamMsg'", TextView.class);
-    target.tvLblSubject = ViewFinder.findRequiredViewAsType(source, R.id.lbl_subject, "field 'tvLblSubject'", TextView.class);
-    target.tvLblSubExam = ViewFinder.findRequiredViewAsType(source, R.id.lbl_sub_exam, "field 'tvLblSubExam'", TextView.class);
-    target.pbSubject = ViewFinder.findRequiredViewAsType(source, R.id.subject_progress, "field 'pbSubject'", ProgressBar.class);
-    target.pbSession = ViewFinder.findRequiredViewAsType(source, R.id.session_progress, "field 'pbSession'", ProgressBar.class);
-    target.pbSubExam = ViewFinder.findRequiredViewAsType(source, R.id.sub_exam_progress, "field 'pbSubExam'", ProgressBar.class);
-    target.btnShowStudent = ViewFinder.findRequiredViewAsType(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
+    target.rvSession = Utils.findRequiredViewAsType(source, R.id.rv_session, "field 'rvSession'", RecyclerView.class);
+    target.rvMediumSubject = Utils.findRequiredViewAsType(source, R.id.rv_medium_subject, "field 'rvMediumSubject'", RecyclerView.class);
+    target.rvSubExam = Utils.findRequiredViewAsType(source, R.id.rv_sub_exam, "field 'rvSubExam'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvNoSubFoundMsg = Utils.findRequiredViewAsType(source, R.id.tv_no_sub_found_msg, "field 'tvNoSubFoundMsg'", TextView.class);
+    target.tvNoExamMsg = Utils.findRequiredViewAsType(source, R.id.tv_no_exam_found, "field 'tvNoExamMsg'", TextView.class);
+    target.tvLblSubject = Utils.findRequiredViewAsType(source, R.id.lbl_subject, "field 'tvLblSubject'", TextView.class);
+    target.tvLblSubExam = Utils.findRequiredViewAsType(source, R.id.lbl_sub_exam, "field 'tvLblSubExam'", TextView.class);
+    target.pbSubject = Utils.findRequiredViewAsType(source, R.id.subject_progress, "field 'pbSubject'", ProgressBar.class);
+    target.pbSession = Utils.findRequiredViewAsType(source, R.id.session_progress, "field 'pbSession'", ProgressBar.class);
+    target.pbSubExam = Utils.findRequiredViewAsType(source, R.id.sub_exam_progress, "field 'pbSubExam'", ProgressBar.class);
+    target.btnShowStudent = Utils.findRequiredViewAsType(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
   }
 
   @Override

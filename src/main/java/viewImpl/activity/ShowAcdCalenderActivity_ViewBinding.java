@@ -10,7 +10,7 @@ import com.melmetra.des_atcovation.R;
 
 import es.voghdev.pdfviewpager.library.PDFViewPagerZoom;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the toolbar and PDF pager by id in the source view and assigns them to the activity's
@@ -22,7 +22,7 @@ public class ShowAcdCalenderActivity_ViewBinding implements Unbinder {
   public ShowAcdCalenderActivity_ViewBinding(ShowAcdCalenderActivity target, View source) {
     this.target = target;
 
-    target.tblAttendance = ViewFinder.findViewAsType(source, R.id.tbl_common_fragment, "field 'tblAttendance'", Toolbar.class);
-    target.pdfViewPager = ViewFinder.findViewAsType(source, R.id.pdfViewPager, "field 'pdfViewPager'", PDFViewPagerZoom.class);
+    target.tblAttendance = Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'tblAttendance'", Toolbar.class);
+    target.pdfViewPager = Utils.findRequiredViewAsType(source, R.id.pdfViewPager, "field 'pdfViewPager'", PDFViewPagerZoom.class);
   }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the six views by id in the source view and stores them in the activity's fields. Each id
@@ -26,11 +26,11 @@ public class ShowEventActivity_ViewBinding implements Unbinder {
   public ShowEventActivity_ViewBinding(ShowEventActivity target, View source) {
     this.target = target;
 
-    target.llShowEventView = ViewFinder.findViewAsType(source, R.id.ll_show_event, "field 'llShowEventView'", RelativeLayout.class);
-    target.rvEventList = ViewFinder.findViewAsType(source, R.id.rv_event_list, "field 'rvEventList'", RecyclerView.class);
-    target.edtEventDate = ViewFinder.findViewAsType(source, R.id.edt_view_event_date, "field 'edtEventDate'", EditText.class);
-    target.btnShowEvent = ViewFinder.findViewAsType(source, R.id.btn_show_event, "field 'btnShowEvent'", Button.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fabDatePicker = ViewFinder.findViewAsType(source, R.id.fab_date_picker, "field 'fabDatePicker'", FloatingActionButton.class);
+    target.llShowEventView = Utils.findRequiredViewAsType(source, R.id.ll_show_event, "field 'llShowEventView'", RelativeLayout.class);
+    target.rvEventList = Utils.findRequiredViewAsType(source, R.id.rv_event_list, "field 'rvEventList'", RecyclerView.class);
+    target.edtEventDate = Utils.findRequiredViewAsType(source, R.id.edt_view_event_date, "field 'edtEventDate'", EditText.class);
+    target.btnShowEvent = Utils.findRequiredViewAsType(source, R.id.btn_show_event, "field 'btnShowEvent'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fabDatePicker = Utils.findRequiredViewAsType(source, R.id.fab_date_picker, "field 'fabDatePicker'", FloatingActionButton.class);
   }
 }

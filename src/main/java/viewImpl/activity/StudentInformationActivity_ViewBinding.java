@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
 import binder.SingleClickListener;
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StudentInformationActivity_ViewBinding implements Unbinder {
   private StudentInformationActivity target;
@@ -39,33 +39,33 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
 
     // Plain views are looked up once and cast to the field's type. The text argument names the
     // member bound to that id.
-    target.tblCommonFragment = ViewFinder.findViewAsType(source, R.id.tbl_common_fragment, "field 'tblCommonFragment'", Toolbar.class);
-    target.llStudentInformation = ViewFinder.findViewAsType(source, R.id.ll_student_information, "field 'llStudentInformation'", LinearLayout.class);
-    target.ivUserProfile = ViewFinder.findViewAsType(source, R.id.iv_user_profile, "field 'ivUserProfile'", ImageView.class);
-    target.tvUserName = ViewFinder.findViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.ivAddProfilePhoto = ViewFinder.findViewAsType(source, R.id.iv_add_photo, "field 'ivAddProfilePhoto'", ImageView.class);
-    target.tvPersonalInfo = ViewFinder.findViewAsType(source, R.id.tv_personal_info, "field 'tvPersonalInfo'", TextView.class);
-    target.tvPersonalInfoDesc = ViewFinder.findViewAsType(source, R.id.tv_pre_info_desc, "field 'tvPersonalInfoDesc'", TextView.class);
-    target.tvContactInfo = ViewFinder.findViewAsType(source, R.id.tv_contact_info, "field 'tvContactInfo'", TextView.class);
-    target.tvContactInfoDesc = ViewFinder.findViewAsType(source, R.id.tv_contact_info_desc, "field 'tvContactInfoDesc'", TextView.class);
-    target.tvPostalInfo = ViewFinder.findViewAsType(source, R.id.tv_postal_info, "field 'tvPostalInfo'", TextView.class);
-    target.tvPostalInfoDesc = ViewFinder.findViewAsType(source, R.id.tv_postal_info_desc, "field 'tvPostalInfoDesc'", TextView.class);
-    target.tvChangePass = ViewFinder.findViewAsType(source, R.id.tv_change_pass, "field 'tvChangePass'", TextView.class);
-    target.tvChangePassDesc = ViewFinder.findViewAsType(source, R.id.tv_change_pass_desc, "field 'tvChangePassDesc'", TextView.class);
-    target.tvShareApp = ViewFinder.findViewAsType(source, R.id.tv_share_app, "field 'tvShareApp'", TextView.class);
-    target.tvShareAppDesc = ViewFinder.findViewAsType(source, R.id.tv_share_app_desc, "field 'tvShareAppDesc'", TextView.class);
-    target.tvRateApp = ViewFinder.findViewAsType(source, R.id.tv_rate_app, "field 'tvRateApp'", TextView.class);
-    target.tvRateAppDesc = ViewFinder.findViewAsType(source, R.id.tv_rate_app_desc, "field 'tvRateAppDesc'", TextView.class);
-    target.tvLogout = ViewFinder.findViewAsType(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
-    target.tvLogoutDesc = ViewFinder.findViewAsType(source, R.id.tv_logout_desc, "field 'tvLogoutDesc'", TextView.class);
+    target.tblCommonFragment = Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'tblCommonFragment'", Toolbar.class);
+    target.llStudentInformation = Utils.findRequiredViewAsType(source, R.id.ll_student_information, "field 'llStudentInformation'", LinearLayout.class);
+    target.ivUserProfile = Utils.findRequiredViewAsType(source, R.id.iv_user_profile, "field 'ivUserProfile'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.ivAddProfilePhoto = Utils.findRequiredViewAsType(source, R.id.iv_add_photo, "field 'ivAddProfilePhoto'", ImageView.class);
+    target.tvPersonalInfo = Utils.findRequiredViewAsType(source, R.id.tv_personal_info, "field 'tvPersonalInfo'", TextView.class);
+    target.tvPersonalInfoDesc = Utils.findRequiredViewAsType(source, R.id.tv_pre_info_desc, "field 'tvPersonalInfoDesc'", TextView.class);
+    target.tvContactInfo = Utils.findRequiredViewAsType(source, R.id.tv_contact_info, "field 'tvContactInfo'", TextView.class);
+    target.tvContactInfoDesc = Utils.findRequiredViewAsType(source, R.id.tv_contact_info_desc, "field 'tvContactInfoDesc'", TextView.class);
+    target.tvPostalInfo = Utils.findRequiredViewAsType(source, R.id.tv_postal_info, "field 'tvPostalInfo'", TextView.class);
+    target.tvPostalInfoDesc = Utils.findRequiredViewAsType(source, R.id.tv_postal_info_desc, "field 'tvPostalInfoDesc'", TextView.class);
+    target.tvChangePass = Utils.findRequiredViewAsType(source, R.id.tv_change_pass, "field 'tvChangePass'", TextView.class);
+    target.tvChangePassDesc = Utils.findRequiredViewAsType(source, R.id.tv_change_pass_desc, "field 'tvChangePassDesc'", TextView.class);
+    target.tvShareApp = Utils.findRequiredViewAsType(source, R.id.tv_share_app, "field 'tvShareApp'", TextView.class);
+    target.tvShareAppDesc = Utils.findRequiredViewAsType(source, R.id.tv_share_app_desc, "field 'tvShareAppDesc'", TextView.class);
+    target.tvRateApp = Utils.findRequiredViewAsType(source, R.id.tv_rate_app, "field 'tvRateApp'", TextView.class);
+    target.tvRateAppDesc = Utils.findRequiredViewAsType(source, R.id.tv_rate_app_desc, "field 'tvRateAppDesc'", TextView.class);
+    target.tvLogout = Utils.findRequiredViewAsType(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
+    target.tvLogoutDesc = Utils.findRequiredViewAsType(source, R.id.tv_logout_desc, "field 'tvLogoutDesc'", TextView.class);
     // The edit button is bound without a click handler. The add-photo click is set in
     // setupMenuLabels instead.
-    target.fabEditProfile = ViewFinder.findViewAsType(source, R.id.fab_edit_profile, "field 'fabEditProfile'", FloatingActionButton.class);
+    target.fabEditProfile = Utils.findRequiredViewAsType(source, R.id.fab_edit_profile, "field 'fabEditProfile'", FloatingActionButton.class);
     View view;
     // Rows that have both a field and a click method are found once, cast to their field type, and
     // then given the listener on that same view.
-    view = ViewFinder.findView(source, R.id.ll_personal_details, "field 'llPersonalDetails' and method 'clickPersonalDetails'");
-    target.llPersonalDetails = (LinearLayout) ViewFinder.castView(view, R.id.ll_personal_details, "field 'llPersonalDetails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_personal_details, "field 'llPersonalDetails' and method 'clickPersonalDetails'");
+    target.llPersonalDetails = (LinearLayout) Utils.castView(view, R.id.ll_personal_details, "field 'llPersonalDetails'", LinearLayout.class);
     // The view is also kept in a field of this binder.
     viewPersonalDetails = view;
     // Each listener calls the matching activity method and passes it the clicked view.
@@ -75,8 +75,8 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
         target.clickPersonalDetails(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_contact_details, "field 'llContactDetails' and method 'clickContactDetails'");
-    target.llContactDetails = (LinearLayout) ViewFinder.castView(view, R.id.ll_contact_details, "field 'llContactDetails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_contact_details, "field 'llContactDetails' and method 'clickContactDetails'");
+    target.llContactDetails = (LinearLayout) Utils.castView(view, R.id.ll_contact_details, "field 'llContactDetails'", LinearLayout.class);
     viewContactDetails = view;
     view.setOnClickListener(new SingleClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
         target.clickContactDetails(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_postal_details, "field 'llPostalDetails' and method 'clickPostalDetails'");
-    target.llPostalDetails = (LinearLayout) ViewFinder.castView(view, R.id.ll_postal_details, "field 'llPostalDetails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_postal_details, "field 'llPostalDetails' and method 'clickPostalDetails'");
+    target.llPostalDetails = (LinearLayout) Utils.castView(view, R.id.ll_postal_details, "field 'llPostalDetails'", LinearLayout.class);
     viewPostalDetails = view;
     view.setOnClickListener(new SingleClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
         target.clickPostalDetails(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_transport_details, "field 'llTransportDetails' and method 'clickTransportDetails'");
-    target.llTransportDetails = (LinearLayout) ViewFinder.castView(view, R.id.ll_transport_details, "field 'llTransportDetails'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_transport_details, "field 'llTransportDetails' and method 'clickTransportDetails'");
+    target.llTransportDetails = (LinearLayout) Utils.castView(view, R.id.ll_transport_details, "field 'llTransportDetails'", LinearLayout.class);
     viewTransportDetails = view;
     view.setOnClickListener(new SingleClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
       }
     });
     // The sub-menu is bound only so its visibility can change per mode; it has no click method.
-    target.llSubMenu = ViewFinder.findViewAsType(source, R.id.ll_sub_menu, "field 'llSubMenu'", LinearLayout.class);
+    target.llSubMenu = Utils.findRequiredViewAsType(source, R.id.ll_sub_menu, "field 'llSubMenu'", LinearLayout.class);
     // The next four rows have no field in the activity; only their click methods are bound.
-    view = ViewFinder.findView(source, R.id.ll_change_password, "method 'clickChangePassword'");
+    view = Utils.findRequiredView(source, R.id.ll_change_password, "method 'clickChangePassword'");
     viewChangePassword = view;
     view.setOnClickListener(new SingleClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
         target.clickChangePassword(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_log_out, "method 'clickLogout'");
+    view = Utils.findRequiredView(source, R.id.ll_log_out, "method 'clickLogout'");
     viewLogOut = view;
     view.setOnClickListener(new SingleClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
         target.clickLogout(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_share_app, "method 'clickShareApp'");
+    view = Utils.findRequiredView(source, R.id.ll_share_app, "method 'clickShareApp'");
     viewShareApp = view;
     view.setOnClickListener(new SingleClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
         target.clickShareApp(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_rate_us, "method 'clickRateUs'");
+    view = Utils.findRequiredView(source, R.id.ll_rate_us, "method 'clickRateUs'");
     viewRateUs = view;
     view.setOnClickListener(new SingleClickListener() {
       @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound field of a not-taken row holder by looking up its id inside the given row view.
@@ -22,12 +22,12 @@ public class AdminDashboardActivityAdapter$AdminDashboardAttendanceNotTakenViewH
   public AdminDashboardActivityAdapter$AdminDashboardAttendanceNotTakenViewHolder_ViewBinding(AdminDashboardActivityAdapter.AdminDashboardAttendanceNotTakenViewHolder target, View view)
   {
     this.target = target;
-    target.tvClass = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_class, "field 'tvClass'", TextView.class));
+    target.tvClass = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'tvClass'", TextView.class));
 
-    target.tv_section = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_section, "field 'tv_section'", TextView.class));
-    target.tvName = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class));
-    target.btnSendSms = ((Button)ViewFinder.findViewAsType(view, R.id.btn_send_sms, "field 'btnSendSms'", Button.class));
-    target.btnSendEmail = ((Button)ViewFinder.findViewAsType(view, R.id.btn_send_email, "field 'btnSendEmail'", Button.class));
+    target.tv_section = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_section, "field 'tv_section'", TextView.class));
+    target.tvName = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class));
+    target.btnSendSms = ((Button)Utils.findRequiredViewAsType(view, R.id.btn_send_sms, "field 'btnSendSms'", Button.class));
+    target.btnSendEmail = ((Button)Utils.findRequiredViewAsType(view, R.id.btn_send_email, "field 'btnSendEmail'", Button.class));
   }
 
   /**

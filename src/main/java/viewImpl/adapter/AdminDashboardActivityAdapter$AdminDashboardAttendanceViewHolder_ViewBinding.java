@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the nine attendance count views by id within this row only. The layout must give each
@@ -23,16 +23,16 @@ public class AdminDashboardActivityAdapter$AdminDashboardAttendanceViewHolder_Vi
     this.target = target;
     // tv_class is also used by other row layouts. The lookup stays inside this row's view, so
     // those ids do not clash.
-    target.tvClass = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_class, "field 'tvClass'", TextView.class));
+    target.tvClass = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'tvClass'", TextView.class));
 
-    target.tvTotal = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class));
-    target.tvPresent = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_present, "field 'tvPresent'", TextView.class));
-    target.tvBPresent = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_boy_present, "field 'tvBPresent'", TextView.class));
-    target.tvGPresent = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_girl_present, "field 'tvGPresent'", TextView.class));
-    target.tvAbsent = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_absent, "field 'tvAbsent'", TextView.class));
-    target.tvBAbsent = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_boy_absent, "field 'tvBAbsent'", TextView.class));
-    target.tvGAbsent = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_girl_absent, "field 'tvGAbsent'", TextView.class));
-    target.tvOther = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_other, "field 'tvOther'", TextView.class));
+    target.tvTotal = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tvTotal'", TextView.class));
+    target.tvPresent = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_present, "field 'tvPresent'", TextView.class));
+    target.tvBPresent = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_boy_present, "field 'tvBPresent'", TextView.class));
+    target.tvGPresent = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_girl_present, "field 'tvGPresent'", TextView.class));
+    target.tvAbsent = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_absent, "field 'tvAbsent'", TextView.class));
+    target.tvBAbsent = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_boy_absent, "field 'tvBAbsent'", TextView.class));
+    target.tvGAbsent = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_girl_absent, "field 'tvGAbsent'", TextView.class));
+    target.tvOther = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_other, "field 'tvOther'", TextView.class));
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the event row's date, name, creator and label views by id within the given row view. Each
@@ -21,13 +21,13 @@ public class AdminDashboardActivityAdapter$AdminDashboardEventViewHolder_ViewBin
   public AdminDashboardActivityAdapter$AdminDashboardEventViewHolder_ViewBinding(AdminDashboardActivityAdapter.AdminDashboardEventViewHolder target, View view)
   {
     this.target = target;
-    target.tvFromDate = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_from_date, "field 'tvFromDate'", TextView.class));
+    target.tvFromDate = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_from_date, "field 'tvFromDate'", TextView.class));
 
-    target.tvToDate = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_to_date, "field 'tvToDate'", TextView.class));
-    target.tvEventName = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_event_name, "field 'tvEventName'", TextView.class));
-    target.tvCreatedBy = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_created_by, "field 'tvCreatedBy'", TextView.class));
-    target.tvLblFromDate = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_lbl_from_date, "field 'tvLblFromDate'", TextView.class));
-    target.tvLblToDate = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_lbl_to_date, "field 'tvLblToDate'", TextView.class));
+    target.tvToDate = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_to_date, "field 'tvToDate'", TextView.class));
+    target.tvEventName = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_event_name, "field 'tvEventName'", TextView.class));
+    target.tvCreatedBy = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_created_by, "field 'tvCreatedBy'", TextView.class));
+    target.tvLblFromDate = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_lbl_from_date, "field 'tvLblFromDate'", TextView.class));
+    target.tvLblToDate = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_lbl_to_date, "field 'tvLblToDate'", TextView.class));
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the homework row's fields by id within the row view. tv_class and tv_created_by also occur
@@ -21,14 +21,14 @@ public class AdminDashboardActivityAdapter$AdminDashboardHomeWorkViewHolder_View
   public AdminDashboardActivityAdapter$AdminDashboardHomeWorkViewHolder_ViewBinding(AdminDashboardActivityAdapter.AdminDashboardHomeWorkViewHolder target, View view)
   {
     this.target = target;
-    target.tvdDate = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_date, "field 'tvdDate'", TextView.class));
+    target.tvdDate = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvdDate'", TextView.class));
 
-    target.tvTopic = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_topic, "field 'tvTopic'", TextView.class));
-    target.tvClass = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_class, "field 'tvClass'", TextView.class));
-    target.tvSubject = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_subject, "field 'tvSubject'", TextView.class));
-    target.tvCreatedBy = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_created_by, "field 'tvCreatedBy'", TextView.class));
-    target.tvLblClass = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_lbl_class, "field 'tvLblClass'", TextView.class));
-    target.tvLblSubject = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_lbl_subject, "field 'tvLblSubject'", TextView.class));
+    target.tvTopic = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_topic, "field 'tvTopic'", TextView.class));
+    target.tvClass = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'tvClass'", TextView.class));
+    target.tvSubject = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_subject, "field 'tvSubject'", TextView.class));
+    target.tvCreatedBy = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_created_by, "field 'tvCreatedBy'", TextView.class));
+    target.tvLblClass = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_lbl_class, "field 'tvLblClass'", TextView.class));
+    target.tvLblSubject = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_lbl_subject, "field 'tvLblSubject'", TextView.class));
   }
 
   /**

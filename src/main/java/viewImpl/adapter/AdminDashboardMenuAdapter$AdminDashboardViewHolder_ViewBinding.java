@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the menu name and icon views by id within the row view. Each must match its cast type.
@@ -21,9 +21,9 @@ public class AdminDashboardMenuAdapter$AdminDashboardViewHolder_ViewBinding
   public AdminDashboardMenuAdapter$AdminDashboardViewHolder_ViewBinding(AdminDashboardMenuAdapter.AdminDashboardViewHolder target, View view)
   {
     this.target = target;
-    target.tvMenuName = ((TextView)ViewFinder.findViewAsType(view, R.id.tv_menu_name, "field 'tvMenuName'", TextView.class));
+    target.tvMenuName = ((TextView)Utils.findRequiredViewAsType(view, R.id.tv_menu_name, "field 'tvMenuName'", TextView.class));
 
-    target.ivMenuIcon = ((ImageView)ViewFinder.findViewAsType(view, R.id.iv_menu_icon, "field 'ivMenuIcon'", ImageView.class));
+    target.ivMenuIcon = ((ImageView)Utils.findRequiredViewAsType(view, R.id.iv_menu_icon, "field 'ivMenuIcon'", ImageView.class));
   }
 
   /**

@@ -3,7 +3,7 @@ package viewImpl.dialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class CustomDatePickerDialog_ViewBinding implements Unbinder {
   public CustomDatePickerDialog_ViewBinding(CustomDatePickerDialog target, View source) {
     this.target = target;
 
-    target.calendarView = ViewFinder.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.ivCancel = ViewFinder.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", TextView.class);
-    target.ivOk = ViewFinder.findRequiredViewAsType(source, R.id.iv_ok, "field 'ivOk'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", TextView.class);
+    target.ivOk = Utils.findRequiredViewAsType(source, R.id.iv_ok, "field 'ivOk'", TextView.class);
   }
 
   @Override

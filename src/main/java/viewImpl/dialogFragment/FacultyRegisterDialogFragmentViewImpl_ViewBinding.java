@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class FacultyRegisterDialogFragmentViewImpl_ViewBinding implements Unbind
       FacultyRegisterDialogFragmentViewImpl target, View source) {
     this.target = target;
 
-    target.tvTitleFacultyRegister = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_faculty_register, "field 'tvTitleFacultyRegister'", TextView.class);
-    target.edtFacultyName = ViewFinder.findRequiredViewAsType(source, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
-    target.edtFacultyLastName = ViewFinder.findRequiredViewAsType(source, R.id.edt_faculty_last_name, "field 'edtFacultyLastName'", EditText.class);
-    target.edtMobileNo = ViewFinder.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-    target.tvAddFacultyRegister = ViewFinder.findRequiredViewAsType(source, R.id.tv_add_faculty_register, "field 'tvAddFacultyRegister'", TextView.class);
-    target.tvDismissFacultyRegister = ViewFinder.findRequiredViewAsType(source, R.id.tv_dismiss_faculty_register, "field 'tvDismissFacultyRegister'", TextView.class);
+    target.tvTitleFacultyRegister = Utils.findRequiredViewAsType(source, R.id.tv_title_faculty_register, "field 'tvTitleFacultyRegister'", TextView.class);
+    target.edtFacultyName = Utils.findRequiredViewAsType(source, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
+    target.edtFacultyLastName = Utils.findRequiredViewAsType(source, R.id.edt_faculty_last_name, "field 'edtFacultyLastName'", EditText.class);
+    target.edtMobileNo = Utils.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+    target.tvAddFacultyRegister = Utils.findRequiredViewAsType(source, R.id.tv_add_faculty_register, "field 'tvAddFacultyRegister'", TextView.class);
+    target.tvDismissFacultyRegister = Utils.findRequiredViewAsType(source, R.id.tv_dismiss_faculty_register, "field 'tvDismissFacultyRegister'", TextView.class);
   }
 
   @Override

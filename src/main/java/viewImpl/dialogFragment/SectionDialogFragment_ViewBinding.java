@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.b_2;
-import o0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the section dialog's views and its two click handlers to the fragment. unbind() undoes
@@ -32,30 +32,30 @@ public class SectionDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvSectionDialogTitle = c_2.d(source, R.id.tv_section_dialog_title, "field 'tvSectionDialogTitle'", TextView.class);
-        target.edtSectionName = c_2.d(source, R.id.edt_section_name, "field 'edtSectionName'", EditText.class);
-        view = c_2.c(source, R.id.tv_dismiss_section, "field 'tvDismissSection' and method 'textViewOnCLick'");
-        target.tvDismissSection = c_2.b(view, R.id.tv_dismiss_section, "field 'tvDismissSection'", TextView.class);
+        target.tvSectionDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_section_dialog_title, "field 'tvSectionDialogTitle'", TextView.class);
+        target.edtSectionName = Utils.findRequiredViewAsType(source, R.id.edt_section_name, "field 'edtSectionName'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_dismiss_section, "field 'tvDismissSection' and method 'textViewOnCLick'");
+        target.tvDismissSection = Utils.castView(view, R.id.tv_dismiss_section, "field 'tvDismissSection'", TextView.class);
         viewDismissSection = view;
         // The dismiss and add views both call textViewOnCLick, so that method has to tell them
         // apart by the view it receives.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.textViewOnCLick(p0);
             }
         });
-        view = c_2.c(source, R.id.tv_add_section, "field 'tvAddSection' and method 'textViewOnCLick'");
-        target.tvAddSection = c_2.b(view, R.id.tv_add_section, "field 'tvAddSection'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_section, "field 'tvAddSection' and method 'textViewOnCLick'");
+        target.tvAddSection = Utils.castView(view, R.id.tv_add_section, "field 'tvAddSection'", TextView.class);
         viewAddSection = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.textViewOnCLick(p0);
             }
         });
-        target.spiClassName = c_2.d(source, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
-        target.tvSectionDialogMessage = c_2.d(source, R.id.tv_section_dialog_message, "field 'tvSectionDialogMessage'", TextView.class);
+        target.spiClassName = Utils.findRequiredViewAsType(source, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
+        target.tvSectionDialogMessage = Utils.findRequiredViewAsType(source, R.id.tv_section_dialog_message, "field 'tvSectionDialogMessage'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melmetra.des_atcovation.R;
 import com.rilixtech.CountryCodePicker;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of the unique-code dialog. No click listeners are set here, because the
@@ -23,14 +23,14 @@ public class StudentUniqueCodeGenerationDialogFragment_ViewBinding implements Un
     public StudentUniqueCodeGenerationDialogFragment_ViewBinding(StudentUniqueCodeGenerationDialogFragment target, View source) {
         this.target = target;
 
-        target.edtFirstName = c_2.d(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
-        target.edtLastName = c_2.d(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
-        target.edtMobileNo = c_2.d(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-        target.tvDismiss = c_2.d(source, R.id.tv_dismiss_unique_code_generation, "field 'tvDismiss'", TextView.class);
-        target.tvSubmit = c_2.d(source, R.id.tv_submit_unique_code_generation, "field 'tvSubmit'", TextView.class);
+        target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
+        target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
+        target.edtMobileNo = Utils.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+        target.tvDismiss = Utils.findRequiredViewAsType(source, R.id.tv_dismiss_unique_code_generation, "field 'tvDismiss'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit_unique_code_generation, "field 'tvSubmit'", TextView.class);
         // The picker is bound by id and class like the other fields, so the layout has to provide
         // country_code_picker as a CountryCodePicker.
-        target.countryCode=c_2.d(source,R.id.country_code_picker,"field 'countryCode'",CountryCodePicker.class);
+        target.countryCode=Utils.findRequiredViewAsType(source,R.id.country_code_picker,"field 'countryCode'",CountryCodePicker.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five subject dialog views by id. No click listeners are set here, because the fragment
@@ -22,11 +22,11 @@ public class SubjectDialogFragment_ViewBinding implements Unbinder {
     public SubjectDialogFragment_ViewBinding(SubjectDialogFragment target, View source) {
         this.target = target;
 
-        target.tvSubjectDialogTitle = c_2.d(source, R.id.tv_subject_dialog_title, "field 'tvSubjectDialogTitle'", TextView.class);
-        target.edtSubjectCode = c_2.d(source, R.id.edt_subject_code, "field 'edtSubjectCode'", EditText.class);
-        target.edtSubjectName = c_2.d(source, R.id.edt_subject_name, "field 'edtSubjectName'", EditText.class);
-        target.tvDismissSubject = c_2.d(source, R.id.tv_dismiss_subject, "field 'tvDismissSubject'", TextView.class);
-        target.tvAddSubject = c_2.d(source, R.id.tv_add_subject, "field 'tvAddSubject'", TextView.class);
+        target.tvSubjectDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_subject_dialog_title, "field 'tvSubjectDialogTitle'", TextView.class);
+        target.edtSubjectCode = Utils.findRequiredViewAsType(source, R.id.edt_subject_code, "field 'edtSubjectCode'", EditText.class);
+        target.edtSubjectName = Utils.findRequiredViewAsType(source, R.id.edt_subject_name, "field 'edtSubjectName'", EditText.class);
+        target.tvDismissSubject = Utils.findRequiredViewAsType(source, R.id.tv_dismiss_subject, "field 'tvDismissSubject'", TextView.class);
+        target.tvAddSubject = Utils.findRequiredViewAsType(source, R.id.tv_add_subject, "field 'tvAddSubject'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four update dialog views by id. The fragment sets its own click listeners.
@@ -21,10 +21,10 @@ public class UpdateDialogFragment_ViewBinding implements Unbinder {
     public UpdateDialogFragment_ViewBinding(UpdateDialogFragment target, View source) {
         this.target = target;
 
-        target.tvUpdateMessage = c_2.d(source, R.id.tv_update_message, "field 'tvUpdateMessage'", TextView.class);
-        target.lvWhatsNew = c_2.d(source, R.id.lv_whats_new, "field 'lvWhatsNew'", ListView.class);
-        target.tvUpdate = c_2.d(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-        target.tvUpdateCancel = c_2.d(source, R.id.tv_update_cancel, "field 'tvUpdateCancel'", TextView.class);
+        target.tvUpdateMessage = Utils.findRequiredViewAsType(source, R.id.tv_update_message, "field 'tvUpdateMessage'", TextView.class);
+        target.lvWhatsNew = Utils.findRequiredViewAsType(source, R.id.lv_whats_new, "field 'lvWhatsNew'", ListView.class);
+        target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+        target.tvUpdateCancel = Utils.findRequiredViewAsType(source, R.id.tv_update_cancel, "field 'tvUpdateCancel'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class AdminDashboardFragment_ViewBinding implements Unbinder {
   private AdminDashboardFragment target;
@@ -18,8 +18,8 @@ public class AdminDashboardFragment_ViewBinding implements Unbinder {
   public AdminDashboardFragment_ViewBinding(AdminDashboardFragment target, View source) {
     this.target = target;
 
-    target.tvSubMessage = c_2.d(source, R.id.tv_sub_days_msg, "field 'tvSubMessage'", TextView.class);
-    target.btnBuy = c_2.d(source, R.id.btn_buy, "field 'btnBuy'", Button.class);
-    target.newsCard = c_2.d(source, R.id.news_card, "field 'newsCard'", CardView.class);
+    target.tvSubMessage = Utils.findRequiredViewAsType(source, R.id.tv_sub_days_msg, "field 'tvSubMessage'", TextView.class);
+    target.btnBuy = Utils.findRequiredViewAsType(source, R.id.btn_buy, "field 'btnBuy'", Button.class);
+    target.newsCard = Utils.findRequiredViewAsType(source, R.id.news_card, "field 'newsCard'", CardView.class);
   }
 }

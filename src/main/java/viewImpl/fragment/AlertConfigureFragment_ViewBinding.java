@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -21,9 +21,9 @@ public class AlertConfigureFragment_ViewBinding implements Unbinder {
   public AlertConfigureFragment_ViewBinding(AlertConfigureFragment target, View source) {
     this.target = target;
 
-    target.btnConfigure = ViewFinder.findRequiredViewAsType(source, R.id.btn_configure, "field 'btnConfigure'", Button.class);
-    target.btnCancel = ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.gif_iv, "field 'imageView'", GifImageView.class);
+    target.btnConfigure = Utils.findRequiredViewAsType(source, R.id.btn_configure, "field 'btnConfigure'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.gif_iv, "field 'imageView'", GifImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's two text views. A missing id or wrong view type fails when this is
@@ -19,8 +19,8 @@ public class AppUpdateDialogFragment_ViewBinding implements Unbinder {
   public AppUpdateDialogFragment_ViewBinding(AppUpdateDialogFragment target, View source) {
     this.target = target;
 
-    target.tvUpdateApp = ViewFinder.findRequiredViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
-    target.tvDismiss = ViewFinder.findRequiredViewAsType(source, R.id.tv_dismiss, "field 'tvDismiss'", TextView.class);
+    target.tvUpdateApp = Utils.findRequiredViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
+    target.tvDismiss = Utils.findRequiredViewAsType(source, R.id.tv_dismiss, "field 'tvDismiss'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Links each bound field of BulkNoticeFragment to its view in the inflated layout, and clears
@@ -27,16 +27,16 @@ public class BulkNoticeFragment_ViewBinding implements Unbinder {
 
     // Every field named here must exist in the fragment's layout. The quoted names are the labels
     // passed with each lookup.
-    target.rlBulkNotice = (RelativeLayout) ViewFinder.findRequiredViewAsType(source, R.id.rl_bulk_notice, "field 'rlBulkNotice'", RelativeLayout.class);
-    target.spiSchoolName = (Spinner) ViewFinder.findRequiredViewAsType(source, R.id.spi_school_name, "field 'spiSchoolName'", Spinner.class);
-    target.rbgReceiverType = (RadioGroup) ViewFinder.findRequiredViewAsType(source, R.id.rbg_receiver_type, "field 'rbgReceiverType'", RadioGroup.class);
-    target.edtNoticeTitle = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.edt_notice_title, "field 'edtNoticeTitle'", EditText.class);
-    target.edtNoticeMessage = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.edt_notice_message, "field 'edtNoticeMessage'", EditText.class);
-    target.tvAttachImage = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_attach_image, "field 'tvAttachImage'", TextView.class);
-    target.tvClearAttach = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_clear_attach, "field 'tvClearAttach'", TextView.class);
-    target.ivCaptureImage = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_capture_image, "field 'ivCaptureImage'", ImageView.class);
-    target.ivAttachImage = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
-    target.btnNoticeSend = (Button) ViewFinder.findRequiredViewAsType(source, R.id.btn_notice_send, "field 'btnNoticeSend'", Button.class);
+    target.rlBulkNotice = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_bulk_notice, "field 'rlBulkNotice'", RelativeLayout.class);
+    target.spiSchoolName = (Spinner) Utils.findRequiredViewAsType(source, R.id.spi_school_name, "field 'spiSchoolName'", Spinner.class);
+    target.rbgReceiverType = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rbg_receiver_type, "field 'rbgReceiverType'", RadioGroup.class);
+    target.edtNoticeTitle = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_notice_title, "field 'edtNoticeTitle'", EditText.class);
+    target.edtNoticeMessage = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_notice_message, "field 'edtNoticeMessage'", EditText.class);
+    target.tvAttachImage = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_attach_image, "field 'tvAttachImage'", TextView.class);
+    target.tvClearAttach = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_clear_attach, "field 'tvClearAttach'", TextView.class);
+    target.ivCaptureImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_capture_image, "field 'ivCaptureImage'", ImageView.class);
+    target.ivAttachImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
+    target.btnNoticeSend = (Button) Utils.findRequiredViewAsType(source, R.id.btn_notice_send, "field 'btnNoticeSend'", Button.class);
   }
 
   @Override

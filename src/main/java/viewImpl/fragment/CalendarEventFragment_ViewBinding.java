@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Links each bound field of CalendarEventFragment to its view in the inflated layout, and clears
@@ -28,15 +28,15 @@ public class CalendarEventFragment_ViewBinding implements Unbinder {
 
     // Each id used here must be present in fragment_calendar_event. The quoted names are the
     // labels passed with each lookup.
-    target.rlFragmentEventView = (RelativeLayout) ViewFinder.findRequiredViewAsType(source, R.id.rl_evnet_view, "field 'rlFragmentEventView'", RelativeLayout.class);
-    target.edtViewEventDateDate = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.edt_view_event_date, "field 'edtViewEventDateDate'", EditText.class);
-    target.tvEventStudentName = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_event_student_name, "field 'tvEventStudentName'", TextView.class);
-    target.tvEventStudentClass = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_event_student_std, "field 'tvEventStudentClass'", TextView.class);
-    target.btnViewEventShow = (Button) ViewFinder.findRequiredViewAsType(source, R.id.btn_view_event_show, "field 'btnViewEventShow'", Button.class);
-    target.recCalendarEvent = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.rec_calendar_event, "field 'recCalendarEvent'", RecyclerView.class);
-    target.fabCreateEvent = (FloatingActionButton) ViewFinder.findRequiredViewAsType(source, R.id.fab_create_event, "field 'fabCreateEvent'", FloatingActionButton.class);
-    target.fabCalenderPicker = (FloatingActionButton) ViewFinder.findRequiredViewAsType(source, R.id.fab_date_picker, "field 'fabCalenderPicker'", FloatingActionButton.class);
-    target.cvStudInfo = (CardView) ViewFinder.findRequiredViewAsType(source, R.id.cv_student_info, "field 'cvStudInfo'", CardView.class);
+    target.rlFragmentEventView = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_evnet_view, "field 'rlFragmentEventView'", RelativeLayout.class);
+    target.edtViewEventDateDate = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_view_event_date, "field 'edtViewEventDateDate'", EditText.class);
+    target.tvEventStudentName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_event_student_name, "field 'tvEventStudentName'", TextView.class);
+    target.tvEventStudentClass = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_event_student_std, "field 'tvEventStudentClass'", TextView.class);
+    target.btnViewEventShow = (Button) Utils.findRequiredViewAsType(source, R.id.btn_view_event_show, "field 'btnViewEventShow'", Button.class);
+    target.recCalendarEvent = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rec_calendar_event, "field 'recCalendarEvent'", RecyclerView.class);
+    target.fabCreateEvent = (FloatingActionButton) Utils.findRequiredViewAsType(source, R.id.fab_create_event, "field 'fabCreateEvent'", FloatingActionButton.class);
+    target.fabCalenderPicker = (FloatingActionButton) Utils.findRequiredViewAsType(source, R.id.fab_date_picker, "field 'fabCalenderPicker'", FloatingActionButton.class);
+    target.cvStudInfo = (CardView) Utils.findRequiredViewAsType(source, R.id.cv_student_info, "field 'cvStudInfo'", CardView.class);
   }
 
   @Override

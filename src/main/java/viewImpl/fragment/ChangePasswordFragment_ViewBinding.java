@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of the activity from the given view by id. The quoted text names the field
@@ -24,12 +24,12 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View view) {
 
         this.target = target;
-        target.llChangePassword = c_2.d(view, R.id.ll_change_password, "field 'llChangePassword'", LinearLayout.class);
-        target.edtCurrentPassword = c_2.d(view, R.id.edt_current_password, "field 'edtCurrentPassword'", EditText.class);
-        target.edtNewPassword = c_2.d(view, R.id.edt_new_password, "field 'edtNewPassword'", EditText.class);
-        target.edtConfirmPassword = c_2.d(view, R.id.edt_confirm_password, "field 'edtConfirmPassword'", EditText.class);
-        target.btnChangePassword = c_2.d(view, R.id.btn_change_password, "field 'btnChangePassword'", Button.class);
-        target.toolbar = c_2.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.llChangePassword = Utils.findRequiredViewAsType(view, R.id.ll_change_password, "field 'llChangePassword'", LinearLayout.class);
+        target.edtCurrentPassword = Utils.findRequiredViewAsType(view, R.id.edt_current_password, "field 'edtCurrentPassword'", EditText.class);
+        target.edtNewPassword = Utils.findRequiredViewAsType(view, R.id.edt_new_password, "field 'edtNewPassword'", EditText.class);
+        target.edtConfirmPassword = Utils.findRequiredViewAsType(view, R.id.edt_confirm_password, "field 'edtConfirmPassword'", EditText.class);
+        target.btnChangePassword = Utils.findRequiredViewAsType(view, R.id.btn_change_password, "field 'btnChangePassword'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.melmetra.des_atcovation.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CheckAttendanceParentsFragment_ViewBinding implements Unbinder {
     private CheckAttendanceParentsFragment target;
@@ -26,18 +26,18 @@ public class CheckAttendanceParentsFragment_ViewBinding implements Unbinder {
         // Each id and view type here must match the fragment's annotation. A field added to the
         // fragment needs a matching line here, or it stays null and the fragment's uses of it
         // fail.
-        target.btnParentsShowAtt = ViewFinder.findViewAsType(source, R.id.btn_parents_show_att, "field 'btnParentsShowAtt'", Button.class);
-        target.spiParentsMonth = ViewFinder.findViewAsType(source, R.id.spi_parents_month, "field 'spiParentsMonth'", Spinner.class);
-        target.spiParentsYear = ViewFinder.findViewAsType(source, R.id.spi_parents_year, "field 'spiParentsYear'", Spinner.class);
-        target.tvParentsName = ViewFinder.findViewAsType(source, R.id.tv_parents_name, "field 'tvParentsName'", TextView.class);
-        target.tvParentsClass = ViewFinder.findViewAsType(source, R.id.tv_parents_class, "field 'tvParentsClass'", TextView.class);
-        target.tvTotalWorkingDay = ViewFinder.findViewAsType(source, R.id.tv_total_working_day, "field 'tvTotalWorkingDay'", TextView.class);
-        target.tvTotalPresentDay = ViewFinder.findViewAsType(source, R.id.tv_total_present_day, "field 'tvTotalPresentDay'", TextView.class);
-        target.lvParentsAttendance = ViewFinder.findViewAsType(source, R.id.lv_parents_att, "field 'lvParentsAttendance'", ListView.class);
-        target.arcProgress = ViewFinder.findViewAsType(source, R.id.arc_progress, "field 'arcProgress'", ArcProgress.class);
-        target.rlParentViewAttendance = ViewFinder.findViewAsType(source, R.id.rl_parent_attendance_view, "field 'rlParentViewAttendance'", RelativeLayout.class);
-        target.calendarView = ViewFinder.findViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        target.btnBringInfo = ViewFinder.findViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
-        target.llProgressBar = ViewFinder.findViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
+        target.btnParentsShowAtt = Utils.findRequiredViewAsType(source, R.id.btn_parents_show_att, "field 'btnParentsShowAtt'", Button.class);
+        target.spiParentsMonth = Utils.findRequiredViewAsType(source, R.id.spi_parents_month, "field 'spiParentsMonth'", Spinner.class);
+        target.spiParentsYear = Utils.findRequiredViewAsType(source, R.id.spi_parents_year, "field 'spiParentsYear'", Spinner.class);
+        target.tvParentsName = Utils.findRequiredViewAsType(source, R.id.tv_parents_name, "field 'tvParentsName'", TextView.class);
+        target.tvParentsClass = Utils.findRequiredViewAsType(source, R.id.tv_parents_class, "field 'tvParentsClass'", TextView.class);
+        target.tvTotalWorkingDay = Utils.findRequiredViewAsType(source, R.id.tv_total_working_day, "field 'tvTotalWorkingDay'", TextView.class);
+        target.tvTotalPresentDay = Utils.findRequiredViewAsType(source, R.id.tv_total_present_day, "field 'tvTotalPresentDay'", TextView.class);
+        target.lvParentsAttendance = Utils.findRequiredViewAsType(source, R.id.lv_parents_att, "field 'lvParentsAttendance'", ListView.class);
+        target.arcProgress = Utils.findRequiredViewAsType(source, R.id.arc_progress, "field 'arcProgress'", ArcProgress.class);
+        target.rlParentViewAttendance = Utils.findRequiredViewAsType(source, R.id.rl_parent_attendance_view, "field 'rlParentViewAttendance'", RelativeLayout.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        target.btnBringInfo = Utils.findRequiredViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
+        target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ClassConfigurationFragment_ViewBinding implements Unbinder {
     private ClassConfigurationFragment target;
@@ -16,6 +16,6 @@ public class ClassConfigurationFragment_ViewBinding implements Unbinder {
     public ClassConfigurationFragment_ViewBinding(ClassConfigurationFragment target, View source) {
         this.target = target;
 
-        target.rvClassMaster = ViewFinder.findViewAsType(source, R.id.rv_class_master, "field 'rvClassMaster'", RecyclerView.class);
+        target.rvClassMaster = Utils.findRequiredViewAsType(source, R.id.rv_class_master, "field 'rvClassMaster'", RecyclerView.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of ClassTeacherAllotmentFragment by looking up its id in source and
@@ -25,15 +25,15 @@ public class ClassTeacherAllotmentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.spiTeacherName = ViewFinder.findViewAsType(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
-    target.spiSecondaryTeacherName = ViewFinder.findViewAsType(source, R.id.spi_secondary_teacher_name, "field 'spiSecondaryTeacherName'", Spinner.class);
-    target.rvClassTeacherAllotment = ViewFinder.findViewAsType(source, R.id.rv_class_teacher_allotment, "field 'rvClassTeacherAllotment'", RecyclerView.class);
-    target.btnClassTeacherAllotmentSubmit = ViewFinder.findViewAsType(source, R.id.btn_class_teacher_allotment_submit, "field 'btnClassTeacherAllotmentSubmit'", Button.class);
-    target.rlClassTeacher = ViewFinder.findViewAsType(source, R.id.rl_class_teacher, "field 'rlClassTeacher'", RelativeLayout.class);
-    target.tvSteps = ViewFinder.findViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
-    target.tvStepsDesc = ViewFinder.findViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
-    target.tvTeacherName = ViewFinder.findViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
-    target.tvSecondaryTeacherName = ViewFinder.findViewAsType(source, R.id.tv_secondary_teacher_name, "field 'tvSecondaryTeacherName'", TextView.class);
+    target.spiTeacherName = Utils.findRequiredViewAsType(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
+    target.spiSecondaryTeacherName = Utils.findRequiredViewAsType(source, R.id.spi_secondary_teacher_name, "field 'spiSecondaryTeacherName'", Spinner.class);
+    target.rvClassTeacherAllotment = Utils.findRequiredViewAsType(source, R.id.rv_class_teacher_allotment, "field 'rvClassTeacherAllotment'", RecyclerView.class);
+    target.btnClassTeacherAllotmentSubmit = Utils.findRequiredViewAsType(source, R.id.btn_class_teacher_allotment_submit, "field 'btnClassTeacherAllotmentSubmit'", Button.class);
+    target.rlClassTeacher = Utils.findRequiredViewAsType(source, R.id.rl_class_teacher, "field 'rlClassTeacher'", RelativeLayout.class);
+    target.tvSteps = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
+    target.tvStepsDesc = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
+    target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
+    target.tvSecondaryTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_secondary_teacher_name, "field 'tvSecondaryTeacherName'", TextView.class);
   }
 
   @Override

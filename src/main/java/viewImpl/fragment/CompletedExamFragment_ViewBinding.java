@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvExamList from R.id.rv_exam in source. unbind clears only the target reference.
@@ -19,7 +19,7 @@ public class CompletedExamFragment_ViewBinding implements Unbinder {
   public CompletedExamFragment_ViewBinding(CompletedExamFragment target, View source) {
     this.target = target;
 
-    target.rvExamList = ViewFinder.findViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
+    target.rvExamList = Utils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the message, status list and yes/no views from source by id. The yes/no views are typed as
@@ -21,10 +21,10 @@ public class ConfirmAttendanceDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvConfirmMessage = ViewFinder.findViewAsType(source, R.id.tv_confirm_message, "field 'tvConfirmMessage'", TextView.class);
-    target.lvConfirmStatus = ViewFinder.findViewAsType(source, R.id.lv_confirm_status, "field 'lvConfirmStatus'", ListView.class);
-    target.btnConfirmYes = ViewFinder.findViewAsType(source, R.id.tv_confirm_yes, "field 'btnConfirmYes'", TextView.class);
-    target.btnConfirmNo = ViewFinder.findViewAsType(source, R.id.tv_confirm_no, "field 'btnConfirmNo'", TextView.class);
+    target.tvConfirmMessage = Utils.findRequiredViewAsType(source, R.id.tv_confirm_message, "field 'tvConfirmMessage'", TextView.class);
+    target.lvConfirmStatus = Utils.findRequiredViewAsType(source, R.id.lv_confirm_status, "field 'lvConfirmStatus'", ListView.class);
+    target.btnConfirmYes = Utils.findRequiredViewAsType(source, R.id.tv_confirm_yes, "field 'btnConfirmYes'", TextView.class);
+    target.btnConfirmNo = Utils.findRequiredViewAsType(source, R.id.tv_confirm_no, "field 'btnConfirmNo'", TextView.class);
   }
 
   @Override

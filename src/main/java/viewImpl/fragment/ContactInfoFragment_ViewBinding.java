@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only toolbar. contactRecycler is looked up separately in onCreate, and unbind clears only
@@ -20,7 +20,7 @@ public class ContactInfoFragment_ViewBinding implements Unbinder {
   public ContactInfoFragment_ViewBinding(ContactInfoFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exam list. R.id.rv_exam must be a RecyclerView in the fragment's layout.
@@ -19,6 +19,6 @@ public class ExpireExamFragment_ViewBinding implements Unbinder {
     public ExpireExamFragment_ViewBinding(ExpireExamFragment target, View source) {
         this.target = target;
 
-        target.rvExamList = ViewFinder.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
+        target.rvExamList = Utils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FacultyConfigurationFragment_ViewBinding implements Unbinder {
     private FacultyConfigurationFragment target;
@@ -19,12 +19,12 @@ public class FacultyConfigurationFragment_ViewBinding implements Unbinder {
     public FacultyConfigurationFragment_ViewBinding(FacultyConfigurationFragment target, View source) {
         this.target = target;
 
-        target.rvFacultyConfiguration = ViewFinder.findRequiredViewAsType(source, R.id.rv_faculty_configuration, "field 'rvFacultyConfiguration'", RecyclerView.class);
-        target.rlFacultyConfig = ViewFinder.findRequiredViewAsType(source, R.id.rl_faculty_config, "field 'rlFacultyConfig'", RelativeLayout.class);
-        target.ivNewFaculty = ViewFinder.findRequiredViewAsType(source, R.id.iv_new_faculty, "field 'ivNewFaculty'", ImageView.class);
-        target.tvSchoolCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_school_code, "field 'tvSchoolCode'", TextView.class);
-        target.ivShareCode = ViewFinder.findRequiredViewAsType(source, R.id.iv_share_code, "field 'ivShareCode'", ImageView.class);
-        target.tvSteps = ViewFinder.findRequiredViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
-        target.tvStepsDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
+        target.rvFacultyConfiguration = Utils.findRequiredViewAsType(source, R.id.rv_faculty_configuration, "field 'rvFacultyConfiguration'", RecyclerView.class);
+        target.rlFacultyConfig = Utils.findRequiredViewAsType(source, R.id.rl_faculty_config, "field 'rlFacultyConfig'", RelativeLayout.class);
+        target.ivNewFaculty = Utils.findRequiredViewAsType(source, R.id.iv_new_faculty, "field 'ivNewFaculty'", ImageView.class);
+        target.tvSchoolCode = Utils.findRequiredViewAsType(source, R.id.tv_school_code, "field 'tvSchoolCode'", TextView.class);
+        target.ivShareCode = Utils.findRequiredViewAsType(source, R.id.iv_share_code, "field 'ivShareCode'", ImageView.class);
+        target.tvSteps = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
+        target.tvStepsDesc = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the list, container and button fields of FacultyReceivedMessageFragment. Each id, type and
@@ -23,8 +23,8 @@ public class FacultyReceivedMessageFragment_ViewBinding implements Unbinder {
                                                       View source) {
         this.target = target;
 
-        target.rvMessage = ViewFinder.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
-        target.clFacultyMessages = ViewFinder.findRequiredViewAsType(source, R.id.cl_faculty_messages, "field 'clFacultyMessages'", ConstraintLayout.class);
-        target.fabOpenContact = ViewFinder.findRequiredViewAsType(source, R.id.fab_open_contact, "field 'fabOpenContact'", FloatingActionButton.class);
+        target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
+        target.clFacultyMessages = Utils.findRequiredViewAsType(source, R.id.cl_faculty_messages, "field 'clFacultyMessages'", ConstraintLayout.class);
+        target.fabOpenContact = Utils.findRequiredViewAsType(source, R.id.fab_open_contact, "field 'fabOpenContact'", FloatingActionButton.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view of FeedbackFragment by id from the inflated root. Each id must exist in
@@ -22,15 +22,15 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     public FeedbackFragment_ViewBinding(FeedbackFragment target, View source) {
         this.target = target;
 
-        target.edtFeedbackEmail = ViewFinder.findViewAsType(source,
+        target.edtFeedbackEmail = Utils.findRequiredViewAsType(source,
                 R.id.edt_feedback_email, "field 'edtFeedbackEmail'", EditText.class);
-        target.edtFeedbackMessage = ViewFinder.findViewAsType(source,
+        target.edtFeedbackMessage = Utils.findRequiredViewAsType(source,
                 R.id.edt_feedback_message, "field 'edtFeedbackMessage'", EditText.class);
-        target.svFeedback = ViewFinder.findViewAsType(source,
+        target.svFeedback = Utils.findRequiredViewAsType(source,
                 R.id.sv_feedback, "field 'svFeedback'", ScrollView.class);
-        target.btnFeedbackSubmit = ViewFinder.findViewAsType(source,
+        target.btnFeedbackSubmit = Utils.findRequiredViewAsType(source,
                 R.id.btn_feedback_submit, "field 'btnFeedbackSubmit'", Button.class);
-        target.tvScreenTitle = ViewFinder.findViewAsType(source,
+        target.tvScreenTitle = Utils.findRequiredViewAsType(source,
                 R.id.tv_screen_title, "field 'tvScreenTitle'", TextView.class);
     }
 

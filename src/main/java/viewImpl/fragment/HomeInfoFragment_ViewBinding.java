@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melmetra.des_atcovation.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six bound views of HomeInfoFragment from the inflated fragment_home root. Each id
@@ -24,17 +24,17 @@ public class HomeInfoFragment_ViewBinding implements Unbinder {
 
     public HomeInfoFragment_ViewBinding(HomeInfoFragment target, View source) {
         this.target = target;
-        target.tvHomeName = ViewFinder.findViewAsType(source,
+        target.tvHomeName = Utils.findRequiredViewAsType(source,
                 R.id.tv_home_name, "field 'tvHomeName'", TextView.class);
-        target.tvHomeSchoolName = ViewFinder.findViewAsType(source,
+        target.tvHomeSchoolName = Utils.findRequiredViewAsType(source,
                 R.id.tv_home_school_name, "field 'tvHomeSchoolName'", TextView.class);
-        target.ivHomeLogo = ViewFinder.findViewAsType(source,
+        target.ivHomeLogo = Utils.findRequiredViewAsType(source,
                 R.id.iv_home_logo, "field 'ivHomeLogo'", ImageView.class);
-        target.calendarView = ViewFinder.findViewAsType(source,
+        target.calendarView = Utils.findRequiredViewAsType(source,
                 R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        target.rlHomeFragment = ViewFinder.findViewAsType(source,
+        target.rlHomeFragment = Utils.findRequiredViewAsType(source,
                 R.id.rl_home_fragment, "field 'rlHomeFragment'", RelativeLayout.class);
-        target.fragmentContainer = ViewFinder.findViewAsType(source,
+        target.fragmentContainer = Utils.findRequiredViewAsType(source,
                 R.id.ll_fragment_holder, "field 'fragmentContainer'", LinearLayout.class);
     }
 

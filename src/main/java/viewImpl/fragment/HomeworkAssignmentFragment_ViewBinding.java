@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding class for HomeworkAssignmentFragment
@@ -29,28 +29,28 @@ public class HomeworkAssignmentFragment_ViewBinding implements Unbinder {
   public HomeworkAssignmentFragment_ViewBinding(HomeworkAssignmentFragment target,
       View view) {
     this.target = target;
-    target.edtHomeWorkDate = ViewFinder.findRequiredViewAs(view, R.id.edt_homework_date, "field 'edtHomeWorkDate'", EditText.class);
-    target.edtHomeWorkTopic = ViewFinder.findRequiredViewAs(view, R.id.edt_homework_topic, "field 'edtHomeWorkTopic'", EditText.class);
-    target.edtHomeWorkTopicDetail = ViewFinder.findRequiredViewAs(view, R.id.edt_homework_topic_detail, "field 'edtHomeWorkTopicDetail'", EditText.class);
+    target.edtHomeWorkDate = Utils.findRequiredViewAsType(view, R.id.edt_homework_date, "field 'edtHomeWorkDate'", EditText.class);
+    target.edtHomeWorkTopic = Utils.findRequiredViewAsType(view, R.id.edt_homework_topic, "field 'edtHomeWorkTopic'", EditText.class);
+    target.edtHomeWorkTopicDetail = Utils.findRequiredViewAsType(view, R.id.edt_homework_topic_detail, "field 'edtHomeWorkTopicDetail'", EditText.class);
     // The two spi fields are bound as TextView, not Spinner, so the class here and the field type
     // in the fragment must be changed together.
-    target.spiHomeWorkClass = ViewFinder.findRequiredViewAs(view, R.id.spi_homework_class, "field 'spiHomeWorkClass'", TextView.class);
-    target.spiHomeworkSubject = ViewFinder.findRequiredViewAs(view, R.id.spi_homework_subject, "field 'spiHomeworkSubject'", TextView.class);
-    target.tvLblHomeworkDate = ViewFinder.findRequiredViewAs(view, R.id.tv_lbl_homework_date, "field 'tvLblHomeworkDate'", TextView.class);
-    target.tvLblClassName = ViewFinder.findRequiredViewAs(view, R.id.tv_lbl_class_name, "field 'tvLblClassName'", TextView.class);
+    target.spiHomeWorkClass = Utils.findRequiredViewAsType(view, R.id.spi_homework_class, "field 'spiHomeWorkClass'", TextView.class);
+    target.spiHomeworkSubject = Utils.findRequiredViewAsType(view, R.id.spi_homework_subject, "field 'spiHomeworkSubject'", TextView.class);
+    target.tvLblHomeworkDate = Utils.findRequiredViewAsType(view, R.id.tv_lbl_homework_date, "field 'tvLblHomeworkDate'", TextView.class);
+    target.tvLblClassName = Utils.findRequiredViewAsType(view, R.id.tv_lbl_class_name, "field 'tvLblClassName'", TextView.class);
     // Field names do not always follow the ids: tvLblSubject binds tv_subject, rlHomeworkAssign
     // binds a ScrollView id, and llGridView binds llGridLayout.
-    target.tvLblSubject = ViewFinder.findRequiredViewAs(view, R.id.tv_subject, "field 'tvLblSubject'", TextView.class);
-    target.rlHomeworkAssign = ViewFinder.findRequiredViewAs(view, R.id.sv_homework_assignment, "field 'rlHomeworkAssign'", ScrollView.class);
-    target.btnHomeworkSubmit = ViewFinder.findRequiredViewAs(view, R.id.btn_homework_submit, "field 'btnHomeworkSubmit'", Button.class);
-    target.ivCaptureImage = ViewFinder.findRequiredViewAs(view, R.id.iv_capture_image, "field 'ivCaptureImage'", ImageView.class);
-    target.ivAttachImage = ViewFinder.findRequiredViewAs(view, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
-    target.ivClose = ViewFinder.findRequiredViewAs(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.llGridView = ViewFinder.findRequiredViewAs(view, R.id.llGridLayout, "field 'llGridView'", LinearLayout.class);
+    target.tvLblSubject = Utils.findRequiredViewAsType(view, R.id.tv_subject, "field 'tvLblSubject'", TextView.class);
+    target.rlHomeworkAssign = Utils.findRequiredViewAsType(view, R.id.sv_homework_assignment, "field 'rlHomeworkAssign'", ScrollView.class);
+    target.btnHomeworkSubmit = Utils.findRequiredViewAsType(view, R.id.btn_homework_submit, "field 'btnHomeworkSubmit'", Button.class);
+    target.ivCaptureImage = Utils.findRequiredViewAsType(view, R.id.iv_capture_image, "field 'ivCaptureImage'", ImageView.class);
+    target.ivAttachImage = Utils.findRequiredViewAsType(view, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.llGridView = Utils.findRequiredViewAsType(view, R.id.llGridLayout, "field 'llGridView'", LinearLayout.class);
     // rrInnerTaskLayout is bound as a LinearLayout despite its prefix; keep it in step with the
     // layout.
-    target.rrInnerTaskLayout = ViewFinder.findRequiredViewAs(view, R.id.rrInnerTaskLayout, "field 'rrInnerTaskLayout'", LinearLayout.class);
-    target.btnSelectImage = ViewFinder.findRequiredViewAs(view, R.id.btnSelectImage, "field 'btnSelectImage'", Button.class);
-    target.rvSelectedImages = ViewFinder.findRequiredViewAs(view, R.id.rv_selected_image, "field 'rvSelectedImages'", RecyclerView.class);
+    target.rrInnerTaskLayout = Utils.findRequiredViewAsType(view, R.id.rrInnerTaskLayout, "field 'rrInnerTaskLayout'", LinearLayout.class);
+    target.btnSelectImage = Utils.findRequiredViewAsType(view, R.id.btnSelectImage, "field 'btnSelectImage'", Button.class);
+    target.rvSelectedImages = Utils.findRequiredViewAsType(view, R.id.rv_selected_image, "field 'rvSelectedImages'", RecyclerView.class);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding class for InfoHolderFragment
@@ -18,6 +18,6 @@ public class InfoHolderFragment_ViewBinding implements Unbinder {
     this.target = target;
     // Unlike the required lookups elsewhere, this is optional, so demoView must not be assumed
     // set.
-    target.demoView = ViewFinder.findOptionalView(source, R.id.view, "field 'demoView'");
+    target.demoView = Utils.findOptionalViewAsType(source, R.id.view, "field 'demoView'", View.class);
   }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife-generated view binder for LeaveApplyFragment.
@@ -25,17 +25,17 @@ public class LeaveApplyFragment_ViewBinding implements Unbinder {
     this.target = target;
     // The fragment anchors its snackbars on this view, and the field is declared as a
     // CoordinatorLayout, so the layout view must be one too.
-    target.rlLeaveApplicationStudent = ViewFinder.findRequiredViewAs(source, R.id.rl_leave_application_student, "field 'rlLeaveApplicationStudent'", CoordinatorLayout.class);
-    target.tvApplicantName = ViewFinder.findRequiredViewAs(source, R.id.tv_applicant_name, "field 'tvApplicantName'", TextView.class);
-    target.tvLblLeaveStudentName = ViewFinder.findRequiredViewAs(source, R.id.tv_lbl_leave_student_name, "field 'tvLblLeaveStudentName'", TextView.class);
-    target.tvLblLeaveType = ViewFinder.findRequiredViewAs(source, R.id.tv_lbl_leave_type, "field 'tvLblLeaveType'", TextView.class);
-    target.tvLblLeaveFrom = ViewFinder.findRequiredViewAs(source, R.id.tv_lbl_leave_from, "field 'tvLblLeaveFrom'", TextView.class);
-    target.tvLblLeaveTo = ViewFinder.findRequiredViewAs(source, R.id.tv_lbl_leave_to, "field 'tvLblLeaveTo'", TextView.class);
-    target.tvReason = ViewFinder.findRequiredViewAs(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
-    target.spiLeaveType = ViewFinder.findRequiredViewAs(source, R.id.spi_leave_type, "field 'spiLeaveType'", Spinner.class);
-    target.edtLeaveFrom = ViewFinder.findRequiredViewAs(source, R.id.edt_leave_from, "field 'edtLeaveFrom'", EditText.class);
-    target.edtLeaveTo = ViewFinder.findRequiredViewAs(source, R.id.edt_leave_to, "field 'edtLeaveTo'", EditText.class);
-    target.edtLeaveReason = ViewFinder.findRequiredViewAs(source, R.id.edt_leave_reason, "field 'edtLeaveReason'", EditText.class);
-    target.btnLeaveSubmit = ViewFinder.findRequiredViewAs(source, R.id.btn_leave_submit, "field 'btnLeaveSubmit'", Button.class);
+    target.rlLeaveApplicationStudent = Utils.findRequiredViewAsType(source, R.id.rl_leave_application_student, "field 'rlLeaveApplicationStudent'", CoordinatorLayout.class);
+    target.tvApplicantName = Utils.findRequiredViewAsType(source, R.id.tv_applicant_name, "field 'tvApplicantName'", TextView.class);
+    target.tvLblLeaveStudentName = Utils.findRequiredViewAsType(source, R.id.tv_lbl_leave_student_name, "field 'tvLblLeaveStudentName'", TextView.class);
+    target.tvLblLeaveType = Utils.findRequiredViewAsType(source, R.id.tv_lbl_leave_type, "field 'tvLblLeaveType'", TextView.class);
+    target.tvLblLeaveFrom = Utils.findRequiredViewAsType(source, R.id.tv_lbl_leave_from, "field 'tvLblLeaveFrom'", TextView.class);
+    target.tvLblLeaveTo = Utils.findRequiredViewAsType(source, R.id.tv_lbl_leave_to, "field 'tvLblLeaveTo'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.spiLeaveType = Utils.findRequiredViewAsType(source, R.id.spi_leave_type, "field 'spiLeaveType'", Spinner.class);
+    target.edtLeaveFrom = Utils.findRequiredViewAsType(source, R.id.edt_leave_from, "field 'edtLeaveFrom'", EditText.class);
+    target.edtLeaveTo = Utils.findRequiredViewAsType(source, R.id.edt_leave_to, "field 'edtLeaveTo'", EditText.class);
+    target.edtLeaveReason = Utils.findRequiredViewAsType(source, R.id.edt_leave_reason, "field 'edtLeaveReason'", EditText.class);
+    target.btnLeaveSubmit = Utils.findRequiredViewAsType(source, R.id.btn_leave_submit, "field 'btnLeaveSubmit'", Button.class);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LectureNotesFragment_ViewBinding implements Unbinder {
 
@@ -22,11 +22,11 @@ public class LectureNotesFragment_ViewBinding implements Unbinder {
 
         // Each id must exist in the layout with a matching view type. The quoted field name is
         // used to report a lookup that fails.
-        target.rvLectureNotes = ViewFinder.findViewAsType(source, R.id.rv_lecture_notes, "field 'rvLectureNotes'", RecyclerView.class);
-        target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.tvErrorMsg = ViewFinder.findViewAsType(source, R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
-        target.imgDatePicker = ViewFinder.findViewAsType(source, R.id.imgDatePic, "field 'imgDatePicker'", ImageView.class);
-        target.llError = ViewFinder.findViewAsType(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
+        target.rvLectureNotes = Utils.findRequiredViewAsType(source, R.id.rv_lecture_notes, "field 'rvLectureNotes'", RecyclerView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
+        target.imgDatePicker = Utils.findRequiredViewAsType(source, R.id.imgDatePic, "field 'imgDatePicker'", ImageView.class);
+        target.llError = Utils.findRequiredViewAsType(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
     }
 
 }

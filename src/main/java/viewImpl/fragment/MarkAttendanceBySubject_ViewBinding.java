@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class MarkAttendanceBySubject_ViewBinding implements Unbinder {
    private MarkAttendanceBySubject target;
@@ -21,18 +21,18 @@ public class MarkAttendanceBySubject_ViewBinding implements Unbinder {
       this.target = target;
       // Each call passes the field name alongside its id, so a mismatch can be traced to the named
       // field.
-      target.spiClassList = (TextView)c_2.d(source, R.id.spi_faculty_class, "field 'spiClassList'", TextView.class);
-      target.spiSubject = (TextView)c_2.d(source, R.id.spi_subject, "field 'spiSubject'", TextView.class);
-      target.btnShowStudent = (Button)c_2.d(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
-      target.btnSubmitAttendance = (Button)c_2.d(source, R.id.btn_submit_attendance, "field 'btnSubmitAttendance'", Button.class);
-      target.btnSubmitLock = (Button)c_2.d(source, R.id.btn_submit_lock, "field 'btnSubmitLock'", Button.class);
-      target.edtDate = (EditText)c_2.d(source, R.id.edt_date, "field 'edtDate'", EditText.class);
-      target.tvAttMarkStatus = (TextView)c_2.d(source, R.id.tv_mark_status, "field 'tvAttMarkStatus'", TextView.class);
-      target.rlAttendanceMark = (RelativeLayout)c_2.d(source, R.id.rl_attendance_mark, "field 'rlAttendanceMark'", RelativeLayout.class);
-      target.rlAttMarkTitle = (RelativeLayout)c_2.d(source, R.id.rl_att_mark_title, "field 'rlAttMarkTitle'", RelativeLayout.class);
-      target.recAttendanceMark = (RecyclerView)c_2.d(source, R.id.rec_attendance_mark, "field 'recAttendanceMark'", RecyclerView.class);
+      target.spiClassList = (TextView)Utils.findRequiredViewAsType(source, R.id.spi_faculty_class, "field 'spiClassList'", TextView.class);
+      target.spiSubject = (TextView)Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubject'", TextView.class);
+      target.btnShowStudent = (Button)Utils.findRequiredViewAsType(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
+      target.btnSubmitAttendance = (Button)Utils.findRequiredViewAsType(source, R.id.btn_submit_attendance, "field 'btnSubmitAttendance'", Button.class);
+      target.btnSubmitLock = (Button)Utils.findRequiredViewAsType(source, R.id.btn_submit_lock, "field 'btnSubmitLock'", Button.class);
+      target.edtDate = (EditText)Utils.findRequiredViewAsType(source, R.id.edt_date, "field 'edtDate'", EditText.class);
+      target.tvAttMarkStatus = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_mark_status, "field 'tvAttMarkStatus'", TextView.class);
+      target.rlAttendanceMark = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_attendance_mark, "field 'rlAttendanceMark'", RelativeLayout.class);
+      target.rlAttMarkTitle = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.rl_att_mark_title, "field 'rlAttMarkTitle'", RelativeLayout.class);
+      target.recAttendanceMark = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.rec_attendance_mark, "field 'recAttendanceMark'", RecyclerView.class);
       // The two divider views are assigned as plain View, without a typed class argument.
-      target.vwAttMarkTitleAbove = c_2.c(source, R.id.vw_att_mark_title_above, "field 'vwAttMarkTitleAbove'");
-      target.vwAttMarkTitleBelow = c_2.c(source, R.id.vw_att_mark_title_below, "field 'vwAttMarkTitleBelow'");
+      target.vwAttMarkTitleAbove = Utils.findRequiredView(source, R.id.vw_att_mark_title_above, "field 'vwAttMarkTitleAbove'");
+      target.vwAttMarkTitleBelow = Utils.findRequiredView(source, R.id.vw_att_mark_title_below, "field 'vwAttMarkTitleBelow'");
    }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views of the inflated layout into the fragment's fields, and sets them back to null
@@ -24,12 +24,12 @@ public class MediumConfigrationFragment_ViewBinding implements Unbinder {
     public MediumConfigrationFragment_ViewBinding(MediumConfigrationFragment target, View source) {
         this.target = target;
 
-        target.edtMediumName = ViewFinder.findRequiredView(source, R.id.edt_medium_name, "field 'edtMediumName'", EditText.class);
-        target.llMediumView = ViewFinder.findRequiredView(source, R.id.ll_medium_view, "field 'llMediumView'", LinearLayout.class);
-        target.btnSubmitMedium = ViewFinder.findRequiredView(source, R.id.btn_submit_medium, "field 'btnSubmitMedium'", Button.class);
-        target.lvMediumList = ViewFinder.findRequiredView(source, R.id.lv_medium_list, "field 'lvMediumList'", ListView.class);
-        target.tvSteps = ViewFinder.findRequiredView(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
-        target.tvStepsDesc = ViewFinder.findRequiredView(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
+        target.edtMediumName = Utils.findRequiredViewAsType(source, R.id.edt_medium_name, "field 'edtMediumName'", EditText.class);
+        target.llMediumView = Utils.findRequiredViewAsType(source, R.id.ll_medium_view, "field 'llMediumView'", LinearLayout.class);
+        target.btnSubmitMedium = Utils.findRequiredViewAsType(source, R.id.btn_submit_medium, "field 'btnSubmitMedium'", Button.class);
+        target.lvMediumList = Utils.findRequiredViewAsType(source, R.id.lv_medium_list, "field 'lvMediumList'", ListView.class);
+        target.tvSteps = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
+        target.tvStepsDesc = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views of the inflated layout into the activity's fields, and sets them back to null
@@ -24,13 +24,13 @@ public class MessageFragment_ViewBinding implements Unbinder {
     public MessageFragment_ViewBinding(MessageFragment target, View source) {
         this.target = target;
 
-        target.lvMessage = ViewFinder.findRequiredView(source, R.id.lv_message, "field 'lvMessage'", ListView.class);
-        target.etMessage = ViewFinder.findRequiredView(source, R.id.edt_message, "field 'etMessage'", EditText.class);
-        target.ivSend = ViewFinder.findRequiredView(source, R.id.iv_send, "field 'ivSend'", ImageView.class);
-        target.imgCapImage = ViewFinder.findRequiredView(source, R.id.img_cap_image, "field 'imgCapImage'", ImageView.class);
-        target.imgAttachment = ViewFinder.findRequiredView(source, R.id.img_attachment, "field 'imgAttachment'", ImageView.class);
-        target.clChat = ViewFinder.findRequiredView(source, R.id.cl_chat, "field 'clChat'", ConstraintLayout.class);
-        target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", ListView.class);
+        target.etMessage = Utils.findRequiredViewAsType(source, R.id.edt_message, "field 'etMessage'", EditText.class);
+        target.ivSend = Utils.findRequiredViewAsType(source, R.id.iv_send, "field 'ivSend'", ImageView.class);
+        target.imgCapImage = Utils.findRequiredViewAsType(source, R.id.img_cap_image, "field 'imgCapImage'", ImageView.class);
+        target.imgAttachment = Utils.findRequiredViewAsType(source, R.id.img_attachment, "field 'imgAttachment'", ImageView.class);
+        target.clChat = Utils.findRequiredViewAsType(source, R.id.cl_chat, "field 'clChat'", ConstraintLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

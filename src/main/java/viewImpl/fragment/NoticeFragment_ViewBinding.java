@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views of the inflated layout into the fragment's fields, and sets them back to null
@@ -25,12 +25,12 @@ public class NoticeFragment_ViewBinding implements Unbinder {
     public NoticeFragment_ViewBinding(NoticeFragment target, View source) {
         this.target = target;
 
-        target.recNotice = ViewFinder.findRequiredView(source, R.id.rec_notice, "field 'recNotice'", RecyclerView.class);
-        target.ivEmptyNotice = ViewFinder.findRequiredView(source, R.id.iv_empty_notice, "field 'ivEmptyNotice'", ImageView.class);
-        target.rlNoticeFragment = ViewFinder.findRequiredView(source, R.id.rl_notice_fragment, "field 'rlNoticeFragment'", RelativeLayout.class);
-        target.prbNotice = ViewFinder.findRequiredView(source, R.id.prb_notice, "field 'prbNotice'", ProgressBar.class);
-        target.tvNoticeStudentName = ViewFinder.findRequiredView(source, R.id.tv_notice_student_name, "field 'tvNoticeStudentName'", TextView.class);
-        target.fabSendNotice = ViewFinder.findRequiredView(source, R.id.fab_send_notice, "field 'fabSendNotice'", FloatingActionButton.class);
+        target.recNotice = Utils.findRequiredViewAsType(source, R.id.rec_notice, "field 'recNotice'", RecyclerView.class);
+        target.ivEmptyNotice = Utils.findRequiredViewAsType(source, R.id.iv_empty_notice, "field 'ivEmptyNotice'", ImageView.class);
+        target.rlNoticeFragment = Utils.findRequiredViewAsType(source, R.id.rl_notice_fragment, "field 'rlNoticeFragment'", RelativeLayout.class);
+        target.prbNotice = Utils.findRequiredViewAsType(source, R.id.prb_notice, "field 'prbNotice'", ProgressBar.class);
+        target.tvNoticeStudentName = Utils.findRequiredViewAsType(source, R.id.tv_notice_student_name, "field 'tvNoticeStudentName'", TextView.class);
+        target.fabSendNotice = Utils.findRequiredViewAsType(source, R.id.fab_send_notice, "field 'fabSendNotice'", FloatingActionButton.class);
     }
 
     @Override

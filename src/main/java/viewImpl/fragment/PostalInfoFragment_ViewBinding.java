@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Only the toolbar is bound. The RecyclerView is found in onCreate.
@@ -19,7 +19,7 @@ public class PostalInfoFragment_ViewBinding implements Unbinder {
   public PostalInfoFragment_ViewBinding(PostalInfoFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

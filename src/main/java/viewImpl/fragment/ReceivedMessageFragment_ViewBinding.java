@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the message list and its container layout by id. The container is also where snackbars are
@@ -21,8 +21,8 @@ public class ReceivedMessageFragment_ViewBinding implements Unbinder {
   public ReceivedMessageFragment_ViewBinding(ReceivedMessageFragment target, View source) {
     this.target = target;
 
-    target.rvReceivedMsg = c_2.d(source, R.id.rv_received_msg, "field 'rvReceivedMsg'", RecyclerView.class);
-    target.clMessage = c_2.d(source, R.id.cl_message, "field 'clMessage'", ConstraintLayout.class);
+    target.rvReceivedMsg = Utils.findRequiredViewAsType(source, R.id.rv_received_msg, "field 'rvReceivedMsg'", RecyclerView.class);
+    target.clMessage = Utils.findRequiredViewAsType(source, R.id.cl_message, "field 'clMessage'", ConstraintLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the fee screen's views from the inflated layout into the fragment's fields. unbind()
@@ -22,13 +22,13 @@ public class RegistrationFeesFragment_ViewBinding implements Unbinder {
   public RegistrationFeesFragment_ViewBinding(RegistrationFeesFragment target, View source) {
     this.target = target;
 
-    target.tvTotalFees = c_2.d(source, R.id.tv_total_fees, "field 'tvTotalFees'", TextView.class);
-    target.tvPaidFees = c_2.d(source, R.id.tv_total_fees_paid, "field 'tvPaidFees'", TextView.class);
-    target.tvBalanceFees = c_2.d(source, R.id.tv_balance_fees, "field 'tvBalanceFees'", TextView.class);
-    target.tvStudentName = c_2.d(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
-    target.tvStudentClass = c_2.d(source, R.id.tv_student_class, "field 'tvStudentClass'", TextView.class);
-    target.cvStudentInfo = c_2.d(source, R.id.cv_std_info, "field 'cvStudentInfo'", CardView.class);
-    target.rvFeesTransaction = c_2.d(source, R.id.rv_fees_transaction, "field 'rvFeesTransaction'", RecyclerView.class);
+    target.tvTotalFees = Utils.findRequiredViewAsType(source, R.id.tv_total_fees, "field 'tvTotalFees'", TextView.class);
+    target.tvPaidFees = Utils.findRequiredViewAsType(source, R.id.tv_total_fees_paid, "field 'tvPaidFees'", TextView.class);
+    target.tvBalanceFees = Utils.findRequiredViewAsType(source, R.id.tv_balance_fees, "field 'tvBalanceFees'", TextView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
+    target.tvStudentClass = Utils.findRequiredViewAsType(source, R.id.tv_student_class, "field 'tvStudentClass'", TextView.class);
+    target.cvStudentInfo = Utils.findRequiredViewAsType(source, R.id.cv_std_info, "field 'cvStudentInfo'", CardView.class);
+    target.rvFeesTransaction = Utils.findRequiredViewAsType(source, R.id.rv_fees_transaction, "field 'rvFeesTransaction'", RecyclerView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import o0.b_2;
-import o0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the section screen's views and routes fab clicks to newSectionClick.
@@ -31,22 +31,22 @@ public class SectionConfigurationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlSectionConfig = c_2.d(source, R.id.rl_section_config, "field 'rlSectionConfig'", RelativeLayout.class);
-    target.rvSectionMaster = c_2.d(source, R.id.rv_section_master, "field 'rvSectionMaster'", RecyclerView.class);
+    target.rlSectionConfig = Utils.findRequiredViewAsType(source, R.id.rl_section_config, "field 'rlSectionConfig'", RelativeLayout.class);
+    target.rvSectionMaster = Utils.findRequiredViewAsType(source, R.id.rv_section_master, "field 'rvSectionMaster'", RecyclerView.class);
     // The fab is fetched as a plain View because it serves both a field and a click method. The
     // description names both for the error message.
-    view = c_2.c(source, R.id.fab_add_section, "field 'fabAddSection' and method 'newSectionClick'");
-    target.fabAddSection = c_2.b(view, R.id.fab_add_section, "field 'fabAddSection'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_add_section, "field 'fabAddSection' and method 'newSectionClick'");
+    target.fabAddSection = Utils.castView(view, R.id.fab_add_section, "field 'fabAddSection'", FloatingActionButton.class);
     fabAddSectionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.newSectionClick();
       }
     });
-    target.btnSubmitSection = c_2.d(source, R.id.btn_submit_section, "field 'btnSubmitSection'", Button.class);
-    target.tvSteps = c_2.d(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
-    target.tvStepsDesc = c_2.d(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
+    target.btnSubmitSection = Utils.findRequiredViewAsType(source, R.id.btn_submit_section, "field 'btnSubmitSection'", Button.class);
+    target.tvSteps = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
+    target.tvStepsDesc = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class StudentReviewFragment_ViewBinding implements Unbinder {
 
@@ -16,6 +16,6 @@ public class StudentReviewFragment_ViewBinding implements Unbinder {
 
     public StudentReviewFragment_ViewBinding(StudentReviewFragment target, View source) {
         this.target = target;
-        target.rvStudentReview = c_2.d(source, R.id.rv_student_review, "field 'rvStudentReview'", RecyclerView.class);
+        target.rvStudentReview = Utils.findRequiredViewAsType(source, R.id.rv_student_review, "field 'rvStudentReview'", RecyclerView.class);
     }
 }

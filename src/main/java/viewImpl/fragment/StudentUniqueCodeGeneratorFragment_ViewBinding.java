@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class StudentUniqueCodeGeneratorFragment_ViewBinding implements Unbinder {
 
@@ -18,9 +18,9 @@ public class StudentUniqueCodeGeneratorFragment_ViewBinding implements Unbinder 
 
     public StudentUniqueCodeGeneratorFragment_ViewBinding(StudentUniqueCodeGeneratorFragment target, View view) {
         this.target = target;
-        target.spiClassName = c_2.d(view, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
-        target.spiDivName = c_2.d(view, R.id.spi_div_name, "field 'spiDivName'", Spinner.class);
-        target.rvStudentUniqueCode = c_2.d(view, R.id.rv_student_unique_code, "field 'rvStudentUniqueCode'", RecyclerView.class);
-        target.fabAddUniqueCodeGeneration = c_2.d(view, R.id.fab_add_unique_code_generation, "field 'fabAddUniqueCodeGeneration'", FloatingActionButton.class);
+        target.spiClassName = Utils.findRequiredViewAsType(view, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
+        target.spiDivName = Utils.findRequiredViewAsType(view, R.id.spi_div_name, "field 'spiDivName'", Spinner.class);
+        target.rvStudentUniqueCode = Utils.findRequiredViewAsType(view, R.id.rv_student_unique_code, "field 'rvStudentUniqueCode'", RecyclerView.class);
+        target.fabAddUniqueCodeGeneration = Utils.findRequiredViewAsType(view, R.id.fab_add_unique_code_generation, "field 'fabAddUniqueCodeGeneration'", FloatingActionButton.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Each bound field of SubjectTeacherAllotmentFragment is assigned from source by its view id.
@@ -25,17 +25,17 @@ public class SubjectTeacherAllotmentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlSubjectAllotment = c_2.d(source, R.id.rl_subject_allotment, "field 'rlSubjectAllotment'", RelativeLayout.class);
-    target.tvTeacherName = c_2.d(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
-    target.tvMedium = c_2.d(source, R.id.tv_medium, "field 'tvMedium'", TextView.class);
-    target.spiTeacherName = c_2.d(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
-    target.spiSubject = c_2.d(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
-    target.spiMedium = c_2.d(source, R.id.spi_medium, "field 'spiMedium'", Spinner.class);
-    target.btnSubjectAllotmentSubmit = c_2.d(source, R.id.btn_subject_allotment_submit, "field 'btnSubjectAllotmentSubmit'", Button.class);
-    target.edtClassName = c_2.d(source, R.id.edt_class_name, "field 'edtClassName'", EditText.class);
-    target.llFragmentHolder = c_2.d(source, R.id.ll_fragment_holder, "field 'llFragmentHolder'", LinearLayout.class);
-    target.tvSteps = c_2.d(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
-    target.tvStepsDesc = c_2.d(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
+    target.rlSubjectAllotment = Utils.findRequiredViewAsType(source, R.id.rl_subject_allotment, "field 'rlSubjectAllotment'", RelativeLayout.class);
+    target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
+    target.tvMedium = Utils.findRequiredViewAsType(source, R.id.tv_medium, "field 'tvMedium'", TextView.class);
+    target.spiTeacherName = Utils.findRequiredViewAsType(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
+    target.spiSubject = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
+    target.spiMedium = Utils.findRequiredViewAsType(source, R.id.spi_medium, "field 'spiMedium'", Spinner.class);
+    target.btnSubjectAllotmentSubmit = Utils.findRequiredViewAsType(source, R.id.btn_subject_allotment_submit, "field 'btnSubjectAllotmentSubmit'", Button.class);
+    target.edtClassName = Utils.findRequiredViewAsType(source, R.id.edt_class_name, "field 'edtClassName'", EditText.class);
+    target.llFragmentHolder = Utils.findRequiredViewAsType(source, R.id.ll_fragment_holder, "field 'llFragmentHolder'", LinearLayout.class);
+    target.tvSteps = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
+    target.tvStepsDesc = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
   }
 
   @Override

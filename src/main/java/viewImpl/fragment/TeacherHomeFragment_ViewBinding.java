@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three bound fields of TeacherHomeFragment from source by view id. The other views
@@ -22,9 +22,9 @@ public class TeacherHomeFragment_ViewBinding implements Unbinder {
   public TeacherHomeFragment_ViewBinding(TeacherHomeFragment target, View source) {
     this.target = target;
 
-    target.tvFacultyName = c_2.d(source, R.id.tv_faculty_name, "field 'tvFacultyName'", TextView.class);
-    target.rvDashboard = c_2.d(source, R.id.rv_dashboard, "field 'rvDashboard'", RecyclerView.class);
-    target.cvSearch = c_2.d(source, R.id.card_search, "field 'cvSearch'", CardView.class);
+    target.tvFacultyName = Utils.findRequiredViewAsType(source, R.id.tv_faculty_name, "field 'tvFacultyName'", TextView.class);
+    target.rvDashboard = Utils.findRequiredViewAsType(source, R.id.rv_dashboard, "field 'rvDashboard'", RecyclerView.class);
+    target.cvSearch = Utils.findRequiredViewAsType(source, R.id.card_search, "field 'cvSearch'", CardView.class);
   }
 
   @Override

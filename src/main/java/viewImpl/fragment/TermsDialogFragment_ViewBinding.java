@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment only until unbind; the button lookup is marked required, and a second unbind
@@ -19,7 +19,7 @@ public class TermsDialogFragment_ViewBinding implements Unbinder {
   public TermsDialogFragment_ViewBinding(TermsDialogFragment target, View source) {
     this.target = target;
 
-    target.btnTermsClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_terms_close, "field 'btnTermsClose'", Button.class);
+    target.btnTermsClose = Utils.findRequiredViewAsType(source, R.id.btn_terms_close, "field 'btnTermsClose'", Button.class);
   }
 
   @Override

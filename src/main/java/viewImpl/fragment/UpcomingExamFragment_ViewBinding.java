@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires rvExamList from R.id.rv_exam; unbind nulls it and throws IllegalStateException if called a
@@ -20,7 +20,7 @@ public class UpcomingExamFragment_ViewBinding implements Unbinder {
   public UpcomingExamFragment_ViewBinding(UpcomingExamFragment target, View source) {
     this.target = target;
 
-    target.rvExamList = ViewFinder.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
+    target.rvExamList = Utils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
   }
 
   @Override

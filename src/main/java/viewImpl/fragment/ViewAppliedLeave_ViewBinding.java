@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up all six views at construction, each marked required with the listed type. unbind clears
@@ -24,12 +24,12 @@ public class ViewAppliedLeave_ViewBinding implements Unbinder {
   public ViewAppliedLeave_ViewBinding(ViewAppliedLeave target, View source) {
     this.target = target;
 
-    target.spiClassName = ViewFinder.findRequiredViewAsType(source, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
-    target.spiDivName = ViewFinder.findRequiredViewAsType(source, R.id.spi_div_name, "field 'spiDivName'", Spinner.class);
-    target.rrMainLayout = ViewFinder.findRequiredViewAsType(source, R.id.rr_main_layout, "field 'rrMainLayout'", RelativeLayout.class);
-    target.rvStudentList = ViewFinder.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
-    target.tvGeneralMsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_general_msg, "field 'tvGeneralMsg'", TextView.class);
-    target.llStudentListMsg = ViewFinder.findRequiredViewAsType(source, R.id.ll_student_list_msg, "field 'llStudentListMsg'", LinearLayout.class);
+    target.spiClassName = Utils.findRequiredViewAsType(source, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
+    target.spiDivName = Utils.findRequiredViewAsType(source, R.id.spi_div_name, "field 'spiDivName'", Spinner.class);
+    target.rrMainLayout = Utils.findRequiredViewAsType(source, R.id.rr_main_layout, "field 'rrMainLayout'", RelativeLayout.class);
+    target.rvStudentList = Utils.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
+    target.tvGeneralMsg = Utils.findRequiredViewAsType(source, R.id.tv_general_msg, "field 'tvGeneralMsg'", TextView.class);
+    target.llStudentListMsg = Utils.findRequiredViewAsType(source, R.id.ll_student_list_msg, "field 'llStudentListMsg'", LinearLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.melmetra.des_atcovation.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewAttendanceBySubjectParentFragment_ViewBinding implements Unbinder {
   private ViewAttendanceBySubjectParentFragment target;
@@ -23,18 +23,18 @@ public class ViewAttendanceBySubjectParentFragment_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.btnParentsShowAtt = ViewFinder.findViewAsType(source, R.id.btn_parents_show_att, "field 'btnParentsShowAtt'", Button.class);
-    target.spiParentsMonth = ViewFinder.findViewAsType(source, R.id.spi_parents_month, "field 'spiParentsMonth'", Spinner.class);
-    target.spiParentsYear = ViewFinder.findViewAsType(source, R.id.spi_parents_year, "field 'spiParentsYear'", Spinner.class);
-    target.tvParentsName = ViewFinder.findViewAsType(source, R.id.tv_parents_name, "field 'tvParentsName'", TextView.class);
-    target.tvParentsClass = ViewFinder.findViewAsType(source, R.id.tv_parents_class, "field 'tvParentsClass'", TextView.class);
-    target.lvParentsAttendance = ViewFinder.findViewAsType(source, R.id.lv_parents_att, "field 'lvParentsAttendance'", ListView.class);
-    target.rlParentViewAttendance = ViewFinder.findViewAsType(source, R.id.rl_parent_attendance_view, "field 'rlParentViewAttendance'", RelativeLayout.class);
-    target.calendarView = ViewFinder.findViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.btnBringInfo = ViewFinder.findViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
+    target.btnParentsShowAtt = Utils.findRequiredViewAsType(source, R.id.btn_parents_show_att, "field 'btnParentsShowAtt'", Button.class);
+    target.spiParentsMonth = Utils.findRequiredViewAsType(source, R.id.spi_parents_month, "field 'spiParentsMonth'", Spinner.class);
+    target.spiParentsYear = Utils.findRequiredViewAsType(source, R.id.spi_parents_year, "field 'spiParentsYear'", Spinner.class);
+    target.tvParentsName = Utils.findRequiredViewAsType(source, R.id.tv_parents_name, "field 'tvParentsName'", TextView.class);
+    target.tvParentsClass = Utils.findRequiredViewAsType(source, R.id.tv_parents_class, "field 'tvParentsClass'", TextView.class);
+    target.lvParentsAttendance = Utils.findRequiredViewAsType(source, R.id.lv_parents_att, "field 'lvParentsAttendance'", ListView.class);
+    target.rlParentViewAttendance = Utils.findRequiredViewAsType(source, R.id.rl_parent_attendance_view, "field 'rlParentViewAttendance'", RelativeLayout.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.btnBringInfo = Utils.findRequiredViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
     // spi_subject is bound as a TextView, not a Spinner; the fragment sets and reads its text and
     // opens a dialog on click.
-    target.spiSubjectSpiner = ViewFinder.findViewAsType(source, R.id.spi_subject, "field 'spiSubjectSpiner'", TextView.class);
-    target.llProgressBar = ViewFinder.findViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
+    target.spiSubjectSpiner = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubjectSpiner'", TextView.class);
+    target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
   }
 }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.melmetra.des_atcovation.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewAttendanceBySubject_ViewBinding implements Unbinder {
   private ViewAttendanceBySubject target;
@@ -27,20 +27,20 @@ public class ViewAttendanceBySubject_ViewBinding implements Unbinder {
   public ViewAttendanceBySubject_ViewBinding(ViewAttendanceBySubject target, View source) {
     this.target = target;
 
-    target.spiViewAttClass = ViewFinder.findViewAsType(source, R.id.spi_view_att_class, "field 'spiViewAttClass'", TextView.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.llProgressBar = ViewFinder.findViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
-    target.spiSubject = ViewFinder.findViewAsType(source, R.id.spi_subject, "field 'spiSubject'", TextView.class);
-    target.spiViewAttMonthlyStudentList = ViewFinder.findViewAsType(source, R.id.spi_view_att_stud_list, "field 'spiViewAttMonthlyStudentList'", TextView.class);
-    target.spiViewAttMonthList = ViewFinder.findViewAsType(source, R.id.spi_view_att_month_list, "field 'spiViewAttMonthList'", Spinner.class);
-    target.spiViewAttYearList = ViewFinder.findViewAsType(source, R.id.spi_view_att_year_list, "field 'spiViewAttYearList'", Spinner.class);
-    target.lvMonthlyAttendance = ViewFinder.findViewAsType(source, R.id.lv_view_attendance, "field 'lvMonthlyAttendance'", ListView.class);
-    target.rlFacultyAttendanceView = ViewFinder.findViewAsType(source, R.id.rl_faculty_attendance_view, "field 'rlFacultyAttendanceView'", RelativeLayout.class);
-    target.btnShowAttendance = ViewFinder.findViewAsType(source, R.id.btn_show_attendance, "field 'btnShowAttendance'", Button.class);
-    target.calendarView = ViewFinder.findViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.btnBringInfo = ViewFinder.findViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
+    target.spiViewAttClass = Utils.findRequiredViewAsType(source, R.id.spi_view_att_class, "field 'spiViewAttClass'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
+    target.spiSubject = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubject'", TextView.class);
+    target.spiViewAttMonthlyStudentList = Utils.findRequiredViewAsType(source, R.id.spi_view_att_stud_list, "field 'spiViewAttMonthlyStudentList'", TextView.class);
+    target.spiViewAttMonthList = Utils.findRequiredViewAsType(source, R.id.spi_view_att_month_list, "field 'spiViewAttMonthList'", Spinner.class);
+    target.spiViewAttYearList = Utils.findRequiredViewAsType(source, R.id.spi_view_att_year_list, "field 'spiViewAttYearList'", Spinner.class);
+    target.lvMonthlyAttendance = Utils.findRequiredViewAsType(source, R.id.lv_view_attendance, "field 'lvMonthlyAttendance'", ListView.class);
+    target.rlFacultyAttendanceView = Utils.findRequiredViewAsType(source, R.id.rl_faculty_attendance_view, "field 'rlFacultyAttendanceView'", RelativeLayout.class);
+    target.btnShowAttendance = Utils.findRequiredViewAsType(source, R.id.btn_show_attendance, "field 'btnShowAttendance'", Button.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.btnBringInfo = Utils.findRequiredViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
     // info_holder is also the container ViewAttendanceBySubjectParentFragment uses for
     // InfoHolderFragment, so its id is shared between the layouts.
-    target.infoHolderLayout = ViewFinder.findViewAsType(source, R.id.info_holder, "field 'infoHolderLayout'", LinearLayout.class);
+    target.infoHolderLayout = Utils.findRequiredViewAsType(source, R.id.info_holder, "field 'infoHolderLayout'", LinearLayout.class);
   }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class ViewHomeWorkFragment_ViewBinding implements Unbinder {
   private ViewHomeWorkFragment target;
@@ -20,10 +20,10 @@ public class ViewHomeWorkFragment_ViewBinding implements Unbinder {
   public ViewHomeWorkFragment_ViewBinding(ViewHomeWorkFragment target, View source) {
     this.target = target;
 
-    target.rlFragmentHomeworkView = c_2.d(source, R.id.rl_homework_view, "field 'rlFragmentHomeworkView'", RelativeLayout.class);
-    target.edtViewHomeWorkDate = c_2.d(source, R.id.edt_view_homework_date, "field 'edtViewHomeWorkDate'", EditText.class);
-    target.tvHomeworkStudentName = c_2.d(source, R.id.tv_homework_student_name, "field 'tvHomeworkStudentName'", TextView.class);
-    target.btnViewHomeWorkShow = c_2.d(source, R.id.btn_view_homework_show, "field 'btnViewHomeWorkShow'", Button.class);
-    target.recViewHomeworkParents = c_2.d(source, R.id.rec_view_homework_parents, "field 'recViewHomeworkParents'", RecyclerView.class);
+    target.rlFragmentHomeworkView = Utils.findRequiredViewAsType(source, R.id.rl_homework_view, "field 'rlFragmentHomeworkView'", RelativeLayout.class);
+    target.edtViewHomeWorkDate = Utils.findRequiredViewAsType(source, R.id.edt_view_homework_date, "field 'edtViewHomeWorkDate'", EditText.class);
+    target.tvHomeworkStudentName = Utils.findRequiredViewAsType(source, R.id.tv_homework_student_name, "field 'tvHomeworkStudentName'", TextView.class);
+    target.btnViewHomeWorkShow = Utils.findRequiredViewAsType(source, R.id.btn_view_homework_show, "field 'btnViewHomeWorkShow'", Button.class);
+    target.recViewHomeworkParents = Utils.findRequiredViewAsType(source, R.id.rec_view_homework_parents, "field 'recViewHomeworkParents'", RecyclerView.class);
   }
 }

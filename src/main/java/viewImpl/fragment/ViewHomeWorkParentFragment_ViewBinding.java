@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 public class ViewHomeWorkParentFragment_ViewBinding implements Unbinder {
   private ViewHomeWorkParentFragment target;
@@ -21,12 +21,12 @@ public class ViewHomeWorkParentFragment_ViewBinding implements Unbinder {
   public ViewHomeWorkParentFragment_ViewBinding(ViewHomeWorkParentFragment target, View source) {
     this.target = target;
 
-    target.rlFragmentHomeworkView = c_2.d(source, R.id.rl_homework_view, "field 'rlFragmentHomeworkView'", CardView.class);
-    target.edtViewHomeWorkDate = c_2.d(source, R.id.edt_view_homework_date, "field 'edtViewHomeWorkDate'", EditText.class);
-    target.tvHomeworkStudentName = c_2.d(source, R.id.tv_homework_student_name, "field 'tvHomeworkStudentName'", TextView.class);
-    target.btnViewHomeWorkShow = c_2.d(source, R.id.btn_view_homework_show, "field 'btnViewHomeWorkShow'", Button.class);
-    target.recViewHomeworkParents = c_2.d(source, R.id.rec_view_homework_parents, "field 'recViewHomeworkParents'", RecyclerView.class);
-    target.tvErrorMsg = c_2.d(source, R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
-    target.viewPager = c_2.d(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    target.rlFragmentHomeworkView = Utils.findRequiredViewAsType(source, R.id.rl_homework_view, "field 'rlFragmentHomeworkView'", CardView.class);
+    target.edtViewHomeWorkDate = Utils.findRequiredViewAsType(source, R.id.edt_view_homework_date, "field 'edtViewHomeWorkDate'", EditText.class);
+    target.tvHomeworkStudentName = Utils.findRequiredViewAsType(source, R.id.tv_homework_student_name, "field 'tvHomeworkStudentName'", TextView.class);
+    target.btnViewHomeWorkShow = Utils.findRequiredViewAsType(source, R.id.btn_view_homework_show, "field 'btnViewHomeWorkShow'", Button.class);
+    target.recViewHomeworkParents = Utils.findRequiredViewAsType(source, R.id.rec_view_homework_parents, "field 'recViewHomeworkParents'", RecyclerView.class);
+    target.tvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
   }
 }

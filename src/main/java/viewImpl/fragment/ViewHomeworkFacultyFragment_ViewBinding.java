@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of the fragment by resource id. The field's text name is passed along with
@@ -24,15 +24,15 @@ public class ViewHomeworkFacultyFragment_ViewBinding implements Unbinder {
   public ViewHomeworkFacultyFragment_ViewBinding(ViewHomeworkFacultyFragment target, View source) {
     this.target = target;
 
-    target.edtHomeworkDate = c_2.d(source, R.id.edt_homework_date, "field 'edtHomeworkDate'", EditText.class);
-    target.rlHomeworkViewFaculty = c_2.d(source, R.id.rl_homework_view_faculty, "field 'rlHomeworkViewFaculty'", LinearLayout.class);
-    target.spiClassName = c_2.d(source, R.id.spi_class_name, "field 'spiClassName'", TextView.class);
-    target.spiSubjectName = c_2.d(source, R.id.spi_homework_subject_name, "field 'spiSubjectName'", TextView.class);
-    target.tvLblHomeworkDate = c_2.d(source, R.id.tv_lbl_homework_date, "field 'tvLblHomeworkDate'", TextView.class);
-    target.tvLblClassName = c_2.d(source, R.id.tv_lbl_class_name, "field 'tvLblClassName'", TextView.class);
-    target.tvLblSubjecName = c_2.d(source, R.id.tv_lbl_subject_name, "field 'tvLblSubjecName'", TextView.class);
-    target.recFacultyViewHomework = c_2.d(source, R.id.rec_faculty_view_homework, "field 'recFacultyViewHomework'", RecyclerView.class);
-    target.btnShowHomework = c_2.d(source, R.id.btn_show_homework, "field 'btnShowHomework'", Button.class);
+    target.edtHomeworkDate = Utils.findRequiredViewAsType(source, R.id.edt_homework_date, "field 'edtHomeworkDate'", EditText.class);
+    target.rlHomeworkViewFaculty = Utils.findRequiredViewAsType(source, R.id.rl_homework_view_faculty, "field 'rlHomeworkViewFaculty'", LinearLayout.class);
+    target.spiClassName = Utils.findRequiredViewAsType(source, R.id.spi_class_name, "field 'spiClassName'", TextView.class);
+    target.spiSubjectName = Utils.findRequiredViewAsType(source, R.id.spi_homework_subject_name, "field 'spiSubjectName'", TextView.class);
+    target.tvLblHomeworkDate = Utils.findRequiredViewAsType(source, R.id.tv_lbl_homework_date, "field 'tvLblHomeworkDate'", TextView.class);
+    target.tvLblClassName = Utils.findRequiredViewAsType(source, R.id.tv_lbl_class_name, "field 'tvLblClassName'", TextView.class);
+    target.tvLblSubjecName = Utils.findRequiredViewAsType(source, R.id.tv_lbl_subject_name, "field 'tvLblSubjecName'", TextView.class);
+    target.recFacultyViewHomework = Utils.findRequiredViewAsType(source, R.id.rec_faculty_view_homework, "field 'recFacultyViewHomework'", RecyclerView.class);
+    target.btnShowHomework = Utils.findRequiredViewAsType(source, R.id.btn_show_homework, "field 'btnShowHomework'", Button.class);
   }
 
   /**

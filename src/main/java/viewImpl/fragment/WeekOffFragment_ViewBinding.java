@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melmetra.des_atcovation.R;
 
-import o0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's buttons, list and message view by resource id, passing each field's text
@@ -22,12 +22,12 @@ public class WeekOffFragment_ViewBinding implements Unbinder {
   public WeekOffFragment_ViewBinding(WeekOffFragment target, View source) {
     this.target = target;
 
-    target.btnSubmit = c_2.d(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.btnCancel = c_2.d(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnLock = c_2.d(source, R.id.btn_lock, "field 'btnLock'", Button.class);
-    target.lvWeekList = c_2.d(source, R.id.lv_weak_off, "field 'lvWeekList'", ListView.class);
-    target.rlWeeklyOffView = c_2.d(source, R.id.rl_weekly_off_view, "field 'rlWeeklyOffView'", LinearLayout.class);
-    target.tvMessage = c_2.d(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnLock = Utils.findRequiredViewAsType(source, R.id.btn_lock, "field 'btnLock'", Button.class);
+    target.lvWeekList = Utils.findRequiredViewAsType(source, R.id.lv_weak_off, "field 'lvWeekList'", ListView.class);
+    target.rlWeeklyOffView = Utils.findRequiredViewAsType(source, R.id.rl_weekly_off_view, "field 'rlWeeklyOffView'", LinearLayout.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
   }
 
   /**
