@@ -1,6 +1,6 @@
 package contract;
 
-import entity.ClassInfo;
+import model.vo.FacultyAllotment;
 import java.util.List;
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface ClassTeacherPresenter {
     Map getFacultyMap(int schoolId);
-    void saveClassTeacher(int schoolId, int userId, List<ClassInfo> allottedClasses);
+    void saveClassTeacher(int schoolId, int userId, List<FacultyAllotment> allottedClasses);
     Map getTeacherMap(int schoolId);
     List getClassDetails(int schoolID, int classId);
     Map getFacultyDetails(int facultyId);

@@ -1,6 +1,7 @@
 package contract;
 
 import entity.Division;
+import model.vo.ClassDivision2;
 import java.util.List;
 
 /**
@@ -11,5 +12,5 @@ public interface DivisionPresenter {
     boolean checkDivisionExists(int classId, String sectionName);
     List<Division> getDivisionsByClass(int schoolId, int classId);
     List getDivisionList(int userId);
-    void configureDivisions(int childId, int userId, List<Division> divisions);
+    void configureDivisions(int childId, int userId, List<ClassDivision2> divisions);
 }

@@ -8,8 +8,8 @@ import model.vo.MessageDetail;
 public interface MessageDetailContract {
     void onStart();
     void sendMessage(MessageDetail detail);
+    void requestMessages(int schoolId, int userId);
     void fetchMessages(int schoolId, int userId);
-    void fetchMessageDetails(int schoolId, int userId);
     void onMessagesLoaded(String response);
     void onLoadError(int code, String response);
     void onMessageSent(String response);

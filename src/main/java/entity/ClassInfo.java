@@ -17,6 +17,11 @@ public class ClassInfo extends RealmObject {
     private String secondaryFacultyId;
     private String secondaryFacultyName;
     private int active;
+    /**
+     * "Yes" when the class teacher screen has unticked this allotment; null otherwise. Neither
+     * sent nor stored.
+     */
+    private transient String removed;
 
     public int getAllottedId() {
         return allottedId;
@@ -92,5 +97,13 @@ public class ClassInfo extends RealmObject {
 
     public void setSecondaryFacultyName(String secondaryFacultyName) {
         this.secondaryFacultyName = secondaryFacultyName;
+    }
+
+    public String getRemoved() {
+        return removed;
+    }
+
+    public void setRemoved(String removed) {
+        this.removed = removed;
     }
 }

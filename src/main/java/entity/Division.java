@@ -17,6 +17,11 @@ public class Division extends RealmObject {
     private int divStrength;
     private int mediumId;
     private String mediumName;
+    /**
+     * The section screen's last box state for this division, "checked" or "unchecked"; null until
+     * the box is touched. Neither sent nor stored.
+     */
+    private transient String checkState;
 
     public int getClassId() {
         return classId;
@@ -84,5 +89,21 @@ public class Division extends RealmObject {
 
     public void setStatus(boolean status) {
         this.status = status;
+    }
+
+    public void setMediumId(int mediumId) {
+        this.mediumId = mediumId;
+    }
+
+    public void setMediumName(String mediumName) {
+        this.mediumName = mediumName;
+    }
+
+    public String getStatus() {
+        return checkState;
+    }
+
+    public void setStatus(String checkState) {
+        this.checkState = checkState;
     }
 }

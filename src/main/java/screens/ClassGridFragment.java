@@ -60,8 +60,8 @@ public class ClassGridFragment extends Fragment
         {	List classNames = new ArrayList<>();
             for (Iterator iterator = classList.iterator(); iterator.hasNext();)
             {	ClassInfo3 classInfo = (ClassInfo3)iterator.next();
-                classNames.add(classInfo.getName());
-                classIds.put(classInfo.getName(), String.valueOf(classInfo.getId()));
+                classNames.add(classInfo.getClassName());
+                classIds.put(classInfo.getClassName(), String.valueOf(classInfo.getClassId()));
             }
             // The TreeSet also drops names that differ only in case, so "7A" and "7a" become one
             // cell, while classIds keeps both keys.
@@ -83,7 +83,7 @@ public class ClassGridFragment extends Fragment
         gridView = (GridView)v.findViewById(R.id.gv_class_name);
         // loadClassNames always assigns classIds first, so this check always passes.
         if (classIds != null)
-            gridView.setAdapter(new ClassNameAdapter(b1(), classNames));
+            gridView.setAdapter(new ClassNameAdapter(getActivity(), classNames));
         gridView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id)
@@ -97,12 +97,12 @@ public class ClassGridFragment extends Fragment
                 b.putInt("CLASS_ID", classId);
                 // Index within the sorted list, not within the order getSections() returned.
                 b.putInt("POSITION", position);
-                FragmentTransaction transaction = E1().m();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
                 Fragment subjectFragment = new SubjectFragment();
-                subjectFragment.L3(b);
-                transaction.r(R.id.ll_fragment_holder, subjectFragment, "SUBJECT");
-                transaction.i();
+                subjectFragment.setArguments(b);
+                transaction.replace(R.id.ll_fragment_holder, subjectFragment, "SUBJECT");
+                transaction.commit();
             }
         });
         return v;
@@ -146,7 +146,7 @@ public class ClassGridFragment extends Fragment
         		// 17 is Gravity.CENTER.
         		tv.setGravity(17);
         		tv.setBackgroundResource(R.drawable.shape_green_button);
-        		tv.setTextColor(ContextCompat.c(b1(), R.color.white));
+        		tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         	}
         	else
         	{

@@ -46,12 +46,12 @@ public class HomeworkFragment extends Fragment
     }
 
     @Override
-    public void D2(Bundle savedInstanceState)
-    {	super.D2(savedInstanceState);
-        Bundle b = j1();
+    public void onCreate(Bundle savedInstanceState)
+    {	super.onCreate(savedInstanceState);
+        Bundle b = getArguments();
         homework = (HomeWork)b.getSerializable("Homework");
-        totalPages = j1().getInt("TotalPage");
-        pageNo = j1().getInt("PageNo");
+        totalPages = getArguments().getInt("TotalPage");
+        pageNo = getArguments().getInt("PageNo");
     }
 
     /**
@@ -95,7 +95,7 @@ public class HomeworkFragment extends Fragment
         // Shown as current over total, e.g. "3/10".
         pager.setText(pageNo+"/"+totalPages);
         
-        this.inflater = LayoutInflater.from(l1());
+        this.inflater = LayoutInflater.from(getContext());
         title.setText(homework.getHomeworkTitle());
         detail.setText(homework.getHomeworkDetail());
         
@@ -134,7 +134,7 @@ public class HomeworkFragment extends Fragment
                             {	
                                 // The second argument is the current millisecond count followed by
                                 // "file_.pdf", so each tap gets a distinct name.
-                                new PdfDownloadTask(E1(), b1()).execute(new String[] {
+                                new PdfDownloadTask(getFragmentManager(), getActivity()).execute(new String[] {
                                     (String)imgUrls.get(pos), (new StringBuilder())
                                     .append(System.currentTimeMillis()).append("file_.pdf").toString()
                                 });
@@ -149,7 +149,7 @@ public class HomeworkFragment extends Fragment
 	                    {
 		                	// A failure while starting the load is only printed, and the item is
 		                	// still added.
-		                	Picasso.get().load((String)imgUrls.get(i)).f(R.drawable.no_image).into(image);
+		                	Picasso.get().load((String)imgUrls.get(i)).placeholder(R.drawable.no_image).into(image);
 	                    }catch(Exception e)
 	                    {	e.printStackTrace();
 	                    }
@@ -161,7 +161,7 @@ public class HomeworkFragment extends Fragment
 		                    {
 		                        Bundle b = new Bundle();
 		                        b.putString("BUNDLE_IMAGE_URL", (String)homework.getImgUrls().get(pos));
-		                        Intent intent = new Intent(b1(), ImageViewActivity.class);
+		                        Intent intent = new Intent(getActivity(), ImageViewActivity.class);
 		                        // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
 		                        intent.setFlags(0x10000000);
 		                        intent.putExtras(b);
@@ -183,8 +183,8 @@ public class HomeworkFragment extends Fragment
     }
 
     @Override
-    public void Y2()
-    {	super.Y2();
+    public void onResume()
+    {	super.onResume();
     }
 
     /**
@@ -198,7 +198,7 @@ public class HomeworkFragment extends Fragment
         args.putInt("TotalPage", totalPage);
         args.putInt("PageNo", pageNo);
         args.putSerializable("Homework", homework);
-        f.L3(args);
+        f.setArguments(args);
         return f;
     }
 

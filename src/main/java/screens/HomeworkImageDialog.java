@@ -37,10 +37,10 @@ public class HomeworkImageDialog extends DialogFragment {
 
 		progressBar = (ProgressBar) v.findViewById(R.id.pb_homework);
 
-		h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		h4().getWindow().setLayout(LayoutParams.MATCH_PARENT,
+		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getDialog().getWindow().setLayout(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
-		Bundle b = j1();
+		Bundle b = getArguments();
 
 		String url = b.getString("BUNDLE_IMAGE_URL");
 
@@ -67,7 +67,7 @@ public class HomeworkImageDialog extends DialogFragment {
 
 			@Override
 			public void onClick(View v) {
-				e4();
+				dismiss();
 			}
 		});
 

@@ -1,7 +1,6 @@
 package screens;
 
 import app.api.NewsResponseHandler;
-import app.callback.NewsView;
 import app.callback2.HomeWorkListCallback;
 import app.callback2.SectionListPresenter;
 import app.callbacks.NewsListener;
@@ -45,11 +44,12 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import db.AttendanceCallbacks;
-import db.AttendanceView;
+import ui.AttendanceView2;
 import app.view.HomeWorkListView;
 
 import app.adapter.HomeWorkAdapter;
@@ -87,7 +87,7 @@ import viewImpl.activity.ShowAcdCalenderActivity;
  * dates, and a news slider. It also acts as the view for the homework, attendance and news
  * presenters.
  */
-public class ParentHomeFragment extends Fragment implements HomeWorkListView, AttendanceCallbacks, AttendanceView, NewsView {
+public class ParentHomeFragment extends Fragment implements HomeWorkListView, AttendanceCallbacks, AttendanceView2, NewsListener {
 
     SliderView sliderView;
     private ImageSliderAdapter sliderAdapter;
@@ -105,7 +105,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
     private HashMap homeworkByDate;
     private List homeworkList;
     private HomeWorkListCallback homeworkPresenter;
-    private NewsListener newsPresenter;
+    private app.callback.NewsListener newsPresenter;
     InitialResponse loginResponse;
     UserInfo userInfo;
     ActionBar actionBarHost;
@@ -139,13 +139,13 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
 
         // Created before the month listener is set, because that listener checks connectivity
         // before each request.
-        networkChecker = new DeviceInfo(b1());
+        networkChecker = new DeviceInfo(getActivity());
         // Must exist before any showHomework callback, which writes into it.
         homeworkByDate = new HashMap<>();
 
         // When no login response is passed, userInfo and actionBarHost stay null, so the title and
         // news request are skipped.
-        loginResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        loginResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         newsPresenter = new NewsResponseHandler(this);
         newsCard = view.findViewById(R.id.card_news);
 
@@ -155,17 +155,17 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        layoutManager = new LinearLayoutManager(b1());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         calendarView = view.findViewById(R.id.calendarView);
 
         //fetch selected childs
-        selectedChildPrefs = b1().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+        selectedChildPrefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
 
-        // Depends on selectedChildPrefs being loaded on the line above it; Y2 repeats this same
+        // Depends on selectedChildPrefs being loaded on the line above it; onResume repeats this same
         // call with the same stored dates.
-        calendarView.M().f().m(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).k(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).f();
+        calendarView.state().edit().setMinimumDate(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).setMaximumDate(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).commit();
 
         //set current selected childs student ua_id
         selectedUaId = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
@@ -175,9 +175,9 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
         if (loginResponse != null) {
             userInfo = loginResponse.getUserInfo();
             // setting action bar
-            actionBarHost = ((AppCompatActivity) b1()).getSupportActionBar();
+            actionBarHost = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBarHost != null) {
-                actionBarHost.A(selectedChildPrefs.getString("SP_SEL_SCHOOL_NAME", ""));
+                actionBarHost.setTitle(selectedChildPrefs.getString("SP_SEL_SCHOOL_NAME", ""));
             }
         }
 
@@ -192,16 +192,16 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
                                                   public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                                                       // The selected flag is not checked; every tap looks
                                                       // up the homework stored for that day.
-                                                      final Date selectedDate = date.f();
+                                                      final Date selectedDate = date.getDate();
                                                       String selectedDateString = new SimpleDateFormat("dd/MM/yyyy").format(selectedDate);
                                                       // A day with several homework items shows only the
                                                       // last one indexed for that date.
                                                       final HomeWork homework = (HomeWork) homeworkByDate.get(selectedDateString);
                                                       if (homework != null) {
-                                                          final View dialogView = View.inflate(b1(), R.layout.dialog_attendance_details, null);
-                                                          AlertDialog.Builder builder = new AlertDialog.Builder(b1());
-                                                          builder.p(dialogView);
-                                                          final AlertDialog dialog = builder.a();
+                                                          final View dialogView = View.inflate(getActivity(), R.layout.dialog_attendance_details, null);
+                                                          AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                                          builder.setView(dialogView);
+                                                          final AlertDialog dialog = builder.create();
                                                           dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                                               @Override
                                                               public void onShow(DialogInterface dialog) {
@@ -230,7 +230,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
                                                       } else {
                                                           // Days without stored homework only get a short
                                                           // snackbar.
-                                                          AppUtils.showSnackbar(coordinatorLayout, e2(R.string.error_no_homework_found), Snackbar.LENGTH_SHORT);
+                                                          AppUtils.showSnackbar(coordinatorLayout, getString(R.string.error_no_homework_found), Snackbar.LENGTH_SHORT);
                                                       }
                                                   }
                                               }
@@ -245,13 +245,13 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
                                                            // without recreating the view.
                                                            int divId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
                                                            int uaId = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
-                                                           String month = String.valueOf(date.h() + 1);
-                                                           String year = String.valueOf(date.i());
+                                                           String month = String.valueOf(date.getMonth() + 1);
+                                                           String year = String.valueOf(date.getYear());
                                                            loadMonthHomework(uaId, divId, month, year);
                                                        } else {
                                                            // Offline month changes send no request; the
                                                            // calendar keeps its existing colours.
-                                                           AppUtils.showSnackbar(coordinatorLayout, e2(R.string.error_internet), Snackbar.LENGTH_SHORT);
+                                                           AppUtils.showSnackbar(coordinatorLayout, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                                                        }
                                                    }
                                                }
@@ -262,11 +262,11 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(b1(), ShowAcdCalenderActivity.class);
+                Intent intent = new Intent(getActivity(), ShowAcdCalenderActivity.class);
                 startActivity(intent);
             }
         });
-        sliderAdapter = new ImageSliderAdapter(l1());
+        sliderAdapter = new ImageSliderAdapter(getContext());
 
         sliderView.setSliderAdapter(sliderAdapter);
 
@@ -278,11 +278,11 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
         // Each slide shows for 3 seconds and cycling reverses at either end instead of wrapping.
         sliderView.setScrollTimeInSec(3);
         sliderView.setAutoCycle(true);
-        sliderView.l();
+        sliderView.startAutoCycle();
 
-        sliderView.setOnIndicatorClickListener(new m7.b_2.b_3() {
+        sliderView.setOnIndicatorClickListener(new DrawController.ClickListener() {
             @Override
-            public void a(int position) {
+            public void onIndicatorClicked(int position) {
                 Log.i("GGG", "onIndicatorClicked: " + sliderView.getCurrentPagePosition());
             }
         });
@@ -295,7 +295,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
         this.attendanceList = days;
         // An empty list only shows a snackbar; no colours are added to the calendar.
         if (attendanceList.size() == 0) {
-            AppUtils.showSnackbar(coordinatorLayout, e2(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
+            AppUtils.showSnackbar(coordinatorLayout, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
         } else {
             // Only the first record is read for the student's name, class and division.
             AttendanceRecord studentInfo = (AttendanceRecord) days.get(0);
@@ -311,13 +311,13 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
             callDays.add(homeworkDays);
 
             //set Color for Specific Dates
-            calendarView.j(new ParentHomeFragment.HomeworkDayDecorator(Color.GREEN, (Collection) callDays.get(0), b1()));
-            calendarView.j(new ParentHomeFragment.HomeworkDayDecorator(Color.RED, (Collection) callDays.get(1), b1()));
-            calendarView.j(new ParentHomeFragment.HomeworkDayDecorator(Color.BLACK, (Collection) callDays.get(2), b1()));
-            calendarView.j(new ParentHomeFragment.HomeworkDayDecorator(Color.YELLOW, (Collection) callDays.get(3), b1()));
-            calendarView.j(new ParentHomeFragment.HomeworkDayDecorator(Color.BLUE, (Collection) callDays.get(4), b1()));
-            calendarView.j(new ParentHomeFragment.HomeworkDayDecorator(Color.CYAN, (Collection) callDays.get(5), b1()));
-            calendarView.j(new ParentHomeFragment.HomeworkDayDecorator(Color.MAGENTA, (Collection) callDays.get(6), b1()));
+            calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.GREEN, (Collection) callDays.get(0), getActivity()));
+            calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.RED, (Collection) callDays.get(1), getActivity()));
+            calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.BLACK, (Collection) callDays.get(2), getActivity()));
+            calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.YELLOW, (Collection) callDays.get(3), getActivity()));
+            calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.BLUE, (Collection) callDays.get(4), getActivity()));
+            calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.CYAN, (Collection) callDays.get(5), getActivity()));
+            calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.MAGENTA, (Collection) callDays.get(6), getActivity()));
         }
 
     }
@@ -345,20 +345,20 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
                 Date date3 = new SimpleDateFormat("dd/MM/yyyy").parse(date);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date3);
-                calendarDay = CalendarDay.c(calendar);
+                calendarDay = CalendarDay.from(calendar);
                 // Holiday is tested first, so a holiday record goes to the holiday list whatever
                 // its status.
                 if (((AttendanceRecord) days.get(i)).getHoliday() == (1)) {
                     holiday.add(calendarDay);
-                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().equals(e2(R.string.p))) {
+                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().equals(getString(R.string.p))) {
                     presents.add(calendarDay);
-                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().trim().equals(e2(R.string.a))) {
+                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().trim().equals(getString(R.string.a))) {
                     absents.add(calendarDay);
-                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().equals(e2(R.string.na))) {
+                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().equals(getString(R.string.na))) {
                     notAttendance.add(calendarDay);
-                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().equals(e2(R.string.pod))) {
+                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().equals(getString(R.string.pod))) {
                     planedOff.add(calendarDay);
-                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().trim().equals(e2(R.string.l))) {
+                } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().trim().equals(getString(R.string.l))) {
                     leaveDays.add(calendarDay);
                 } else if (((AttendanceRecord) days.get(i)).getAttendanceStatus().trim().equals("HD")) {
                     halfDays.add(calendarDay);
@@ -383,7 +383,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
      * with "0" as the date, and reset the title.
      */
     @Override
-    public void refreshIfUaChanged() {
+    public void refresh() {
         //check if setting page changed user.
         if (selectedUaId != selectedChildPrefs.getInt("SP_SEL_UA_ID", 0)) {
 
@@ -391,16 +391,16 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
             selectedUaId = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
 
             //Reload default homework of current date
-            homeworkPresenter.loadHomeworkList(selectedUaId, "0");
+            homeworkPresenter.fetchHomeworkList(selectedUaId, "0");
             //change school name on action bar
             if (actionBarHost != null) {
-                actionBarHost.A(selectedChildPrefs.getString("SP_SEL_SCHOOL_NAME", ""));
+                actionBarHost.setTitle(selectedChildPrefs.getString("SP_SEL_SCHOOL_NAME", ""));
             }
         }
     }
 
     @Override
-    public void showHomework(List list) {
+    public void showHomeWorkList(List list) {
         this.homeworkList = list;
         if (list.size() > 0) {
             if (((HomeWork) list.get(0)).getHomeworkTitle() != null) {
@@ -412,11 +412,11 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
                 // the same data.
                 indexHomeworkByDate(list);
                 //set and setup recycler view adapter
-                homeworkAdapter = new HomeWorkAdapter(b1(), list);
+                homeworkAdapter = new HomeWorkAdapter(getActivity(), list);
                 recyclerView.setAdapter(homeworkAdapter);
-                // Y2 is called here because it attaches the row click listener only when an
+                // onResume is called here because it attaches the row click listener only when an
                 // adapter exists, and this adapter was only just created.
-                Y2();
+                onResume();
                 // The return keeps the empty-state lines below from hiding the list that was just
                 // shown.
                 return;
@@ -449,7 +449,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
                     Date date = new SimpleDateFormat("dd/MM/yyyy").parse(homeworkDate);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
-                    calendarDay = CalendarDay.c(calendar);
+                    calendarDay = CalendarDay.from(calendar);
                     //Add homework with another color if user has homework on particular date
                     calendarDays.add(calendarDay);
                 } catch (ParseException e1) {
@@ -471,22 +471,22 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
         String date = dateFormat.format(calendar.getTime());
         int UaId = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
-        homeworkPresenter.loadHomeworkList(UaId, date);
+        homeworkPresenter.fetchHomeworkList(UaId, date);
     }
 
     //Load homework for specific month
     private void loadMonthHomework(int uaId, int divId, String month, String year) {
         // A new presenter is built for each month request.
         SectionListPresenter presenter = new SectionListPresenter(this);
-        presenter.fetchMonthHomework(uaId, divId, month, year);
+        presenter.fetchSubjects(uaId, divId, month, year);
     }
 
     private void loadCurrentMonth() {
         int divId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
         int uaId = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
         CalendarDay today = calendarView.getCurrentDate();
-        String month = String.valueOf(today.h() + 1);
-        String year = String.valueOf(today.i());
+        String month = String.valueOf(today.getMonth() + 1);
+        String year = String.valueOf(today.getYear());
         loadMonthHomework(uaId, divId, month, year);
     }
 
@@ -496,7 +496,6 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
         newsCard.setVisibility(View.GONE);
     }
 
-    @Override
     public void onNoData() {
 
     }
@@ -512,7 +511,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
     }
 
     @Override
-    public void onStatusChanged(FacultySubjectList response) {
+    public void showFacultySubjects(FacultySubjectList response) {
 
     }
 
@@ -552,18 +551,22 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
     public void onLogout() {
 
     }
 
     @Override
-    public void onFailure(Status status) {
+    public void showError(Status status) {
 
     }
 
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
         if (userInfo != null) {
             newsPresenter.onMessage(String.valueOf(userInfo.getSchoolId()));
         }
@@ -571,7 +574,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
             ((HomeWorkAdapter) homeworkAdapter).setOnItemClickListener(new HomeWorkAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
-                    Intent redirectIntent = new Intent(b1(), HomeworkDiscriptionActivity.class);
+                    Intent redirectIntent = new Intent(getActivity(), HomeworkDiscriptionActivity.class);
                     Bundle bundle = new Bundle();
                     // Rows are read from homeworkList by adapter position. This holds because
                     // showHomework builds the adapter from the same list it stores there.
@@ -584,7 +587,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
 
                 }
             });
-            calendarView.M().f().m(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).k(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).f();
+            calendarView.state().edit().setMinimumDate(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).setMaximumDate(new AppUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).commit();
         }
     }
 
@@ -605,24 +608,24 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
             // A colour not listed below leaves textColor at 0, which is fully transparent, and
             // draws no circle.
             if (color == Color.GREEN) {
-                circleDrawable = ContextCompat.e(context, R.drawable.green_circle);
+                circleDrawable = ContextCompat.getDrawable(context, R.drawable.green_circle);
                 textColor = Color.BLACK;
             } else if (color == Color.RED) {
                 textColor = Color.BLACK;
-                circleDrawable = ContextCompat.e(context, R.drawable.red_circle);
+                circleDrawable = ContextCompat.getDrawable(context, R.drawable.red_circle);
             } else if (color == Color.BLACK) {
                 // Attendance colour black maps to black text on the white circle.
                 textColor = color;
-                circleDrawable = ContextCompat.e(context, R.drawable.white_circle);
+                circleDrawable = ContextCompat.getDrawable(context, R.drawable.white_circle);
             } else if (color == Color.YELLOW) {
                 textColor = Color.BLACK;
-                circleDrawable = ContextCompat.e(context, R.drawable.yellow_circle);
+                circleDrawable = ContextCompat.getDrawable(context, R.drawable.yellow_circle);
             } else if (color == Color.BLUE) {
                 textColor = Color.BLACK;
-                circleDrawable = ContextCompat.e(context, R.drawable.orange_circle);
+                circleDrawable = ContextCompat.getDrawable(context, R.drawable.orange_circle);
             } else if (color == Color.CYAN) {
                 textColor = Color.BLACK;
-                circleDrawable = ContextCompat.e(context, R.drawable.cyan_circle);
+                circleDrawable = ContextCompat.getDrawable(context, R.drawable.cyan_circle);
             } else if (color == Color.MAGENTA) {
                 // Holidays get red text and no circle.
                 textColor = Color.RED;
@@ -642,9 +645,9 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.a(new ForegroundColorSpan(textColor));
+            view.addSpan(new ForegroundColorSpan(textColor));
             if (circleDrawable != null) {
-                view.i(circleDrawable);
+                view.setBackgroundDrawable(circleDrawable);
             }
         }
     }

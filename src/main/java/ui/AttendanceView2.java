@@ -1,6 +1,7 @@
 package ui;
 
 import java.util.List;
+import model.vo.AttendanceRecord;
 import model.vo.FacultySubjectList;
 import model.vo.Status;
 
@@ -10,7 +11,7 @@ import model.vo.Status;
 public interface AttendanceView2 {
     void showLoading();
     void hideLoading();
-    void showAttendance(List records);
+    void showAttendance(List<AttendanceRecord> records);
     void showFacultySubjects(FacultySubjectList subjects);
     void showError(Status status);
 }

@@ -2,11 +2,13 @@ package ui;
 
 import java.util.List;
 
+import model.vo.HomeworkDay;
+
 /**
- * Screen that lists the home-works of a date range.
+ * Screen that marks the days of a month that have home-work.
  */
 public interface ResultListView {
     void showLoading();
     void hideLoading();
-    void showResults(List results);
+    void onEventsLoaded(List<HomeworkDay> eventDays);
 }

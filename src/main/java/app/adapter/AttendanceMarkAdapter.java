@@ -162,6 +162,12 @@ public class AttendanceMarkAdapter extends RecyclerView.Adapter {
         shape.setColor(color);
     }
 
-
+    /**
+     * Clears the rows and their marks; the screen shows them again when it reloads the list.
+     */
+    public void resetMarks() {
+        items.clear();
+        notifyDataSetChanged();
+    }
 
 }

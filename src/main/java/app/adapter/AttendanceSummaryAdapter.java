@@ -43,13 +43,13 @@ public class AttendanceSummaryAdapter extends RecyclerView.Adapter{
 
     public void bindSummary(SummaryViewHolder holder, int position) {
 
-        holder.statusView.setText(((ScoreEntry)items.get(position)).getStatusName());
-        holder.statusView.setBackgroundColor(((ScoreEntry)items.get(position)).getColor());
+        holder.statusView.setText(((ScoreEntry)items.get(position)).getLabel());
+        holder.statusView.setBackgroundColor(((ScoreEntry)items.get(position)).getRank());
         // The value is cast to int, so any fraction is truncated toward zero: 7.9 shows as "7".
-        holder.valueView.setText((String.valueOf(((int)((ScoreEntry)items.get(position)).getValue()))));
+        holder.valueView.setText((String.valueOf(((int)((ScoreEntry)items.get(position)).getScore()))));
 
         // every status except 9 gets a highlighted value
-        if(((ScoreEntry)items.get(position)).getStatusId() != 9) {
+        if(((ScoreEntry)items.get(position)).getTotal() != 9) {
             holder.valueView.setBackgroundColor(Color.parseColor("#a39acc"));
             holder.valueView.setTextColor(Color.WHITE);
         }

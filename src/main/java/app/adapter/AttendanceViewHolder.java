@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.des_atcovation.R;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of one attendance row. The fields are protected so that adapters in this package

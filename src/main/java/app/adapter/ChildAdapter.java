@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmetra.des_atcovation.R;
 import com.squareup.picasso.Picasso;
 
-import dialogs.ChildSelectionHost;
+import dialog.ChildSelectionHost;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class ChildAdapter extends RecyclerView.Adapter {
             {
                 studentImage = R.drawable.ic_girl;
             }
-            Picasso.get().load(child.getStudPhoto()).f(studentImage).into(holder.photo);
+            Picasso.get().load(child.getStudPhoto()).placeholder(studentImage).into(holder.photo);
         }
         else
         {

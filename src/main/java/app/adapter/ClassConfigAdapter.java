@@ -39,12 +39,12 @@ public class ClassConfigAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((ClassConfigViewHolder) holder, position);
+        bindItem((ClassMasterViewHolder) holder, position);
     }
 
 
 
-    public void bindItem(ClassConfigViewHolder holder, int position) {
+    public void bindItem(ClassMasterViewHolder holder, int position) {
 
         ClassEntity classEntity = (ClassEntity) items.get(position);
         holder.className.setText(classEntity.getClassName());
@@ -56,9 +56,9 @@ public class ClassConfigAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ClassConfigViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ClassMasterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_class_master, parent, false);
-        ClassConfigViewHolder pvh = new ClassConfigViewHolder(v);
+        ClassMasterViewHolder pvh = new ClassMasterViewHolder(v);
         return pvh;
     }
 

@@ -199,7 +199,7 @@ public class EventAdapter extends RecyclerView.Adapter implements ExamActionHand
     }
 
     @Override
-    public void showStatus(Status status) {
+    public void handleStatus(Status status) {
         // Shows the presenter's status message as a short snackbar on the layout given at
         // construction.
         AppUtils.showSnackbar(layout, status.getMessage(), Snackbar.LENGTH_SHORT);

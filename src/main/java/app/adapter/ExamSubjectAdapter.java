@@ -14,7 +14,7 @@ import com.melmetra.des_atcovation.R;
 
 import java.util.List;
 
-import bb.ExamSubjectClickListener;
+import listeners.ExamSubjectClickListener;
 import model.vo.ExamInfo2;
 import viewImpl.activity.SelectDataForMArkEntryActivity;
 
@@ -94,7 +94,7 @@ public class ExamSubjectAdapter extends RecyclerView.Adapter {
                 // Redraws every card so the old selection loses its colours.
                 notifyDataSetChanged();
                 // The listener hears about the tapped exam even when it has just been deselected.
-                listener.onExamSubjectClicked(examInfo);
+                listener.onExamSelected(examInfo);
             }
         });
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import model.vo.HomeWork;
 
 import screens.HomeworkFragment;
 
-public class HomeWorkPagerAdapter  extends u_2 {
+public class HomeWorkPagerAdapter  extends FragmentStatePagerAdapter {
 
 	List fragments;
 	FragmentManager fragmentManager;

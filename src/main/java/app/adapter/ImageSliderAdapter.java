@@ -65,7 +65,7 @@ public class ImageSliderAdapter extends SliderViewAdapter {
 
             Glide.with(viewHolder.rootView)
                     .load(imgPath).apply(
-                    RequestOptions.u0(R.drawable.news_banner).h().j(R.drawable.news_banner)).into(viewHolder.image);
+                    RequestOptions.placeholderOf(R.drawable.news_banner).centerCrop().error(R.drawable.news_banner)).into(viewHolder.image);
 
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.melmetra.des_atcovation.R;
 
 import java.util.List;
 
-import leave.LeaveListView;
+import app.view.LeaveListView;
 
 import model.vo.StudentUniqueCode;
 

@@ -28,9 +28,9 @@ public class LectureFileAdapter
 
     List files;
     private Context context;
-    androidx.fragment.app.m_2 fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
 
-    public LectureFileAdapter(List files, androidx.fragment.app.m_2 fragmentManager)
+    public LectureFileAdapter(List files, androidx.fragment.app.FragmentManager fragmentManager)
     {
         this.files = files;
 
@@ -68,7 +68,7 @@ public class LectureFileAdapter
         // listener.
         try
         {
-            Picasso.get().load(file.getFilePath()).f(R.drawable.no_image).into(holder.fileImage);
+            Picasso.get().load(file.getFilePath()).placeholder(R.drawable.no_image).into(holder.fileImage);
         }
         catch (Exception exception)
         {

@@ -20,7 +20,7 @@ import model.vo.UserInfo;
 
 import app.util2.SpacingItemDecoration;
 
-import lecture.LectureActionListener;
+import listener.LectureActionListener;
 
 /**
  * Shows one card per lecture, each with its own horizontal strip of attached files. The
@@ -30,7 +30,7 @@ import lecture.LectureActionListener;
 public class LectureNotesAdapter extends RecyclerView.Adapter {
     List lectures;
     UserInfo userInfo;
-    androidx.fragment.app.m_2 fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     LectureActionListener listener;
     /**
      * Set in onCreateViewHolder, which always runs before a holder is bound, so bindLecture can
@@ -38,7 +38,7 @@ public class LectureNotesAdapter extends RecyclerView.Adapter {
      */
     private Context context;
 
-    public LectureNotesAdapter(List lectures, UserInfo userInfo, androidx.fragment.app.m_2 fragmentManager, LectureActionListener listener) {
+    public LectureNotesAdapter(List lectures, UserInfo userInfo, androidx.fragment.app.FragmentManager fragmentManager, LectureActionListener listener) {
         this.listener = listener;
         this.userInfo = userInfo;
         this.fragmentManager = fragmentManager;
@@ -88,7 +88,7 @@ public class LectureNotesAdapter extends RecyclerView.Adapter {
         LectureFileAdapter adapter = new LectureFileAdapter(lecture.getFileList(), fragmentManager);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.fileRecycler.setLayoutManager(linearLayoutManager);
-        holder.fileRecycler.j(new SpacingItemDecoration(5));
+        holder.fileRecycler.addItemDecoration(new SpacingItemDecoration(5));
         holder.fileRecycler.setAdapter(adapter);
 
         // Only user type 2 sees the extra rows and the edit button.
@@ -100,7 +100,7 @@ public class LectureNotesAdapter extends RecyclerView.Adapter {
             holder.editImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onEdit(lecture);
+                    listener.onLectureClicked(lecture);
                 }
             });
         } else {

@@ -140,7 +140,7 @@ public class MarkEntryAdapter extends RecyclerView.Adapter {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                     try {
-                        ExamResultDetail detail = (ExamResultDetail) items.get(k());
+                        ExamResultDetail detail = (ExamResultDetail) items.get(getAdapterPosition());
                         if(charSequence.length() > 0)
                         {
                            Double value = Double.parseDouble(String.valueOf(charSequence));

@@ -9,7 +9,7 @@ import medium.MediumSelectionListener;
 
 import model.vo.MediumList;
 
-import section.Division;
+import entity.Division;
 
 import app.util2.AppUtils;
 
@@ -40,7 +40,7 @@ class MediumSelectionCallback
 
                 // A row with the same name whose class matches the linked class name stops here
                 // with a toast. In that case selected and loadedMap are not updated.
-                if(owner.division1.getName().equals(((Division) owner.adapter.rows.get(i)).getName()) && owner.division1.getLinkedClassName().equals(((Division) owner.adapter.rows.get(i)).getClassName()))
+                if(owner.division1.getDivName().equals(((Division) owner.adapter.rows.get(i)).getDivName()) && owner.division1.getClassName().equals(((Division) owner.adapter.rows.get(i)).getClassName()))
                 {
                     Toast.makeText(owner.adapter.context,"Already Exist",Toast.LENGTH_SHORT).show();
                     return;

@@ -131,7 +131,7 @@ public class MessageAdapter2 extends BaseAdapter {
                    holder.imageView.setVisibility(View.VISIBLE);
                    if(message.getMessage().isEmpty())
                        holder.messageText.setVisibility(View.GONE);
-                   Picasso.get().load(message.getFilePath()).f(R.drawable.no_image).into(holder.imageView);
+                   Picasso.get().load(message.getFilePath()).placeholder(R.drawable.no_image).into(holder.imageView);
                }
                else
                    holder.imageView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class MessageAdapter2 extends BaseAdapter {
                     holder.imageView.setVisibility(View.VISIBLE);
                     if(message.getMessage().isEmpty())
                         holder.messageText.setVisibility(View.GONE);
-                    Picasso.get().load(message.getFilePath()).f(R.drawable.no_image).into(holder.imageView);
+                    Picasso.get().load(message.getFilePath()).placeholder(R.drawable.no_image).into(holder.imageView);
                 }
                 else
                     holder.imageView.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             viewHolder.imageView.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(item.getFilePath())
-                    .apply(RequestOptions.u0(R.drawable.no_image).h().j(R.drawable.no_image))
+                    .apply(RequestOptions.placeholderOf(R.drawable.no_image).centerCrop().error(R.drawable.no_image))
                     .into(viewHolder.imageView);
         }else {
             viewHolder.imageView.setVisibility(View.GONE);

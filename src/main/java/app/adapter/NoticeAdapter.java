@@ -116,15 +116,15 @@ public class NoticeAdapter extends RecyclerView.Adapter{
 
             if (ShareDialog.canShow(ShareLinkContent.class)) {
                 ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-                builder.s(noticeInfo.getTitle());
-                builder.r(noticeInfo.getMessage());
-                builder.h(Uri.parse("http://www.campus.example/"));
+                builder.setContentTitle(noticeInfo.getTitle());
+                builder.setContentDescription(noticeInfo.getMessage());
+                builder.setContentUrl(Uri.parse("http://www.campus.example/"));
                 // A non-empty image URL is parsed and passed on; a null or empty one passes null.
                 if(noticeInfo.getImgUrl() != null && noticeInfo.getImgUrl().length() > 0){
-                    builder.t(Uri.parse(noticeInfo.getImgUrl()));
-                } else builder.t(null);
+                    builder.setImageUrl(Uri.parse(noticeInfo.getImgUrl()));
+                } else builder.setImageUrl(null);
 
-                shareDialog.show(builder.q(), ShareDialog.Mode.AUTOMATIC);
+                shareDialog.show(builder.build(), ShareDialog.Mode.AUTOMATIC);
             }
         }catch (Exception e){e.printStackTrace();}
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.callback.OptionSelectListener;
+import listeners.OptionSelectListener;
 import app.util2.AppUtils;
 import model.vo.ExamOption;
 
@@ -71,7 +71,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
 
         public OptionHolder(View itemView) {
             super(itemView);
-            x();
+            setIsRecyclable(false);
             optionName = (TextView) itemView.findViewById(R.id.tv_option_name);
             optionCard = (CardView) itemView.findViewById(R.id.ll_options);
             answerImage = (ImageView) itemView.findViewById(R.id.img_ans);
@@ -100,9 +100,9 @@ public class OptionAdapter extends RecyclerView.Adapter {
             ((ExamOption) specificationArrayList.get(selection)).setSelected(false);
             option.setSelected(true);
             optionSelectListener.onOptionSelected(option);
-            l(selection);
+            notifyItemChanged(selection);
             selection = i;
-            l(i);
+            notifyItemChanged(i);
 
     }
 
@@ -135,7 +135,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
                 optionHolder.answerWebView.setHapticFeedbackEnabled(false);
 
                 if (option.getImage() != null && !option.getImage().equals("")) {
-                    Glide.with(context).load(option.getImage()).j(R.drawable.ic_error).into(optionHolder.answerImage);
+                    Glide.with(context).load(option.getImage()).error(R.drawable.ic_error).into(optionHolder.answerImage);
                     optionHolder.answerImage.setVisibility(View.VISIBLE);
                 } else
                     optionHolder.answerImage.setVisibility(View.GONE);

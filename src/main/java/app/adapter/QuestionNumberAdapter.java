@@ -15,7 +15,7 @@ import com.melmetra.des_atcovation.TranslationHelper;
 
 import java.util.List;
 
-import app.callback.ExamTimeListener;
+import listeners.ExamTimeListener;
 import model.vo.QuestionItem;
 
 public class QuestionNumberAdapter extends RecyclerView.Adapter {
@@ -32,7 +32,7 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter {
     }
 
     private void dispatchClick(int i, View view) {
-            this.listener.onQuestionSelected(i);
+            this.listener.onRetryIndex(i);
     }
 
     public  void bindQuestion(QuestionHolder questionHolder, final int i) {

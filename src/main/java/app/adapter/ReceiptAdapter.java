@@ -14,7 +14,7 @@ import com.melmetra.des_atcovation.TranslationHelper;
 
 import java.util.List;
 
-import receipt.ReceiptClickListener;
+import app.listener.ReceiptClickListener;
 
 import model.vo.ReceiptDetails;
 

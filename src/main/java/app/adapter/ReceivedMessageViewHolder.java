@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.des_atcovation.R;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shared by MessageAdapter and ReceivedMessageAdapter, which both inflate list_received_message.

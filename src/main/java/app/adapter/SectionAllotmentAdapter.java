@@ -21,7 +21,7 @@ import model.vo.ToggleState;
 
 import app.util2.AppUtils;
 
-import app.model.ClassInfo;
+import entity.ClassInfo;
 
 import viewImpl.fragment.ClassTeacherAllotmentFragment;
 
@@ -70,12 +70,12 @@ public class SectionAllotmentAdapter extends RecyclerView.Adapter {
             Iterator itr = list.iterator();
             while (itr.hasNext()) {
                 ClassInfo node = (ClassInfo) itr.next();
-                if (node.getAssignedToTeacherName() != null) {
-                    String assignedToTeacherName = node.getAssignedToTeacherName();
+                if (node.getFacultyName() != null) {
+                    String assignedToTeacherName = node.getFacultyName();
                     // The match is exact string equality with className.
                     if (assignedToTeacherName.equals(className)) {
                         sections.clear();
-                        return String.valueOf(node.getSectionId());
+                        return String.valueOf(node.getAllottedId());
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class SectionAllotmentAdapter extends RecyclerView.Adapter {
         {
             for(ClassInfo classInfo : (List<ClassInfo>) AppUtils.pendingList)
             {
-                if(classInfo.getAssignedToTeacherName().equals(className))
+                if(classInfo.getFacultyName().equals(className))
                 {
                     return false;
                 }
@@ -146,19 +146,19 @@ public class SectionAllotmentAdapter extends RecyclerView.Adapter {
             final int index = i;
             View sectionView = inflater.inflate(R.layout.flow_layout_section_configuration, sectionHolder.sectionGrid, false);
             final CheckBox chk = (CheckBox) sectionView.findViewById(R.id.chk_section_config);
-            chk.setText(classInfo.getSectionName());
+            chk.setText(classInfo.getDivName());
             // Sections with no assigned name get no initial state, so they stay unchecked and
             // enabled.
-            if (classInfo.getAssignedToTeacherName() != null) {
+            if (classInfo.getFacultyName() != null) {
                 // Sections of the current class stay editable, and checking one loads its
                 // secondary teachers ("0" when there are none). Sections of other classes are
                 // shown read-only.
-                if (classInfo.getClassId() == currentClassId) {
+                if (classInfo.getFacultyId() == currentClassId) {
                     if (classInfo.getRemoved() != null) {
                         chk.setChecked(false);
                     } else {
-                        if(classInfo.getSecondaryTeacherId() != null)
-                            fragment.loadSecondaryTeachers(classInfo.getSecondaryTeacherId());
+                        if(classInfo.getSecondaryFacultyId() != null)
+                            fragment.loadSecondaryTeachers(classInfo.getSecondaryFacultyId());
                         else
                             fragment.loadSecondaryTeachers("0");
                         chk.setChecked(true);
@@ -182,11 +182,11 @@ public class SectionAllotmentAdapter extends RecyclerView.Adapter {
                     // A fresh copy replaces the entry at index instead of mutating the bound
                     // classInfo.
                     ClassInfo cInfo = new ClassInfo();
-                    cInfo.setClassCode(classInfo.getClassCode());
-                    cInfo.setSectionName(classInfo.getSectionName());
-                    cInfo.setSectionCode(classInfo.getSectionCode());
-                    cInfo.setClassTeacherId(classInfo.getClassTeacherId());
-                    cInfo.setSectionId(classInfo.getSectionId());
+                    cInfo.setClassId(classInfo.getClassId());
+                    cInfo.setDivName(classInfo.getDivName());
+                    cInfo.setDivId(classInfo.getDivId());
+                    cInfo.setFacultyId(classInfo.getFacultyId());
+                    cInfo.setAllottedId(classInfo.getAllottedId());
                     cInfo.setClassName(classInfo.getClassName());
                     if (b) {
                         ToggleState assignedStatus = getAllotmentStatus();
@@ -205,17 +205,17 @@ public class SectionAllotmentAdapter extends RecyclerView.Adapter {
                         // A nonzero section id is a saved allotment being restored: it is unmarked
                         // as removed and dropped from pending. Id 0 is a new allotment for
                         // currentClassId under className, and it is handed to the fragment.
-                        if (classInfo.getSectionId() != 0) {
-                            cInfo.setSectionId(classInfo.getSectionId());
-                            cInfo.setClassId(classInfo.getClassId());
-                            cInfo.setAssignedToTeacherName(classInfo.getAssignedToTeacherName());
+                        if (classInfo.getAllottedId() != 0) {
+                            cInfo.setAllottedId(classInfo.getAllottedId());
+                            cInfo.setFacultyId(classInfo.getFacultyId());
+                            cInfo.setFacultyName(classInfo.getFacultyName());
                             cInfo.setRemoved(null);
                             sectionList.set(index, cInfo);
                             removeFromPending(cInfo);
                         } else {
-                            cInfo.setSectionId(0);
-                            cInfo.setClassId(currentClassId);
-                            cInfo.setAssignedToTeacherName(className);
+                            cInfo.setAllottedId(0);
+                            cInfo.setFacultyId(currentClassId);
+                            cInfo.setFacultyName(className);
                             sectionList.set(index, cInfo);
                             fragment.addClassTeacherAllotment(cInfo);
                         }
@@ -223,17 +223,17 @@ public class SectionAllotmentAdapter extends RecyclerView.Adapter {
                         // Unchecking an unsaved (id 0) section clears its teacher and drops it
                         // from pending. Unchecking a saved one keeps the name, marks it removed
                         // and reports it to the fragment.
-                        if (classInfo.getSectionId() == 0) {
-                            cInfo.setSectionId(classInfo.getSectionId());
-                            cInfo.setClassId(classInfo.getClassId());
-                            cInfo.setAssignedToTeacherName(null);
+                        if (classInfo.getAllottedId() == 0) {
+                            cInfo.setAllottedId(classInfo.getAllottedId());
+                            cInfo.setFacultyId(classInfo.getFacultyId());
+                            cInfo.setFacultyName(null);
                             cInfo.setRemoved("Yes");
                             sectionList.set(index, cInfo);
                             removeFromPending(cInfo);
                         } else {
-                            cInfo.setSectionId(classInfo.getSectionId());
-                            cInfo.setClassId(classInfo.getClassId());
-                            cInfo.setAssignedToTeacherName(classInfo.getAssignedToTeacherName());
+                            cInfo.setAllottedId(classInfo.getAllottedId());
+                            cInfo.setFacultyId(classInfo.getFacultyId());
+                            cInfo.setFacultyName(classInfo.getFacultyName());
                             cInfo.setRemoved("Yes");
                             sectionList.set(index, cInfo);
                             fragment.addClassTeacherAllotment(cInfo);

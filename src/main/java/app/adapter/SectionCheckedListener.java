@@ -10,7 +10,7 @@ import java.util.List;
 
 import dialogs.MediumPicker;
 
-import section.Division;
+import entity.Division;
 
 import app.util2.AppUtils;
 
@@ -24,12 +24,12 @@ class SectionCheckedListener
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         final Division division = new Division();
-        division.setId(division1.getId());
-        division.setParentId(division1.getParentId());
+        division.setDivId(division1.getDivId());
+        division.setClassId(division1.getClassId());
         division.setSchoolId(division1.getSchoolId());
-        division.setName(division1.getName());
+        division.setDivName(division1.getDivName());
         division.setClassName(division1.getClassName());
-        division.setChecked(isChecked);
+        division.setStatus(isChecked);
 
         if(isChecked) {
             // When mediums are in use, a checked division is recorded only after a medium is
@@ -87,7 +87,7 @@ class SectionCheckedListener
             // Drop the unchecked division from the stored selection of its class.
             for (int i=0;i< ((List)AppUtils.loadedMap.get(division1.getClassName())).size();i++)
             {
-                if(((Division)(((List) AppUtils.loadedMap.get(division1.getClassName())).get(i))).getName().equals(division1.getName()))
+                if(((Division)(((List) AppUtils.loadedMap.get(division1.getClassName())).get(i))).getDivName().equals(division1.getDivName()))
                 {
                     ((List) AppUtils.loadedMap.get(division1.getClassName())).remove(i);
                 }

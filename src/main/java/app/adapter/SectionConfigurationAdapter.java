@@ -20,7 +20,7 @@ import java.util.Set;
 
 import model.vo.Medium;
 
-import section.Division;
+import entity.Division;
 
 import viewImpl.fragment.SectionConfigurationFragment;
 
@@ -35,9 +35,9 @@ public class SectionConfigurationAdapter extends RecyclerView.Adapter {
     Context context;
     Map selected;
     List rows;
-    androidx.fragment.app.m_2 fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
 
-    public SectionConfigurationAdapter(Context context, SectionConfigurationFragment fragment, Map sections, Medium medium, androidx.fragment.app.m_2 fragmentManager) {
+    public SectionConfigurationAdapter(Context context, SectionConfigurationFragment fragment, Map sections, Medium medium, androidx.fragment.app.FragmentManager fragmentManager) {
         this.context = context;
         this.fragment = fragment;
         this.sections = sections;
@@ -99,10 +99,10 @@ public class SectionConfigurationAdapter extends RecyclerView.Adapter {
             final Division division = (Division) list.get(i);
             View child = inflater.inflate(R.layout.flow_layout_section_configuration, holder.sectionGrid, false);
             CheckBox checkBox = (CheckBox) child.findViewById(R.id.chk_section_config);
-            checkBox.setText(division.getName());
+            checkBox.setText(division.getDivName());
             // A fixed division starts checked and disabled. This is set before the listener is
             // attached, so it does not fire a change.
-            if (division.isFixed()) {
+            if (division.isStatus()) {
                 checkBox.setChecked(true);
                 checkBox.setEnabled(false);
             }

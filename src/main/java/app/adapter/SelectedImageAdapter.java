@@ -19,10 +19,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.SimpleImageLoadingListener;
-import z6.DisplayImageOptions;
-import z6.ImageLoader;
-import za.ImageSelectListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import listener.ImageSelectListener;
 
 /**
  * Shows the chosen file paths. Paths containing ".pdf" appear as a file-name row and every other
@@ -44,10 +44,10 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         imageLoader = ImageLoader.getInstance();
         this.displayOptions = new DisplayImageOptions.Builder()
-                .l(R.drawable.ic_stub_img)
-                .k(R.drawable.ic_stub_img)
-                .i()
-                .j()
+                .showImageOnLoading(R.drawable.ic_stub_img)
+                .showImageOnFail(R.drawable.ic_stub_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
     }
 
@@ -82,7 +82,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 
             imageLoader.displayImage("file://" + ((String) items.get(position)), holder.imageView, displayOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void b(Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // context is set in onCreateViewHolder, which always runs before a holder is
                     // bound.
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade);
@@ -96,13 +96,13 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
         holder.removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onRemoveClick(position);
+                listener.onImageRemove(position);
             }
         });
         holder.secondRemoveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onRemoveClick(position);
+                listener.onImageRemove(position);
             }
         });
     }

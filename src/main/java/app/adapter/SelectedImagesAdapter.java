@@ -16,7 +16,11 @@ import com.melmetra.des_atcovation.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.ImageSelectListener;
+import listener.ImageSelectListener;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Lists the picked local image paths, each with a close button that reports its position to the
@@ -26,21 +30,21 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter {
 
 
     private Context context;
-    private z6.e_2 imageLoader;
-    private z6.c_2 options;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions options;
 
     private ImageSelectListener listener;
 
     public SelectedImagesAdapter(List items, ImageSelectListener listener) {
         this.images = items;
         this.listener = listener;
-        imageLoader = z6.e_2.e();
-        options = new z6.c_2.b_2()
-                .l(R.drawable.ic_stub_img)
-                .k(R.drawable.ic_stub_img)
-                .i()
-                .j()
-                .h();
+        imageLoader = ImageLoader.getInstance();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub_img)
+                .showImageOnFail(R.drawable.ic_stub_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     List images;
@@ -54,9 +58,9 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter {
 
 
 
-        imageLoader.b("file://" + images.get(position), holder.imageView, options, new a7.e_2() {
+        imageLoader.displayImage("file://" + images.get(position), holder.imageView, options, new SimpleImageLoadingListener() {
             @Override
-            public void b(Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // context is assigned in onCreateViewHolder, which always runs before any bind.
                 Animation anim = AnimationUtils.loadAnimation(context, R.anim.fade);
                 holder.imageView.setAnimation(anim);
@@ -70,7 +74,7 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Only the position is reported. Removal is left to the caller, for example
                 // through removeImage.
-                listener.onImageSelected(position);
+                listener.onImageRemove(position);
 
             }
         });

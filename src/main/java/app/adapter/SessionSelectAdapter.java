@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import markentry.OnSessionSelectedListener;
+import listeners.OnSessionSelectedListener;
 
 import com.melmetra.des_atcovation.R;
 

@@ -50,7 +50,7 @@ public class StudentMessageAdapter extends RecyclerView.Adapter {
                 boolean resIsSelected = isChecked;
                studentCode.setSelected(resIsSelected);
                // Keep the activity's student map in sync with the list item
-               StudentUniqueCode studentUniqueCode = RegisterEventActivity.studentMap.get(String.valueOf(studentCode.getRegId()));
+               StudentUniqueCode studentUniqueCode = (StudentUniqueCode) RegisterEventActivity.studentMap.get(String.valueOf(studentCode.getRegId()));
                // Every listed student's regId must be a key in the map. A missing key gives null
                // here.
                studentUniqueCode.setSelected(resIsSelected);

@@ -14,7 +14,7 @@ import com.melmetra.des_atcovation.R;
 
 import java.util.List;
 
-import bb.OnSubjectSelectedListener;
+import listeners.OnSubjectSelectedListener;
 import model.vo.SubjectMedium;
 import viewImpl.activity.SelectDataForMArkEntryActivity;
 

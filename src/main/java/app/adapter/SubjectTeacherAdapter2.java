@@ -69,7 +69,7 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
         if (AppUtils.loadedList.size() > 0) {
             for (int i = 0; i < AppUtils.loadedList.size(); ++i) {
                 for (int j = 0; j < this.teachers.size(); ++j) {
-                    if (((ClassInfo3)AppUtils.loadedList.get(i)).getSubjectKey().equals(((ClassInfo3)this.teachers.get(j)).getSubjectKey()) && ((ClassInfo3)AppUtils.loadedList.get(i)).getDivisionName().equals(((ClassInfo3)this.teachers.get(j)).getDivisionName()) && ((ClassInfo3)AppUtils.loadedList.get(i)).getSubjectName().equals(ConfigurationActivity.getSubjectName())) {
+                    if (((ClassInfo3)AppUtils.loadedList.get(i)).getClassName().equals(((ClassInfo3)this.teachers.get(j)).getClassName()) && ((ClassInfo3)AppUtils.loadedList.get(i)).getDivName().equals(((ClassInfo3)this.teachers.get(j)).getDivName()) && ((ClassInfo3)AppUtils.loadedList.get(i)).getSubjectName().equals(ConfigurationActivity.getSubjectName())) {
                         if (((ClassInfo3)AppUtils.loadedList.get(i)).getAssignedStatus() != 0) {
                             ((ClassInfo3)AppUtils.loadedList.get(i)).setStatusFlag("");
                         } else {
@@ -126,41 +126,41 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                 if (((ClassInfo3)this.teachers.get(position)).getStatusFlag().equals("")) {
                     if (((ClassInfo3)this.teachers.get(position)).getFacultyName().equals(ConfigurationActivity.getSectionName())) {
                         holder.divisionCheckBox.setChecked(false);
-                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                         holder.divisionCheckBox.setEnabled(true);
                     } else {
                         holder.divisionCheckBox.setChecked(false);
-                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                         holder.divisionCheckBox.setEnabled(false);
                     }
                 } else if (!((ClassInfo3)this.teachers.get(position)).getFacultyName().equals(ConfigurationActivity.getSectionName())) {
                     if (((ClassInfo3)this.teachers.get(position)).getFacultyName().equals("")) {
                         holder.divisionCheckBox.setChecked(false);
-                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                         holder.divisionCheckBox.setEnabled(true);
                     } else {
                         holder.divisionCheckBox.setChecked(true);
-                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                        holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                         holder.divisionCheckBox.setEnabled(false);
                     }
                 } else {
                     holder.divisionCheckBox.setChecked(true);
-                    holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                    holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                     holder.divisionCheckBox.setEnabled(true);
                 }
             } else if (!((ClassInfo3)this.teachers.get(position)).getFacultyName().equals(ConfigurationActivity.getSectionName())) {
                 if (!((ClassInfo3)this.teachers.get(position)).getFacultyName().equals("")) {
                     holder.divisionCheckBox.setChecked(true);
-                    holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                    holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                     holder.divisionCheckBox.setEnabled(false);
                 } else {
                     holder.divisionCheckBox.setChecked(false);
-                    holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                    holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                     holder.divisionCheckBox.setEnabled(true);
                 }
             } else {
                 holder.divisionCheckBox.setChecked(true);
-                holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivisionName());
+                holder.divisionCheckBox.setText(((ClassInfo3)this.teachers.get(position)).getDivName());
                 holder.divisionCheckBox.setEnabled(true);
             }
         }
@@ -170,7 +170,7 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                 if (bl) {
                     ClassInfo3 subjectMediumWiseTeacherView = (ClassInfo3)SubjectTeacherAdapter2.this.teachers.get(position);
                     if (subjectMediumWiseTeacherView.getAssignedStatus() != 0) {
-                        subjectMediumWiseTeacherView.setAssignedFaculty(ConfigurationActivity.getSectionName());
+                        subjectMediumWiseTeacherView.setFacultyName(ConfigurationActivity.getSectionName());
                         subjectMediumWiseTeacherView.setStatusFlag(null);
                         SubjectTeacherAdapter2.this.teachers.set(position, subjectMediumWiseTeacherView);
                         SubjectTeacherAdapter2.this.notifyDataSetChanged();
@@ -183,29 +183,29 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                                 // the item may not be in the list
                             }
                         }
-                        if (AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey()) != null) {
-                            for (int i = 0; i < ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey())).size(); ++i) {
-                                if (!((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey())).get(i)).getDivisionName().equals(subjectMediumWiseTeacherView.getDivisionName())) continue;
-                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey())).remove(i);
+                        if (AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName()) != null) {
+                            for (int i = 0; i < ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).size(); ++i) {
+                                if (!((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).get(i)).getDivName().equals(subjectMediumWiseTeacherView.getDivName())) continue;
+                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).remove(i);
                             }
                         }
                         return;
                     } else {
-                        subjectMediumWiseTeacherView.setAssignedFaculty(ConfigurationActivity.getSectionName());
+                        subjectMediumWiseTeacherView.setFacultyName(ConfigurationActivity.getSectionName());
                         subjectMediumWiseTeacherView.setMediumId(ConfigurationActivity.getMediumId());
                         SubjectTeacherAdapter2.this.teachers.set(position, subjectMediumWiseTeacherView);
                         SubjectTeacherAdapter2.this.notifyDataSetChanged();
                         SubjectTeacherAdapter2.this.selectedTeachers.add(subjectMediumWiseTeacherView);
                         for (int i = 0; i < SubjectTeacherAdapter2.this.selectedTeachers.size(); ++i) {
-                            if (!subjectMediumWiseTeacherView.getSubjectKey().equals(((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i)).getSubjectKey())) continue;
+                            if (!subjectMediumWiseTeacherView.getClassName().equals(((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i)).getClassName())) continue;
                             AppUtils.loadedList.add((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i));
-                            SubjectTeacherAdapter2.this.teacherMap.put(subjectMediumWiseTeacherView.getSubjectKey(), AppUtils.loadedList);
+                            SubjectTeacherAdapter2.this.teacherMap.put(subjectMediumWiseTeacherView.getClassName(), AppUtils.loadedList);
                         }
                     }
                 } else {
                     ClassInfo3 subjectMediumWiseTeacherView = (ClassInfo3)SubjectTeacherAdapter2.this.teachers.get(position);
                     if (subjectMediumWiseTeacherView.getAssignedStatus() == 0) {
-                        subjectMediumWiseTeacherView.setAssignedFaculty("");
+                        subjectMediumWiseTeacherView.setFacultyName("");
                         subjectMediumWiseTeacherView.setStatusFlag(null);
                         SubjectTeacherAdapter2.this.teachers.set(position, subjectMediumWiseTeacherView);
                         SubjectTeacherAdapter2.this.notifyDataSetChanged();
@@ -218,24 +218,24 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                                 // the item may not be in the list
                             }
                         }
-                        if (AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey()) != null) {
-                            for (int i = 0; i < ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey())).size(); ++i) {
-                                if (!((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey())).get(i)).getDivisionName().equals(subjectMediumWiseTeacherView.getDivisionName())) continue;
-                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getSubjectKey())).remove(i);
+                        if (AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName()) != null) {
+                            for (int i = 0; i < ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).size(); ++i) {
+                                if (!((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).get(i)).getDivName().equals(subjectMediumWiseTeacherView.getDivName())) continue;
+                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).remove(i);
                             }
                         }
                         return;
                     } else {
-                        subjectMediumWiseTeacherView.setAssignedFaculty(subjectMediumWiseTeacherView.getFacultyName());
+                        subjectMediumWiseTeacherView.setFacultyName(subjectMediumWiseTeacherView.getFacultyName());
                         subjectMediumWiseTeacherView.setStatusFlag("");
                         SubjectTeacherAdapter2.this.teachers.set(position, subjectMediumWiseTeacherView);
                         SubjectTeacherAdapter2.this.notifyDataSetChanged();
                         SubjectTeacherAdapter2.this.selectedTeachers.add(subjectMediumWiseTeacherView);
                         for (int i = 0; i < SubjectTeacherAdapter2.this.selectedTeachers.size(); ++i) {
-                            if (!subjectMediumWiseTeacherView.getSubjectKey().equals(((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i)).getSubjectKey())) continue;
+                            if (!subjectMediumWiseTeacherView.getClassName().equals(((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i)).getClassName())) continue;
                             AppUtils.loadedList.add((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i));
                             AppUtils.loadedList = new ArrayList<>(new LinkedHashSet(AppUtils.loadedList));
-                            SubjectTeacherAdapter2.this.teacherMap.put(subjectMediumWiseTeacherView.getSubjectKey(), AppUtils.loadedList);
+                            SubjectTeacherAdapter2.this.teacherMap.put(subjectMediumWiseTeacherView.getClassName(), AppUtils.loadedList);
                         }
                     }
                 }

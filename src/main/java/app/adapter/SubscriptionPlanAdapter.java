@@ -70,7 +70,7 @@ public class SubscriptionPlanAdapter extends RecyclerView.Adapter {
                 if (b)
                     listener.onPlanSelected(plan);
 
-                k();
+                notifyDataSetChanged();
             }
         });
     }

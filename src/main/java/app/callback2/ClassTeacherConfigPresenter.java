@@ -7,6 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import model.vo.FacultyAllotment;
 import model.vo.Configuration;
 import model.vo.StaffAllotment;
 
@@ -74,7 +75,7 @@ public class ClassTeacherConfigPresenter implements ClassTeacherPresenter,ExamTi
      * answers.
      */
     @Override
-    public void saveClassTeacher(int schoolId, int userId, List<ClassInfo> allottedClasses){
+    public void saveClassTeacher(int schoolId, int userId, List<FacultyAllotment> allottedClasses){
 
         StaffAllotment allotment = new StaffAllotment();
         allotment.setUserId(userId);

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import model.vo.ClassDivision2;
 import model.vo.Configuration;
 import model.vo.StaffAllotment;
 
@@ -125,7 +126,7 @@ public class DivisionConfigPresenter implements DivisionPresenter
      * childId is sent as the allotment's school id. Local storage happens only in onMessage.
      */
     @Override
-    public void configureDivisions(int childId, int userId, List<Division> divisions) {
+    public void configureDivisions(int childId, int userId, List<ClassDivision2> divisions) {
 
         Gson gson = new Gson();
         StaffAllotment allotment = new StaffAllotment();

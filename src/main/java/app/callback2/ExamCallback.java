@@ -149,6 +149,16 @@ public class ExamCallback implements EventPresenter {
         service.fetchSchoolEvents(eventId);
     }
 
+    /**
+     * One day's events for the user (a parent passes the child's id and division); "0" as date
+     * asks for the current ones.
+     */
+    @Override
+    public void loadEvents(int uaType, int uaId, int schoolId, int divId, String date) {
+        AttendanceService service = new AttendanceService(this);
+        service.fetchAttendance(uaType, uaId, schoolId, divId, date);
+    }
+
     @Override
     public void onEventTypesLoaded(String result) {
         view.hideLoading();

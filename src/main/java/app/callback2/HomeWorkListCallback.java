@@ -43,7 +43,7 @@ public class HomeWorkListCallback implements CalendarView {
         view.hideLoading();
     }
 
-    public void requestCalendarDay(int studentId, String date) {
+    public void fetchHomeworkList(int studentId, String date) {
         // Each call uses a new CalendarApi bound to this instance, so replies come back to this
         // object's callbacks.
         CalendarApi service = new CalendarApi(this);

@@ -27,25 +27,25 @@ public class InitialCallback implements AdminDashboardPresenter {
 
     @Override
     public void onStart() {
-        view.showLoading();
+        view.onLoadFinished();
     }
 
     @Override
     public void onDashboardLoaded(String result) {
-        view.hideLoading();
+        view.onLoadStarted();
         if (view != null) {
             // result is expected to be InitialResponse JSON. Gson throws on malformed text, after
             // loading has already been hidden.
             InitialResponse responseMessage = new Gson().fromJson(result, InitialResponse.class);
-            view.showInitialData(responseMessage);
+            view.onInitialResponse(responseMessage);
         }
     }
 
     @Override
     public void onDashboardError(short statusCode, String message) {
         // Error details go to the view as received, with no parsing here.
-        view.hideLoading();
-        view.showError(statusCode, message);
+        view.onLoadStarted();
+        view.onErrorOccurred(statusCode, message);
     }
 
     @Override
@@ -84,21 +84,21 @@ public class InitialCallback implements AdminDashboardPresenter {
      */
     @Override
     public void onHomeworkListLoaded(AttendanceReport data) {
-        view.hideLoading();
-        view.showHomeworkDetails(data.getHomeworkDetails());
+        view.onLoadStarted();
+        view.onPresentListLoaded(data.getHomeworkDetails());
     }
 
     @Override
     public void onFailure(Status status) {
-        // onFailure and onSaveFailed both go to showStatus. Only onMailSent uses showActionStatus.
-        view.hideLoading();
-        view.showStatus(status);
+        // onFailure and onSaveFailed both go to onNoChange. Only onMailSent uses showStatusMessage.
+        view.onLoadStarted();
+        view.onNoChange(status);
     }
 
     @Override
     public void onEventListLoaded(AttendanceReport data) {
-        view.hideLoading();
-        view.showEventData(data.getEventData());
+        view.onLoadStarted();
+        view.onAbsentListLoaded(data.getEventData());
     }
 
     @Override
@@ -110,25 +110,25 @@ public class InitialCallback implements AdminDashboardPresenter {
 
     @Override
     public void onAttendanceLoaded(AttendanceReport data) {
-        view.hideLoading();
-        view.showAttendanceData(data.getAttendanceDataList());
+        view.onLoadStarted();
+        view.addTotalRow(data.getAttendanceDataList());
     }
 
     @Override
     public void onAttendanceNotTakenLoaded(AttendanceReport data) {
-        view.hideLoading();
-        view.showAttendanceNotTaken(data.getAttendanceNotTaken());
+        view.onLoadStarted();
+        view.onDashboardListLoaded(data.getAttendanceNotTaken());
     }
 
     @Override
     public void onSaveFailed(Status status) {
-        view.hideLoading();
-        view.showStatus(status);
+        view.onLoadStarted();
+        view.onNoChange(status);
     }
 
     @Override
     public void onMailSent(Status status) {
-        view.hideLoading();
-        view.showActionStatus(status);
+        view.onLoadStarted();
+        view.showStatusMessage(status);
     }
 }

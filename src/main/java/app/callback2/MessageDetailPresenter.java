@@ -36,14 +36,14 @@ public class MessageDetailPresenter implements MessageDetailContract {
     }
 
     @Override
-    public void fetchMessages(int schoolId, int userId) {
+    public void requestMessages(int schoolId, int userId) {
         MessageApi2 messageApi2 = new MessageApi2(this);
 
         messageApi2.loadMessages(schoolId, userId);
     }
 
     @Override
-    public void fetchMessageDetails(int schoolId, int userId) {
+    public void fetchMessages(int schoolId, int userId) {
         MessageApi2 messageApi2 = new MessageApi2(this);
 
         messageApi2.loadConversation(schoolId, userId);

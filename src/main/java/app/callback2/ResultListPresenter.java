@@ -34,7 +34,7 @@ public class ResultListPresenter implements ResultFetcher
         Type listType = new TypeToken<HomeworkResponse>() {}.getType();
        HomeworkResponse hmResponse = gson.fromJson(response, listType);
         List hmList = hmResponse.getHomework();
-        view.showResults(hmList);
+        view.onEventsLoaded(hmList);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 
 import model.vo.Status;
-import model.vo.AttendanceReport;
+import model.vo.AttendanceResponse2;
 import model.vo.AttendanceSubmission;
 import model.vo.FacultySubjectList;
 
@@ -35,9 +35,9 @@ public class StatusCallback implements AttendanceView {
     @Override
     public void onAttendanceLoaded(String result) {
         view.hideLoading();
-        // A TypeToken for a plain class resolves to the same type as AttendanceReport.class.
-        Type listType = new TypeToken<AttendanceReport>(){}.getType();
-        AttendanceReport response = new Gson().fromJson(result,listType);
+        // A TypeToken for a plain class resolves to the same type as AttendanceResponse2.class.
+        Type listType = new TypeToken<AttendanceResponse2>(){}.getType();
+        AttendanceResponse2 response = new Gson().fromJson(result,listType);
         view.showReport(response);
     }
 

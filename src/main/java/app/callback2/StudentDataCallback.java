@@ -94,7 +94,7 @@ public class StudentDataCallback implements StudentDataContract {
         service.loadMonthlyReport(schoolId, userId, date, type);
     }
 
-    public void requestStatusReport(int schoolId, int classId, String divId, String date, String status) {
+    public void fetchSubjectAttendance(int schoolId, int classId, String divId, String date, String status) {
         SchoolReportApi service = new SchoolReportApi(this);
         service.loadSubjectReport(schoolId, classId, divId, date, status);
     }

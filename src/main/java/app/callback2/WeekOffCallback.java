@@ -21,8 +21,11 @@ public class WeekOffCallback implements SchoolSessionView {
         this.view = view;
     }
 
+    /**
+     * The answer to fetchSchoolDetails (WeekOff/getWeekOff): the school's week days.
+     */
     @Override
-    public void onWeekOffLoaded(String result) {
+    public void onSchoolDetailsLoaded(String result) {
         // Loading is hidden before parsing, so malformed JSON still ends the loading state.
         view.hideLoading();
         WeekOffResponse responseMessage = new Gson().fromJson(result, WeekOffResponse.class);
@@ -59,10 +62,13 @@ public class WeekOffCallback implements SchoolSessionView {
         view.showError(statusCode, message);
     }
 
+    /**
+     * The answer to fetchWeekOff (WeekOff/insertWeeklyOff): the status of the submit.
+     */
     @Override
-    public void onSchoolDetailsLoaded(String result) {
+    public void onWeekOffLoaded(String result) {
         view.hideLoading();
-        // onSchoolDetailsLoaded and onSessionDetailsLoaded parse the same Status shape but go to
+        // onWeekOffLoaded and onSessionDetailsLoaded parse the same Status shape but go to
         // different view methods, so the view can tell the two replies apart.
         Status response = new Gson().fromJson(result, Status.class);
         view.showStatus(response);

@@ -18,6 +18,7 @@ public interface EventPresenter {
     void fetchClassAttendance(String date, String schoolId, String classId, String divId);
     void updateEventStatus(String adminId, String eventId, String schoolId);
     void fetchSchoolEvents(int eventId);
+    void loadEvents(int uaType, int uaId, int schoolId, int divId, String date);
     void onEventsLoaded(String result);
     void onEventTypesLoaded(String result);
     void onAttendanceStudentsLoaded(String result);

@@ -540,4 +540,18 @@ public class AppUtils {
         }
         return newDateString;
     }
+    /**
+     * The server's yyyy-MM-dd date as dd-MM-yyyy, the form the date fields show; "" if it does
+     * not parse.
+     */
+    public String toDisplayDate(String dateString){
+        String newDateString = "";
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd").parse(dateString);
+            newDateString = new SimpleDateFormat("dd-MM-yyyy").format(date);
+        }catch (ParseException exception){
+            exception.printStackTrace();
+        }
+        return newDateString;
+    }
 }

@@ -8,7 +8,7 @@ public abstract class KotlinVersionDetector {
      */
     public static String getKotlinVersion() {
         try {
-            return kotlin.d_2.k.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (final NoClassDefFoundError nope) {
             return null; // Kotlin not on the classpath.
         }

@@ -8,14 +8,14 @@ import model.vo.Status;
  * Admin dashboard screen.
  */
 public interface AdminDashboardView {
-    void showLoading();
-    void hideLoading();
-    void showInitialData(InitialResponse response);
-    void showError(short statusCode, String message);
-    void showHomeworkDetails(List homeworkDetails);
-    void showStatus(Status status);
-    void showEventData(List eventData);
-    void showAttendanceData(List attendanceData);
-    void showAttendanceNotTaken(List attendanceNotTaken);
-    void showActionStatus(Status status);
+    void onLoadFinished();
+    void onLoadStarted();
+    void onInitialResponse(InitialResponse response);
+    void onErrorOccurred(short statusCode, String message);
+    void onPresentListLoaded(List homeworkDetails);
+    void onNoChange(Status status);
+    void onAbsentListLoaded(List eventData);
+    void addTotalRow(List attendanceData);
+    void onDashboardListLoaded(List attendanceNotTaken);
+    void showStatusMessage(Status status);
 }

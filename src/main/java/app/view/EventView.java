@@ -20,4 +20,10 @@ public interface EventView {
     void showStudentCodes(List studentCodes);
     void showEventList(EventList eventList);
     void showRemoveStatus(Status status);
+    /**
+     * A student's box in the event's student list was ticked or cleared; count is the number of
+     * rows. Only the registration screen keeps track, so the others ignore it.
+     */
+    default void onStudentChecked(boolean isChecked, int count) {
+    }
 }

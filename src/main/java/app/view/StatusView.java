@@ -1,6 +1,6 @@
 package app.view;
 
-import model.vo.AttendanceReport;
+import model.vo.AttendanceResponse2;
 import model.vo.FacultySubjectList;
 import model.vo.Status;
 
@@ -10,7 +10,7 @@ import model.vo.Status;
 public interface StatusView {
     void showLoading();
     void hideLoading();
-    void showReport(AttendanceReport report);
+    void showReport(AttendanceResponse2 report);
     void showSubjects(FacultySubjectList subjects);
     void showErrorStatus(Status status);
     void showStatusReply(Status status);

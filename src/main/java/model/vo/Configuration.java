@@ -7,7 +7,8 @@ package model.vo;
 public enum Configuration {
     CLASS_DIVISION_CONFIG(1),
     ALLOTTED_CLASS_CONFIG(2),
-    FACULTY_STATUS_CONFIG(4);
+    FACULTY_STATUS_CONFIG(4),
+    ALLOTTED_SUBJECT_CONFIG(5);
 
     private final int value;
 

@@ -1,8 +1,7 @@
 package viewImpl.activity;
 
 import app.api.NewsResponseHandler;
-import callbacks.NewsListener;
-import newspresenter.NewsPresenter;
+import app.callbacks.NewsListener;
 import app.util2.AppUtils;
 import app.util2.FileUtils;
 
@@ -75,7 +74,7 @@ public class AddNewsActivity extends AppCompatActivity implements View.OnClickLi
 
     private AppUtils dateFormatter;
     private DeviceInfo networkHelper;
-    private NewsPresenter newsSubmitter;
+    private app.callback.NewsListener newsSubmitter;
     private File imageFile = null;
 
     @Override
@@ -85,7 +84,7 @@ public class AddNewsActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void hideLoading() {
-        if (progressController != null){progressController.dismissProgress();}
+        if (progressController != null){progressController.dismiss();}
     }
 
     /**
@@ -96,12 +95,12 @@ public class AddNewsActivity extends AppCompatActivity implements View.OnClickLi
     public void onRetry() {
         try {
             if(progressController != null) {
-                progressController.dismissProgress();
+                progressController.dismiss();
             }
         }catch (Exception ee){
             ee.printStackTrace();
         }
-        progressController.showProgress(getSupportFragmentManager(),"show");
+        progressController.show(getSupportFragmentManager(),"show");
     }
 
     @Override

@@ -55,19 +55,19 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.cl_main) ConstraintLayout clMain;
     @BindView(R.id.rv_dashboard) RecyclerView rvDashboard;
-    @BindView(R.id.btn_send_email_to_all) Button btnSendEmailToAll;
+    @BindView(R.id.btn_send_email) Button btnSendEmailToAll;
     @BindView(R.id.btn_send_sms) Button btnSendSms;
     @BindView(R.id.ll_button) LinearLayout llButton;
     @BindView(R.id.ll_attendance_header) LinearLayout llAttendanceHeader;
-    @BindView(R.id.tv_lbl_cass) TextView tvLblCass;
+    @BindView(R.id.tv_lbl_class) TextView tvLblCass;
     @BindView(R.id.tv_lbl_absent) TextView tvLblAbsent;
     @BindView(R.id.tv_lbl_other) TextView tvLblOther;
     @BindView(R.id.tv_lbl_present) TextView tvLblPresent;
     @BindView(R.id.tv_lbl_total) TextView tvLblTotal;
-    @BindView(R.id.tv_lbl_b_present) TextView tvLblBPresent;
-    @BindView(R.id.tv_lbl_b_absent) TextView tvLblBAbsent;
-    @BindView(R.id.tv_lbl_g_present) TextView tvLblGPresent;
-    @BindView(R.id.tv_lbl_g_absent) TextView tvLblGAbsent;
+    @BindView(R.id.tv_lbl_Boy_present) TextView tvLblBPresent;
+    @BindView(R.id.tv_lbl_Boy_absent) TextView tvLblBAbsent;
+    @BindView(R.id.tv_lbl_girl_present) TextView tvLblGPresent;
+    @BindView(R.id.tv_lbl_girl_absent) TextView tvLblGAbsent;
     @BindView(R.id.edt_date) EditText edtDate;
 
     private int menuId = 0;
@@ -89,7 +89,7 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
         DateFormat outputFormatter2 = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
         edtDate.setText(outputFormatter.format(calendar.getTime()));
         String date_ = outputFormatter2.format(calendar.getTime());
-        dashboardPresenter.loadAttendanceDetails(String.valueOf(userInfo.getSchoolId()), date_);
+        dashboardPresenter.fetchAttendanceByDate(String.valueOf(userInfo.getSchoolId()), date_);
     }
 
 
@@ -136,26 +136,26 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
             int boysAbsent = 0;
 
             for(AttendanceSummary2 summary2 : (List<AttendanceSummary2>)list){
-                girlsAbsent += Integer.parseInt(summary2.getGirlsAbsent());
+                girlsAbsent += Integer.parseInt(summary2.getFemaleAbsent());
                 other += Integer.parseInt(summary2.getOther());
                 total += Integer.parseInt(summary2.getTotal());
-                boysPresent += Integer.parseInt(summary2.getBoysPresent());
-                girlsPresent += Integer.parseInt(summary2.getGirlsPresent());
+                boysPresent += Integer.parseInt(summary2.getMalePresent());
+                girlsPresent += Integer.parseInt(summary2.getFemalePresent());
                 present += Integer.parseInt(summary2.getPresent());
                 absent += Integer.parseInt(summary2.getAbsent());
-                boysAbsent += Integer.parseInt(summary2.getBoysAbsent());
+                boysAbsent += Integer.parseInt(summary2.getMaleAbsent());
             }
 
             // extra row holding the column sums
             AttendanceSummary2 summary2 = new AttendanceSummary2();
-            summary2.setGirlsAbsent(String.valueOf(girlsAbsent));
+            summary2.setFemaleAbsent(String.valueOf(girlsAbsent));
             summary2.setOther(String.valueOf(other));
             summary2.setTotal(String.valueOf(total));
-            summary2.setBoysPresent(String.valueOf(boysPresent));
-            summary2.setGirlsPresent(String.valueOf(girlsPresent));
+            summary2.setMalePresent(String.valueOf(boysPresent));
+            summary2.setFemalePresent(String.valueOf(girlsPresent));
             summary2.setPresent(String.valueOf(present));
             summary2.setAbsent(String.valueOf(absent));
-            summary2.setBoysAbsent(String.valueOf(boysAbsent));
+            summary2.setMaleAbsent(String.valueOf(boysAbsent));
             summary2.setClassName("Total");
             list.add(summary2);
             adapter.setAttendanceItems(list, menuId);
@@ -164,7 +164,7 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
 
 
     private void applyLabelStyle(TextView textView, String text) {
-        uiHelper.setTranslatedText(text, textView);
+        uiHelper.translateText(text, textView);
 
     }
 
@@ -191,9 +191,9 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
         // header rows as laid out.
         menuId = getIntent().getIntExtra("MENU_ID", 0);
         String menuName = getIntent().getStringExtra("MENU_NAME");
-        uiHelper.setActionBarTitle(menuName, getSupportActionBar());
-        uiHelper.setTranslatedText("Send SMS to All", btnSendSms);
-        uiHelper.setTranslatedText("Send Email to All", btnSendEmailToAll);
+        uiHelper.translateToolbarTitle(menuName, getSupportActionBar());
+        uiHelper.translateText("Send SMS to All", btnSendSms);
+        uiHelper.translateText("Send Email to All", btnSendEmailToAll);
 
         if (menuId == AdminDashboardMenuType.ATTENDANCE_DETAILS.getMenuType()){
             llButton.setVisibility(View.GONE);
@@ -212,16 +212,16 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
             // The bulk send buttons are shown only for the attendance-not-taken list.
             llButton.setVisibility(View.VISIBLE);
             llAttendanceHeader.setVisibility(View.GONE);
-            dashboardPresenter.loadAttendanceNotTakenDetails(String.valueOf(userInfo.getSchoolId()));
+            dashboardPresenter.fetchSchoolInfo(String.valueOf(userInfo.getSchoolId()));
 
         }else if (menuId == AdminDashboardMenuType.HOMEWORK_DETAILS.getMenuType()){
             llButton.setVisibility(View.GONE);
             llAttendanceHeader.setVisibility(View.GONE);
-            dashboardPresenter.loadHomeworkDetails(String.valueOf(userInfo.getSchoolId()));
+            dashboardPresenter.fetchSchoolRecord(String.valueOf(userInfo.getSchoolId()));
         }else if (menuId == AdminDashboardMenuType.EVENT_DETAILS.getMenuType()){
             llButton.setVisibility(View.GONE);
             llAttendanceHeader.setVisibility(View.GONE);
-            dashboardPresenter.loadEventDetails(String.valueOf(userInfo.getSchoolId()));
+            dashboardPresenter.fetchSchoolData(String.valueOf(userInfo.getSchoolId()));
 
         }
 
@@ -231,10 +231,10 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
             @Override
             public void onClick(View view) {
                 AttendanceNotTakenRequest attendanceNotTakenRequest = new AttendanceNotTakenRequest();
-                attendanceNotTakenRequest.setFacultyList(dashboardItems);
-                attendanceNotTakenRequest.setSendSms(false);
+                attendanceNotTakenRequest.setAttendanceNotTaken(dashboardItems);
+                attendanceNotTakenRequest.setSms(false);
                 attendanceNotTakenRequest.setSchoolId(userInfo.getSchoolId());
-                dashboardPresenter.sendNotification(attendanceNotTakenRequest);
+                dashboardPresenter.saveRecord(attendanceNotTakenRequest);
                 // Logs the full request, including the faculty list, at verbose level.
                 Log.v("JASONDATA", new Gson().toJson(attendanceNotTakenRequest));
             }
@@ -244,10 +244,10 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
             @Override
             public void onClick(View view) {
                 AttendanceNotTakenRequest attendanceNotTakenRequest = new AttendanceNotTakenRequest();
-                attendanceNotTakenRequest.setFacultyList(dashboardItems);
-                attendanceNotTakenRequest.setSendSms(true);
+                attendanceNotTakenRequest.setAttendanceNotTaken(dashboardItems);
+                attendanceNotTakenRequest.setSms(true);
                 attendanceNotTakenRequest.setSchoolId(userInfo.getSchoolId());
-                dashboardPresenter.sendNotification(attendanceNotTakenRequest);
+                dashboardPresenter.saveRecord(attendanceNotTakenRequest);
                 Log.v("JASONDATA", new Gson().toJson(attendanceNotTakenRequest));
             }
         });
@@ -302,10 +302,10 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
                     // the same shape as a bulk send.
                     selectedRecords = new ArrayList();
                     selectedRecords.add(contact);
-                    attendanceNotTakenRequest.setFacultyList(selectedRecords);
-                    attendanceNotTakenRequest.setSendSms(isSms);
+                    attendanceNotTakenRequest.setAttendanceNotTaken(selectedRecords);
+                    attendanceNotTakenRequest.setSms(isSms);
                     attendanceNotTakenRequest.setSchoolId(userInfo.getSchoolId());
-                    dashboardPresenter.sendNotification(attendanceNotTakenRequest);
+                    dashboardPresenter.saveRecord(attendanceNotTakenRequest);
                 }
             });
         }else {
@@ -315,7 +315,7 @@ public class AdminDashboardActivity extends AppCompatActivity implements AdminDa
 
     @Override
     public void showStatusMessage(Status statusMessage) {
-            uiHelper.showMessage(clMain, statusMessage.getMessage());
+            uiHelper.translateSnackbar(clMain, statusMessage.getMessage());
 
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
-import com.melmetra.des_atcovation.ToolbarHelper;
+import com.melmetra.des_atcovation.TranslationHelper;
 
 import app.callback.ExamActionListener;
 import app.adapter.AssignmentAdapter;
@@ -37,7 +37,7 @@ import model.vo.Status;
  * Tapping an item opens AssignmentDetailsActivity.
  */
 public class AssignmentActivity extends AppCompatActivity implements ExamStatusListener {
-    ToolbarHelper uiHelper;
+    TranslationHelper uiHelper;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.rv_assignment)
@@ -68,7 +68,7 @@ public class AssignmentActivity extends AppCompatActivity implements ExamStatusL
     }
 
     @Override
-    public void showMessage(Status status) {
+    public void showStatus(Status status) {
 
         uiHelper.translateSnackbar(clMain, status.getMessage());
     }
@@ -133,12 +133,12 @@ public class AssignmentActivity extends AppCompatActivity implements ExamStatusL
         setContentView(R.layout.activity_assignment);
         ButterKnife.bind(this);
         loadingDialog = new ProgressDialogFragment();
-        uiHelper = new ToolbarHelper(getApplicationContext(), null);
+        uiHelper = new TranslationHelper(getApplicationContext(), null);
         presenter = new AssignmentPresenter(this);
         setSupportActionBar(toolbar);
-        uiHelper.translateToolbarTitle(getString(R.string.title_assignment), J2());
-        J2().s(true);
-        J2().t(true);
+        uiHelper.translateToolbarTitle(getString(R.string.title_assignment), getSupportActionBar());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         connectivityChecker = new DeviceInfo(this);
         // Launching without extras throws here. A missing key leaves its id null, and it is passed

@@ -29,14 +29,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.melmetra.des_atcovation.FileDownloadTask;
 import com.melmetra.des_atcovation.R;
-import com.melmetra.des_atcovation.ToolbarHelper;
+import com.melmetra.des_atcovation.TranslationHelper;
 
 import app.callback.ExamActionListener;
 import app.api.AssignmentPresenter;
 import app.util2.AppUtils;
 import app.util2.FileUtils;
+import app.util2.PdfDownloadTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
     private final int fileRequestCode = 200;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_ass_date)
+    @BindView(R.id.tv_date)
     TextView tvAssDate;
     @BindView(R.id.tv_last_sub_date)
     TextView tvLastSubDate;
@@ -84,7 +84,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
     TextView tvObtainMark;
     @BindView(R.id.tv_description)
     TextView tvDescription;
-    @BindView(R.id.tv_message_send)
+    @BindView(R.id.tv_msg_error)
     TextView tvMsgError;
     @BindView(R.id.tv_status)
     TextView tvStatus;
@@ -106,11 +106,11 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
     Toolbar toolbar;
     @BindView(R.id.cv_data)
     CardView cvData;
-    @BindView(R.id.cl_main)
+    @BindView(R.id.cv_main)
     ConstraintLayout clMain;
     @BindView(R.id.card_status)
     CardView cardStatus;
-    private ToolbarHelper uiHelper;
+    private TranslationHelper uiHelper;
     private ExamActionListener presenter;
     private String sessionId;
     private String subjectId;
@@ -145,7 +145,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
     }
 
     @Override
-    public void showMessage(Status status) {
+    public void showStatus(Status status) {
 
     }
 
@@ -240,22 +240,22 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onRetry() {
-        // An exception from dismissing is only logged, so the r4 call below still runs.
+        // An exception from dismissing is only logged, so the show call below still runs.
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null) {
-            loadingDialog.r4(z2(), getClass().getSimpleName());
+            loadingDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
         }
     }
 
@@ -269,13 +269,13 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assignment_details);
         ButterKnife.bind(this);
-        uiHelper = new ToolbarHelper(this, null);
+        uiHelper = new TranslationHelper(this, null);
         connectivityChecker = new DeviceInfo(this);
         loadingDialog = new ProgressDialogFragment();
         setSupportActionBar(toolbar);
-        uiHelper.translateToolbarTitle(getString(R.string.title_assignment), J2());
-        J2().s(true);
-        J2().t(true);
+        uiHelper.translateToolbarTitle(getString(R.string.title_assignment), getSupportActionBar());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The "ASSIGNMENT" extra must be an AssignmentDetails. It is used below without a null
         // check, so it is required.
         details = (AssignmentDetails) getIntent().getSerializableExtra("ASSIGNMENT");
@@ -344,7 +344,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
 
     private void onReplyFileClick(View view) {
         if (replyFileUrl != null && !replyFileUrl.equals(""))
-            new FileDownloadTask(z2()).execute(replyFileUrl, replyFileName);
+            new PdfDownloadTask(getSupportFragmentManager(), this).execute(replyFileUrl, replyFileName);
     }
 
     public void downloadAttachment() {
@@ -354,13 +354,13 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             requestPermissions(permissions, 1);
         } else {
-            new FileDownloadTask(z2()).execute(fileUrl, fileName);
+            new PdfDownloadTask(getSupportFragmentManager(), this).execute(fileUrl, fileName);
         }
     }
 
     private void downloadReplyFile(AssignmentData result, View view) {
 
-        new FileDownloadTask(z2()).execute(result.getReplyFilePath(), result.getReplyFileName());
+        new PdfDownloadTask(getSupportFragmentManager(), this).execute(result.getReplyFilePath(), result.getReplyFileName());
     }
 
     private void onUpdateClick(View view) {
@@ -510,7 +510,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
 
-                new FileDownloadTask(z2()).execute(fileUrl, fileName);
+                new PdfDownloadTask(getSupportFragmentManager(), this).execute(fileUrl, fileName);
 
             } else {
                 Toast.makeText(this, "storage permission denied", Toast.LENGTH_LONG).show();

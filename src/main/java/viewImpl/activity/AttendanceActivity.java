@@ -49,22 +49,22 @@ public class AttendanceActivity extends AppCompatActivity {
 
         setSupportActionBar(tblAttendance);
         tabHelper.translateToolbarTitle(getString(R.string.title_attendance), getSupportActionBar());
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         CheckAttendanceFacultyMonthlyFragment monthlyFragment = new CheckAttendanceFacultyMonthlyFragment();
         // Both fragments receive the same extras bundle the activity was started with.
-        monthlyFragment.L3(bundle);
+        monthlyFragment.setArguments(bundle);
 
         AttendanceMarkFragment markFragment = new AttendanceMarkFragment();
-        markFragment.L3(bundle);
+        markFragment.setArguments(bundle);
 
         FragmentTabAdapter mFragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         // Tabs are added from the translation callbacks, so tab order follows the order those
         // callbacks run in. The pager gets its adapter only in the monthly callback, and until
         // then it shows no pages.
-        tabHelper.translate(getString(R.string.title_mark_attendance), text -> addMarkFragment(mFragmentTabAdapter, markFragment, text));
-        tabHelper.translate(getString(R.string.title_view_attendance), text -> addMonthlyFragment(mFragmentTabAdapter, monthlyFragment, text));
+        tabHelper.translateWithCallback(getString(R.string.title_mark_attendance), text -> addMarkFragment(mFragmentTabAdapter, markFragment, text));
+        tabHelper.translateWithCallback(getString(R.string.title_view_attendance), text -> addMonthlyFragment(mFragmentTabAdapter, monthlyFragment, text));
     }
 
     /**

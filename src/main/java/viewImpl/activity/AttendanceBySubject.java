@@ -42,15 +42,15 @@ public class AttendanceBySubject extends AppCompatActivity {
         bundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
 
         setSupportActionBar(tblAttendance);
-        getSupportActionBar().A(getString(R.string.title_attendance_by_subject));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_attendance_by_subject));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Fragment fragmentView = new ViewAttendanceBySubject();
-        fragmentView.L3(bundle);
+        fragmentView.setArguments(bundle);
 
         Fragment fragmentEdit = new MarkAttendanceBySubject();
-        fragmentEdit.L3(bundle);
+        fragmentEdit.setArguments(bundle);
 
         // Linked before the adapter exists. TabLayout builds its tabs once setAdapter below
         // attaches the adapter.

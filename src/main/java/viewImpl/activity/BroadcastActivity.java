@@ -59,7 +59,7 @@ import model.vo.StudentUniqueCode;
  * MessageSendActivity. The REQUESTING_SCREEN extra picks the variant: 1 and 3 hide the select-all
  * row and change the title, and any other value (0 when absent) keeps the broadcast title.
  */
-public class BroadcastActivity extends androidx.appcompat.app.d_2
+public class BroadcastActivity extends androidx.appcompat.app.AppCompatActivity
         implements AdapterView.OnItemSelectedListener, FlagListener, View.OnClickListener, TextWatcher, CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener {
 
     @BindView(R.id.spi_class_name)
@@ -124,7 +124,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_broadcast);
         ButterKnife.bind(this);
-        S2(toolbar);
+        setSupportActionBar(toolbar);
         uiHelper = new TranslationHelper(this, null);
         prefs = getSharedPreferences("SP_USER_INFO", MODE_PRIVATE);
         requestingScreen = getIntent().getIntExtra("REQUESTING_SCREEN", 0);
@@ -137,10 +137,10 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
             rlAllStudent.setVisibility(View.GONE);
             screenTitle = getString(R.string.label_search_student);
         }
-        if (J2() != null) {
-            uiHelper.translateToolbarTitle(screenTitle, J2());
-            J2().s(true);
-            J2().t(true);
+        if (getSupportActionBar() != null) {
+            uiHelper.translateToolbarTitle(screenTitle, getSupportActionBar());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         dialogFragment = new ProgressDialogFragment();
         networkChecker = new DeviceInfo(this);
@@ -166,10 +166,10 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
         uiHelper.translateText(getString(R.string.title_class), tvClassName);
         uiHelper.translateText(getString(R.string.title_division), tvDivision);
         uiHelper.translateText(getString(R.string.title_send), btnSend);
-        uiHelper.translateRadioButton("Male", rbMale);
-        uiHelper.translateRadioButton("Female", rbFemmale);
-        uiHelper.translateRadioButton("Trans Gender", rbTransgender);
-        uiHelper.translateRadioButton("All", rbAll);
+        uiHelper.translateText("Male", rbMale);
+        uiHelper.translateText("Female", rbFemmale);
+        uiHelper.translateText("Trans Gender", rbTransgender);
+        uiHelper.translateText("All", rbAll);
         uiHelper.translateEditHint(getString(R.string.label_type_student), etName);
     }
 
@@ -371,7 +371,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
     @Override
     public void showLoading() {
         if (dialogFragment != null) {
-            dialogFragment.e4();
+            dialogFragment.dismiss();
         }
     }
 
@@ -382,7 +382,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
     public void onDismiss() {
         try {
             if (dialogFragment != null) {
-                dialogFragment.e4();
+                dialogFragment.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +390,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
 
         try {
             if (dialogFragment != null) {
-                dialogFragment.r4(z2(), this.getClass().getSimpleName());
+                dialogFragment.show(getSupportFragmentManager(), this.getClass().getSimpleName());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,7 +456,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
                     }
                 }
                 Intent intent = new Intent(this, MessageSendActivity.class);
-                intent.putExtra("STUDENT_LIST", new Gson().r(studentUniqueCode));
+                intent.putExtra("STUDENT_LIST", new Gson().toJson(studentUniqueCode));
                 intent.putExtra("MESSAGE_TO", "Broadcast message to " + studentUniqueCode.size() + " Students");
                 startActivity(intent);
             }
@@ -497,7 +497,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
                 for (StudentUniqueCode student : (List<StudentUniqueCode>) studentAdapter.students) {
                     student.setSelected(true);
                 }
-                studentAdapter.refreshItems();
+                studentAdapter.notifyDataSetChanged();
                 // Counts only the rows in the adapter, so after a filter this can be smaller than
                 // studentList.
                 selectedCount = studentAdapter.students.size();
@@ -511,7 +511,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
                     selectedCount = 0;
                     String studentCount = getString(R.string.send_to_all) + " " + 0 + " " + getString(R.string.student).toLowerCase();
                     ck_student_count.setText(studentCount);
-                    studentAdapter.refreshItems();
+                    studentAdapter.notifyDataSetChanged();
                 } else {
                     // Unchecked because of a single item: clear all only if every student is still selected
                     int studentCount = 0;
@@ -527,7 +527,7 @@ public class BroadcastActivity extends androidx.appcompat.app.d_2
                         selectedCount = 0;
                         String sCount = getString(R.string.send_to_all) + " " + 0 + " " + getString(R.string.student).toLowerCase();
                         ck_student_count.setText(sCount);
-                        studentAdapter.refreshItems();
+                        studentAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -51,4 +51,9 @@ public class BroadcastActivity_ViewBinding implements Unbinder {
         target.rbTransgender = Utils.findRequiredViewAsType(source, R.id.rb_trans_gender, "field 'rbTransgender'", RadioButton.class);
         target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -99,7 +99,7 @@ public class BroadcastedUserActivity extends AppCompatActivity implements Change
     @Override
     public void hideLoading() {
         if (loadingDialog !=null)
-            loadingDialog.e4();
+            loadingDialog.dismiss();
     }
     /*
      * @See dismisses the progress dialog and shows it again
@@ -110,13 +110,13 @@ public class BroadcastedUserActivity extends AppCompatActivity implements Change
         // ignored.
         try {
             if (loadingDialog !=null)
-                loadingDialog.e4();
+                loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (loadingDialog !=null)
-                loadingDialog.r4(getSupportFragmentManager(), getClass().getSimpleName());
+                loadingDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
         } catch (Exception e) {
 
         }
@@ -132,8 +132,8 @@ public class BroadcastedUserActivity extends AppCompatActivity implements Change
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             snackHelper.translateToolbarTitle(getString(R.string.title_broadcast_reciver), getSupportActionBar());
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         messageService = new DeviceInfo(getApplicationContext());
@@ -154,8 +154,8 @@ public class BroadcastedUserActivity extends AppCompatActivity implements Change
         // was never stored.
         userType=MyApplication.getInstance().getSharedPreferences("SP_USER_INFO",  Context.MODE_PRIVATE).getInt("SP_UA_TYPE", 0);
         Glide.with(this).load(getIntent().getStringExtra("FILEPATH"))
-                .apply(RequestOptions.u0(R.drawable.ic_logo_icon).h()
-                        .j(R.drawable.ic_logo_icon))
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_logo_icon).centerCrop()
+                        .error(R.drawable.ic_logo_icon))
                 .into(imgFile);
         imgFile.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,4 +31,9 @@ public class BroadcastedUserActivity_ViewBinding implements Unbinder {
         target.clBroadcastUser = Utils.findRequiredViewAsType(source,R.id.cl_broadcast_user, "field 'clBroadcastUser'", NestedScrollView.class);
         target.imgFile = Utils.findRequiredViewAsType(source,R.id.imgFile, "field 'imgFile'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import db.ClassConfigViewHolder;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +33,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import contract.MediumView;
+
+import ui.MediumFormView;
 
 import model.vo.InitialResponse;
 import model.vo.Medium;
@@ -46,7 +48,7 @@ import viewImpl.fragment.MediumConfigrationFragment;
  * Builds the school configuration wizard as tabbed pages. The selections are kept in static fields
  * so the page fragments can read them through the static getters.
  */
-public class ConfigurationActivity extends AppCompatActivity implements RefreshListener, FragmentManager.OnBackStackChangedListener, ClassConfigViewHolder {
+public class ConfigurationActivity extends AppCompatActivity implements RefreshListener, FragmentManager.OnBackStackChangedListener, MediumFormView {
 	ViewPager pager;
 	TranslationHelper uiHelper;
 	private ImageView serviceErrorView;
@@ -168,18 +170,17 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 		sections = sectionList;
 	}
 
-	@Override
 	public void onLoadStarted() {
 
 	}
 
 	@Override
-	public void onLoadFailed() {
+	public void hideLoading() {
 
 	}
 
 	@Override
-	public void onMediumLoaded(Medium selectedMedium) {
+	public void showMedium(Medium selectedMedium) {
 		// An error result keeps the previous selection.
 		if (!selectedMedium.isError()) {
 			setSelectedMedium(selectedMedium);
@@ -189,20 +190,20 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 	@Override
 	public void showLoading() {
 		if(loadingDialog!=null)
-			loadingDialog.e4();
+			loadingDialog.dismiss();
 	}
 
 	@Override
 	public void onDismiss() {
 		try {
 			if(loadingDialog!=null)
-				loadingDialog.e4();
+				loadingDialog.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		if(loadingDialog!=null)
-			loadingDialog.r4(getSupportFragmentManager(), "config");
+			loadingDialog.show(getSupportFragmentManager(), "config");
 	}
 
 	@Override
@@ -237,13 +238,13 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 
 			setSupportActionBar(toolbar);
 			uiHelper.translateToolbarTitle(getString(R.string.title_configure_school),getSupportActionBar());
-			getSupportActionBar().s(true);
-			getSupportActionBar().t(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 			schoolPresenter = new MediumPresenter(this);
 				// Mediums are requested only when the login response marks the school as using
 				// them. The school ID falls back to 0.
 				if (initialResponse.getMedium().isMedium) {
-					schoolPresenter.loadMedium("", sp.getInt("SP_SCHOOL_ID", 0));
+					schoolPresenter.addMedium("", sp.getInt("SP_SCHOOL_ID", 0));
 				}
 			loadSections(sp.getInt("SP_SCHOOL_ID", 0));
 
@@ -282,7 +283,7 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 					}
 				}
 				private void b(View view, String description) {
-					new d8.g_2.j_2(ConfigurationActivity.this).B(view).F(description).E(Gravity.START).C(true).G(false).D().P();
+					new SimpleTooltip.Builder(ConfigurationActivity.this).anchorView(view).text(description).gravity(Gravity.START).animated(true).transparentOverlay(false).build().show();
 				}
 			});
 
@@ -308,7 +309,7 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 		pager = (ViewPager) findViewById(R.id.vp_pager_master);
 		TabLayout tabs = findViewById(R.id.tl_master);
 		tabs.setupWithViewPager(pager);
-		getSupportActionBar().x(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 		setupPager(pager);
 	}
 
@@ -323,7 +324,7 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 		super.onDestroy();
 		// Shared caches are reset when the screen goes away, so the next configuration starts
 		// empty.
-		AppUtils.cachedList = new ArrayList();
+		AppUtils.pendingList = new ArrayList();
 		clearCachedData();
 	}
 

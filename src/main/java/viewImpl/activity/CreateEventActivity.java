@@ -62,7 +62,7 @@ import listener.ProgressView;
 /**
  * Screen for creating an event: collects date, name, description, visibility, an optional class
  * and an optional image, then hands a JSON body plus the image to eventPresenter. Of the EventView
- * callbacks, only showCreateResult and onClassSelected act; the rest are left empty.
+ * callbacks, only showStatus and onOptionSelected act; the rest are left empty.
  */
 public class CreateEventActivity extends AppCompatActivity implements EventView, View.OnClickListener, ProgressView {
 
@@ -136,27 +136,27 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
 
 
     @Override
-    public void onClassesLoaded(List classes) {
+    public void showEvents(List classes) {
 
     }
 
     @Override
-    public void onItemsLoaded(List items) {
+    public void showEventTypes(List items) {
 
     }
 
     @Override
-    public void onStatusReceived(Status status) {
+    public void showSaveStatus(Status status) {
 
     }
 
     @Override
-    public void onErrorReceived(AttendanceResponse attendanceResponse) {
+    public void showEventDetail(AttendanceResponse attendanceResponse) {
 
     }
 
     @Override
-    public void showCreateResult(Status response) {
+    public void showStatus(Status response) {
         // The form is cleared only on success, so a failed submit keeps the user's input; the
         // remove icon is hidden in both cases.
         if (!response.isError()) {
@@ -184,27 +184,27 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
     }
 
     @Override
-    public void onResponseReceived(EventList eventList) {
+    public void showEventList(EventList eventList) {
 
     }
 
     @Override
-    public void onStatusChecked(Status response) {
+    public void showSubmitStatus(Status response) {
 
     }
 
     @Override
-    public void onStatusUpdated(Status response) {
+    public void showRemoveStatus(Status response) {
 
     }
 
     @Override
-    public void onListLoaded(List eventList) {
+    public void showStudentCodes(List eventList) {
 
     }
 
     @Override
-    public void onClassSelected(String className, int accessId) {
+    public void onOptionSelected(String className, int accessId) {
         // 2 is the accessId the class picker is opened with in onClick. The div id is looked up by
         // the label currently shown, so that label must be a key of classIdMap; the values are
         // stored as strings, hence the parse.
@@ -217,7 +217,7 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
     }
 
     @Override
-    public void onToggled(boolean isOn, int accessId) {
+    public void onStudentChecked(boolean isOn, int accessId) {
 
     }
 
@@ -228,21 +228,21 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
         viewStyler.translateText(getString(R.string.no_file_selected), tvImageName);
 
         viewStyler.translateText(getString(R.string.title_create_event), btnCreataEvent);
-        viewStyler.translateRadioButton(getString(R.string.title_private_only), rbPrivate);
-        viewStyler.translateRadioButton(getString(R.string.title_public_for_cls), rbPublic);
+        viewStyler.translateText(getString(R.string.title_private_only), rbPrivate);
+        viewStyler.translateText(getString(R.string.title_public_for_cls), rbPublic);
 
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         // Any earlier showing is dismissed first; a failure there is only logged so the new dialog
         // still gets shown.
         try {
@@ -368,7 +368,7 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
 
                         // imageName and imagePath are null when no image was attached or after it
                         // was removed.
-                        eventPresenter.createEvent(imageName, imagePath, json.toString());
+                        eventPresenter.uploadFile(imageName, imagePath, json.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -397,7 +397,7 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
                 // The map exists only for users with uaType other than 1 who have a non-empty
                 // class list; otherwise tapping does nothing.
                 if (classIdMap != null) {
-                    new SubjectPickerDialog().show(getSupportFragmentManager(), new ArrayList<>(classIdMap.keySet()), 2, getString(R.string.title_select_class), this);
+                    new SubjectPickerDialog().showPicker(getSupportFragmentManager(), new ArrayList<>(classIdMap.keySet()), 2, getString(R.string.title_select_class), this);
                 }
                 break;
             }
@@ -424,8 +424,8 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
         setSupportActionBar(toolbar);
         viewStyler.translateToolbarTitle(getString(R.string.title_create_event), getSupportActionBar());
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Bundle bundle = this.getIntent().getExtras();
         // The launching intent must carry extras, or getExtras() is null and this line throws.

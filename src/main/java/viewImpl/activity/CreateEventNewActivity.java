@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import dialog.DialogCallback;
 
-import presenterimpl.EventPresenterImpl;
+import app.callback2.ExamCallback;
 
 import app.util2.AppUtils;
 
@@ -174,7 +174,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
      * Fields are cleared only on success. On error the form keeps its input so the user can retry.
      */
     @Override
-    public void onEventCreated(Status status) {
+    public void showStatus(Status status) {
         if (!status.isError()) {
             etEventName.setText("");
             etEventDetails.setText("");
@@ -195,28 +195,28 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onContactsFetched(List contacts) {
+    public void showStudentCodes(List contacts) {
 
     }
 
     @Override
-    public void onStatusChanged(Status status) {
+    public void showRemoveStatus(Status status) {
 
     }
 
     @Override
-    public void onProgressChanged(boolean state, int total) {
+    public void onStudentChecked(boolean state, int total) {
 
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (loadingDialog != null)
             loadingDialog.dismiss();
     }
 
     @Override
-    public void showErrorMessage() {
+    public void showLoading() {
         try {
             if (loadingDialog != null)
                 loadingDialog.dismiss();
@@ -228,27 +228,27 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onStatusUpdated(Status status) {
+    public void showSubmitStatus(Status status) {
     }
 
     @Override
-    public void onStatusFetched(Status status)
+    public void showSaveStatus(Status status)
     {
 
     }
 
     @Override
-    public void onListFetched(List list) {
+    public void showEvents(List list) {
 
     }
 
     @Override
-    public void onResponseInfo(EventList info) {
+    public void showEventList(EventList info) {
 
     }
 
     @Override
-    public void onResponseError(AttendanceResponse response) {
+    public void showEventDetail(AttendanceResponse response) {
 
     }
 
@@ -326,9 +326,9 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
                     params.put("CALID", String.valueOf(calendarId));
                     params.put("EVENT_DESCRIPT", etEventDetails.getText().toString());
                     // Maps the displayed type name back to its id through the map built in
-                    // onEventTypesLoaded.
+                    // showEventTypes.
                     params.put("EVENT_TYPE", eventTypes.get(spiEventType.getSelectedItem().toString()));
-                    presenter.saveEvent(params.toString());
+                    presenter.fetchEvent(params.toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -353,15 +353,15 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
 
         calendar = Calendar.getInstance();
 
-        presenter = new EventPresenterImpl(this);
+        presenter = new ExamCallback(this);
         btnCreateEvent.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             formHelper.translateToolbarTitle(getString(R.string.title_event_create), getSupportActionBar());
             // Called in order on the action bar with true. Skipped when no action bar is set.
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Intent intent = getIntent();
         // The launching intent must carry extras. "Event" marks edit mode, and
@@ -394,8 +394,8 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
         if (loginResponse != null) {
             userInfo = loginResponse.getUserInfo();
             // Event types load only when the login response is present. The result arrives in
-            // onEventTypesLoaded.
-            presenter.loadEventTypes(userInfo.getSchoolId());
+            // showEventTypes.
+            presenter.fetchSchoolEvents(userInfo.getSchoolId());
         }
         applyLabels();
         // Listeners attach after the prefill, so setChecked above does not call them.
@@ -412,7 +412,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onEventTypesLoaded(List eventTypesList) {
+    public void showEventTypes(List eventTypesList) {
         // Keyed by type name in arrival order. A repeated name keeps the last id but its first
         // position in the spinner.
         eventTypes = new LinkedHashMap();

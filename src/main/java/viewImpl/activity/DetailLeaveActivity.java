@@ -149,9 +149,9 @@ public class DetailLeaveActivity extends AppCompatActivity implements ListLoadLi
         context = getApplicationContext();
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().A(getString(R.string.title_student_leave));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.title_student_leave));
 
         calendar = Calendar.getInstance();
 

@@ -59,7 +59,7 @@ import model.vo.State;
 import model.vo.Status;
 import model.vo.StudentProfile;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Screen for editing the selected student's profile and photo. The presenter answers through the
@@ -247,7 +247,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
                 getString(R.string.cancel)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.o(getString(R.string.title_add_photo));
+        builder.setTitle(getString(R.string.title_add_photo));
 
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
             }
         });
 
-        builder.q();
+        builder.show();
     }
 
     /**
@@ -280,7 +280,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
     public void showLoading() {
 
         if (loadingIndicator != null) {
-            loadingIndicator.e4();
+            loadingIndicator.dismiss();
         }
 
     }
@@ -311,13 +311,13 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
     public void onDismiss() {
         try {
             if (loadingIndicator != null) {
-                loadingIndicator.e4();
+                loadingIndicator.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        loadingIndicator.r4(getSupportFragmentManager(), "show");
+        loadingIndicator.show(getSupportFragmentManager(), "show");
 
     }
 
@@ -327,7 +327,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
      */
     public void fetchStudentInfo(String studentId) {
 
-        if (networkChecker.isNetworkAvailable()) {
+        if (networkChecker.isNetworkConnected()) {
             presenter.fetchStudentInfo(studentId);
         } else {
             AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), -1);
@@ -431,7 +431,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
             studentInfo.setEmail(email);
             studentInfo.setPresentCityId("");
             studentInfo.setLocalAddress((edtAddress.getText().toString()));
-            if (networkChecker.isNetworkAvailable()) {
+            if (networkChecker.isNetworkConnected()) {
                 presenter.updateStudentInfo(studentInfo);
             } else {
                 AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), -1);
@@ -454,7 +454,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
      */
     @Override
     public void showClassDetail(ProfileImageModel model) {
-        byte[] decodedString = Base64.decode(model.getImage(), Base64.DEFAULT);
+        byte[] decodedString = Base64.decode(model.getPhotos(), Base64.DEFAULT);
         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         ivProfileImage.setImageBitmap(decodedByte);
     }
@@ -561,9 +561,9 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
         ButterKnife.bind(this);
 
         setSupportActionBar(tblStudentRegistration);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().A(getString(R.string.title_my_profile));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.title_my_profile));
 
         ivProfileImage.setBorderColor(Color.parseColor("#E0E0E0"));
         ivProfileImage.setBorderWidth(2);

@@ -16,7 +16,7 @@ import com.melmetra.des_atcovation.R;
 
 import model.InstantAutoComplete;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class EditStudentActivity_ViewBinding implements Unbinder {
   private EditStudentActivity target;

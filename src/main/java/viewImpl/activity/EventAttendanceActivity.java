@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import picker.SubjectPickerDialog;
+import dialog.SubjectPickerDialog;
 
 import app.presenter.EventPresenter;
 import app.callback2.ExamCallback;
@@ -101,7 +101,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     private DatePickerDialog.OnDateSetListener dateSetListener;
     /**
      * Replaced with an empty list whenever a new event is picked, and with the server list in
-     * onResponseError; submitAttendance sends whatever it holds.
+     * showEventDetail; submitAttendance sends whatever it holds.
      */
     List students;
     private AttendanceMarkAdapter studentAdapter;
@@ -158,10 +158,10 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
                 AppUtils.showAlertDialog(this, "", errorMsg, true, callback);
 
             } else {
-                // Works only because the label text was set from a map key in onItemSelected; any
+                // Works only because the label text was set from a map key in onOptionSelected; any
                 // other text finds no Event.
                 Event event = (Event) eventMap.get(tvEventName.getText().toString().trim());
-                attendancePresenter.loadStudentList(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), event.getCalId(), dialogUtils.convertToIsoDate(etEventAttendanceDate.getText().toString().trim()));
+                attendancePresenter.markAttendance(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), event.getCalId(), dialogUtils.convertToIsoDate(etEventAttendanceDate.getText().toString().trim()));
             }
         }
 
@@ -194,7 +194,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
             AppUtils.showAlertDialog(this, "", errorMsg, true, callback);
         } else {
             Event event = (Event) eventMap.get(tvEventName.getText().toString().trim());
-            attendancePresenter.lockAttendanceDate(event.getCalId(), dialogUtils.convertToIsoDate(etEventAttendanceDate.getText().toString().trim()));
+            attendancePresenter.fetchUserEvents(event.getCalId(), dialogUtils.convertToIsoDate(etEventAttendanceDate.getText().toString().trim()));
         }
 
     }
@@ -239,23 +239,23 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
             // verbose level.
             String url = gson.toJson(requestParam);
             Log.v("Attendance", url);
-            attendancePresenter.saveAttendance(url);
+            attendancePresenter.fetchEventById(url);
         }
     }
 
 
     @Override
-    public void onListFetched(List list) {
+    public void showEvents(List list) {
 
     }
 
     /**
      * Hides both action buttons and clears the marks before the message shows. On success, closing
-     * the alert reloads the list, and onResponseError then shows the buttons again according to
+     * the alert reloads the list, and showEventDetail then shows the buttons again according to
      * the lock flag.
      */
     @Override
-    public void onStatusFetched(Status attType) {
+    public void showSaveStatus(Status attType) {
         btnSubmitAtt.setVisibility(View.GONE);
         btnLockAtt.setVisibility(View.GONE);
         studentAdapter.resetMarks();
@@ -272,11 +272,11 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Reloads the list on success like onStatusFetched, but leaves the buttons and marks as they
+     * Reloads the list on success like showSaveStatus, but leaves the buttons and marks as they
      * are.
      */
     @Override
-    public void onStatusChanged(Status status) {
+    public void showRemoveStatus(Status status) {
         AppUtils.showAlertDialog(EventAttendanceActivity.this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
@@ -293,10 +293,10 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
      * so tapping the event field later opens an empty picker instead of the no-event alert.
      */
     @Override
-    public void onResponseInfo(EventList eventList) {
+    public void showEventList(EventList eventList) {
         eventMap = new LinkedHashMap();
         if (eventList.getEvents().size() > 0) {
-            for (Event events : eventList.getEvents()) {
+            for (Event events : (List<Event>) eventList.getEvents()) {
                 // Blank names are skipped because an empty event label is what the validations
                 // treat as "nothing selected".
                 if (!events.getEventName().equals("")) {
@@ -319,11 +319,11 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
      * flag of the first student stands for the whole list.
      */
     @Override
-    public void onResponseError(AttendanceResponse e) {
+    public void showEventDetail(AttendanceResponse e) {
         students = e.getStudentAttendanceList();
         if (students.size() > 0) {
 
-            if (e.getStudentAttendanceList().get(0).isLock()) {
+            if (((StudentAttendance2) e.getStudentAttendanceList().get(0)).isLock()) {
                 btnSubmitAtt.setVisibility(View.GONE);
                 btnLockAtt.setVisibility(View.GONE);
             } else {
@@ -332,14 +332,14 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
             }
             // The adapter is built once for each status whose default flag is 1. If no status has
             // that flag, the previous adapter is not replaced.
-            for (AttendanceStatus attendanceStatus : e.getStatusList()) {
+            for (AttendanceStatus attendanceStatus : (List<AttendanceStatus>) e.getStatusList()) {
                 if (attendanceStatus.getDefaultStatus() == 1) {
 
                     if (students.size() > 0) {
                         // A status of "0" on the first student is read as "not yet marked", so
                         // every student is prefilled before display.
-                        if (e.getStudentAttendanceList().get(0).getAttStatus().equals("0")) {
-                            for (StudentAttendance2 studentAttendance2 : e.getStudentAttendanceList()) {
+                        if (((StudentAttendance2) e.getStudentAttendanceList().get(0)).getAttStatus().equals("0")) {
+                            for (StudentAttendance2 studentAttendance2 : (List<StudentAttendance2>) e.getStudentAttendanceList()) {
                                 studentAttendance2.setAttStatus(String.valueOf(defaultStatus));
                             }
                         }
@@ -376,7 +376,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
      * date, the list and the buttons so nothing from the previous event carries over.
      */
     @Override
-    public void onItemSelected(String s, int reqCode) {
+    public void onOptionSelected(String s, int reqCode) {
         if (reqCode == 9) {
 
             tvEventName.setText(s);
@@ -445,12 +445,12 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onProgressChanged(boolean show, int progress) {
+    public void onStudentChecked(boolean show, int progress) {
 
     }
 
     @Override
-    public void onContactsFetched(List list) {
+    public void showStudentCodes(List list) {
 
     }
 
@@ -501,8 +501,8 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             labelHelper.translateToolbarTitle(getString(R.string.title_event_attendance),getSupportActionBar());
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         tvEventName.setOnClickListener(this);
@@ -520,7 +520,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
         if (initialResponse != null) {
             userInfo = initialResponse.getUserInfo();
             if (userInfo != null) {
-                attendancePresenter.loadEvents(userInfo.getSchoolId(), userInfo.getRegId());
+                attendancePresenter.fetchAttendanceEvents(userInfo.getSchoolId(), userInfo.getRegId());
             }
         }
         calendar = Calendar.getInstance();
@@ -593,7 +593,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     public void hideLoading() {
 
         if (loadingDialog != null) {
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
         }
     }
 
@@ -601,25 +601,25 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
      * A failure while dismissing is only logged, so the call that follows still runs.
      */
     @Override
-    public void showErrorMessage() {
+    public void showLoading() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null)
-            loadingDialog.r4(getSupportFragmentManager(), "");
+            loadingDialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void onEventTypesLoaded(List list) {
+    public void showEventTypes(List list) {
 
     }
 
     @Override
-    public void onEventCreated(Status status) {
+    public void showStatus(Status status) {
         AppUtils.showAlertDialog(EventAttendanceActivity.this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
@@ -629,7 +629,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onStatusUpdated(Status status) {
+    public void showSubmitStatus(Status status) {
 
     }
 }

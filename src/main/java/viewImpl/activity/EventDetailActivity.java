@@ -51,7 +51,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
 
     @BindView(R.id.tv_event_name)
     TextView tvEventName;
-    @BindView(R.id.tv_create_by_value)
+    @BindView(R.id.tv_created_by)
     TextView tvCreatedBy;
     @BindView(R.id.tv_student_count)
     TextView tvStudentCount;
@@ -64,31 +64,31 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
     private ProgressDialogFragment loadingDialog;
     private UserInfo userInfo;
     private Event event;
-    @BindView(R.id.tv_event_status_value)
+    @BindView(R.id.tv_event_status)
     TextView tvEventStatus;
     @BindView(R.id.tv_is_event_register)
     TextView tvIsEventRegister;
-    @BindView(R.id.ic_event_info)
+    @BindView(R.id.iv_event_info)
     ImageView ivEventInfo;
 
 
     @Override
-    public void onStatusFetched(Status attType) {
+    public void showSaveStatus(Status attType) {
 
     }
 
     @Override
-    public void onStatusChanged(Status status) {
+    public void showRemoveStatus(Status status) {
 
     }
 
     @Override
-    public void onListFetched(List attType) {
+    public void showEvents(List attType) {
 
     }
 
     @Override
-    public void onResponseInfo(EventList eventList) {
+    public void showEventList(EventList eventList) {
 
     }
 
@@ -97,7 +97,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
      * list shows the not-registered message instead of rows.
      */
     @Override
-    public void onResponseError(AttendanceResponse e) {
+    public void showEventDetail(AttendanceResponse e) {
         List<StudentAttendance2> studentList = e.getStudentAttendanceList();
         tvStudentCount.setText(String.valueOf(studentList.size()));
         if (studentList.size() > 0) {
@@ -114,29 +114,29 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
 
     @Override
     public void hideLoading() {
-        loadingDialog.dismissProgress();
+        loadingDialog.dismiss();
     }
 
     @Override
-    public void showErrorMessage() {
+    public void showLoading() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null)
-            loadingDialog.r4(getSupportFragmentManager(), "");
+            loadingDialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void onContactsFetched(List list) {
+    public void showStudentCodes(List list) {
 
     }
 
     @Override
-    public void onProgressChanged(boolean show, int progress) {
+    public void onStudentChecked(boolean show, int progress) {
 
     }
 
@@ -149,9 +149,9 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_event_detail));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_event_detail));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         loadingDialog = new ProgressDialogFragment();
         presenter = new ExamCallback(this);
@@ -195,7 +195,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
         if (event != null) {
             tvEventName.setText(event.getEventName());
             tvCreatedBy.setText(event.getFacultyName());
-            getSupportActionBar().A(event.getEventName());
+            getSupportActionBar().setTitle(event.getEventName());
             // Only the exact string "False" counts as inactive; any other value, including
             // "false", is shown as active.
             if (event.getIsEventActive().equals("False")) {
@@ -207,7 +207,7 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
             // An empty date is sent here, unlike the ISO date sent from the attendance screen.
             // Nothing is loaded without user info.
             if (userInfo != null)
-                presenter.loadStudentList(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), event.getCalId(), "");
+                presenter.markAttendance(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), event.getCalId(), "");
         }
 
     }
@@ -242,17 +242,17 @@ public class EventDetailActivity extends AppCompatActivity implements EventView 
     }
 
     @Override
-    public void onEventTypesLoaded(List list) {
+    public void showEventTypes(List list) {
 
     }
 
     @Override
-    public void onEventCreated(Status status) {
+    public void showStatus(Status status) {
 
     }
 
     @Override
-    public void onStatusUpdated(Status status) {
+    public void showSubmitStatus(Status status) {
 
     }
 }

@@ -46,8 +46,8 @@ public class ExamActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
     uiHelper = new TranslationHelper(this, null);
     uiHelper.translateToolbarTitle(getString(R.string.title_my_test), getSupportActionBar());
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     // From here on uiHelper uses the application context; only the toolbar title above was
     // translated with the activity context.
     uiHelper = new TranslationHelper(getApplicationContext(), null);
@@ -72,11 +72,11 @@ public class ExamActivity extends AppCompatActivity {
     // A new adapter is built on every resume. The pager only receives it once the expired-tab
     // callback has run.
     FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
-    uiHelper.translateTabTitle(getString(R.string.title_upcoming), upcomingTitle ->
+    uiHelper.translateWithCallback(getString(R.string.title_upcoming), upcomingTitle ->
         addUpcomingTab(adapter, upcomingTitle));
-    uiHelper.translateTabTitle(getString(R.string.title_completed), completedTitle ->
+    uiHelper.translateWithCallback(getString(R.string.title_completed), completedTitle ->
         addCompletedTab(adapter, completedTitle));
-    uiHelper.translateTabTitle(getString(R.string.title_expired), expiredTitle ->
+    uiHelper.translateWithCallback(getString(R.string.title_expired), expiredTitle ->
         addExpiredTab(adapter, expiredTitle));
   }
 

@@ -1,6 +1,6 @@
 package viewImpl.activity;
 
-import callbacks.ExamInstructionListener;
+import app.callbacks.ExamInstructionListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +23,6 @@ import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
 import app.api.OtpPresenter;
-
-import contract.ExamInstructionPresenter;
 
 import model.vo.DeviceInfo;
 import model.vo.ExamInstruction;
@@ -72,7 +70,7 @@ public class ExamInstructionActivity extends AppCompatActivity implements ExamIn
   ImageView backButton;
   TranslationHelper uiHelper;
   SharedPreferences prefs;
-  ExamInstructionPresenter presenter;
+  app.callback.ExamInstructionListener presenter;
   String regId;
   String schoolId;
   String uaId;
@@ -120,7 +118,7 @@ public class ExamInstructionActivity extends AppCompatActivity implements ExamIn
       uiHelper.translateText(instructionData.getNoOfQuestions(), tvTotalQue);
       uiHelper.translateText(instructionData.getTestStartTimeShow(), tvStartTime);
       uiHelper.translateText(instructionData.getTestEndTimeShow(), tvEndTime);
-      uiHelper.translateIntoTextView(Html.fromHtml(instructionData.getTestInstruction()), tvInstruction);
+      uiHelper.translateText(Html.fromHtml(instructionData.getTestInstruction()), tvInstruction);
       uiHelper.translateText(instructionData.getTestName(), tvToolBar);
       // The duration is upper-cased before translation, so it must not be null.
       uiHelper.translateText(instructionData.getTestDuration().toUpperCase(), tvTestDuration);

@@ -1,6 +1,6 @@
 package viewImpl.activity;
 
-import callbacks.OnlineExamListener;
+import app.callbacks.OnlineExamListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -111,7 +111,7 @@ public class ExamResultActivity extends AppCompatActivity implements OnlineExamL
     schoolId = String.valueOf(prefs.getInt("SP_SEL_SCHOOL_ID", 0));
     uaId = String.valueOf(prefs.getInt("SP_SEL_UA_ID", 0));
     // The fetch runs on every onCreate, so a recreated activity requests the result again.
-    new OnlineExamPresenter(this).fetchResult(testId, uaId, schoolId, subjectId, sessionId, paperSet);
+    new OnlineExamPresenter(this).onAttemptRecorded(testId, uaId, schoolId, subjectId, sessionId, paperSet);
   }
 
   public void ok(View view) {

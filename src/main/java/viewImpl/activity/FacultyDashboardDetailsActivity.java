@@ -38,6 +38,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import dialog.DialogCallback;
 
@@ -135,7 +139,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
      */
     private List selectedFiles;
     private ArrayList galleryImagePaths;
-    private z6.c_2 options;
+    private DisplayImageOptions options;
     private PhotoGridAdapter gridAdapter;
     private boolean isClassTaken;
     private boolean isSendNotification;
@@ -155,7 +159,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
      */
     private final int REQUEST_CAMERA = 100;
     private final int REQUEST_UNUSED = 200;
-    protected z6.e_2 imageLoader = z6.e_2.e();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     private String lectureDate = "";
 
 
@@ -193,7 +197,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
      * 101.
      */
     public boolean checkStoragePermission() {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             String[] permissionList = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -228,10 +232,10 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
             int dataColumnIndex = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
             galleryImagePaths.add(imagecursor.getString(dataColumnIndex));
         }
-        options = new z6.c_2.b_2()
-                .l(R.drawable.ic_stub_img)
-                .k(R.drawable.ic_stub_img).i()
-                .j().h();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub_img)
+                .showImageForEmptyUri(R.drawable.ic_stub_img).cacheInMemory(true)
+                .cacheOnDisk(true).build();
         gridAdapter = new PhotoGridAdapter(FacultyDashboardDetailsActivity.this, galleryImagePaths);
         gridView.setAdapter(gridAdapter);
     }
@@ -300,11 +304,11 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
             }
             final CheckBox chk = (CheckBox) view.findViewById(R.id.checkBox1);
             final ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
-            imageLoader.b("file://" + galleryImagePaths.get(position), imageView, options, new a7.e_2() {
+            imageLoader.displayImage("file://" + galleryImagePaths.get(position), imageView, options, new SimpleImageLoadingListener() {
 
 
                 @Override
-                public void b(Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                     Animation anim = AnimationUtils.loadAnimation(FacultyDashboardDetailsActivity.this, R.anim.fade);
 
@@ -506,7 +510,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
     @Override
     public void hideLoading() {
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
@@ -515,14 +519,14 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
     public void onRetry() {
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (progressDialog != null) {
-            progressDialog.r4(getSupportFragmentManager(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
         }
     }
 
@@ -558,8 +562,8 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
         switch (view.getId()) {
             case R.id.btnSelectImage:
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().s(true);
-                    getSupportActionBar().t(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
                 addSelectedGalleryImages();
                 break;
@@ -580,8 +584,8 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
                 break;
             case R.id.iv_attach_image:
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().s(false);
-                    getSupportActionBar().t(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getSupportActionBar().setDisplayShowHomeEnabled(false);
                 }
 
                 if (checkStoragePermission()) {
@@ -592,8 +596,8 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
                 break;
             case R.id.iv_close:
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().s(true);
-                    getSupportActionBar().t(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
                 llMainLayout.setVisibility(View.VISIBLE);
                 llGridLayout.setVisibility(View.GONE);
@@ -618,9 +622,9 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
         progressDialog = new ProgressDialogFragment();
         calendar = Calendar.getInstance();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A("Lecture Notes");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("Lecture Notes");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Bundle bundle = getIntent().getExtras();
         // A missing ISUPDATE reads as 0, which matches neither mode, so submitting does nothing.
@@ -682,7 +686,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
                 }
             }
         });
-        rvSelectedImages.j(new SpacingItemDecoration(5));
+        rvSelectedImages.addItemDecoration(new SpacingItemDecoration(5));
         rvSelectedImages.setAdapter(selectedImagesAdapter);
 
         dateSetListener = new DatePickerDialog.OnDateSetListener() {

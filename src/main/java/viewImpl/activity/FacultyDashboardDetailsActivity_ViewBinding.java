@@ -72,4 +72,32 @@ public class FacultyDashboardDetailsActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
         Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    FacultyDashboardDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llMainLayout = null;
+    target.llGridLayout = null;
+    target.ivAttachImage = null;
+    target.imgDatePic = null;
+    target.tvDate = null;
+    target.imgPicImage = null;
+    target.ivClose = null;
+    target.gridView = null;
+    target.btnSelectImage = null;
+    target.chkSendPushNoti = null;
+    target.chkClassTaken = null;
+    target.edtTopicCovered = null;
+    target.edtClassNo = null;
+    target.edtDescription = null;
+    target.edtWebLink = null;
+    target.edtTimeline = null;
+    target.btnSubmit = null;
+    target.rvSelectedImages = null;
+    target.llPickImg = null;
+    target.toolbar = null;
+  }
 }

@@ -64,7 +64,7 @@ import model.vo.ProfileImageModel;
 import model.vo.ProgressDialogFragment;
 import model.vo.DeviceInfo;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Screen for editing one faculty record. FacultyPresenter is built with this activity as its
@@ -210,7 +210,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
                 , getString(R.string.cancel)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.o(getString(R.string.title_add_photo));
+        builder.setTitle(getString(R.string.title_add_photo));
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -223,7 +223,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
                 }
             }
         });
-        builder.q();
+        builder.show();
     }
 
     private void updateBirthDateLabel() {
@@ -247,7 +247,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
     @Override
     public void hideLoadingDialog() {
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
     }
 
@@ -286,14 +286,14 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
     public void showLoadingDialog() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (!loadingDialog.v2()) {
-            loadingDialog.r4(getSupportFragmentManager(), "show");
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(getSupportFragmentManager(), "show");
         }
     }
 
@@ -441,8 +441,8 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
             objFacultyRegistration.setCountryCode(CountryCode.getSelectedCountryCode());
             objFacultyRegistration.setEmailAddress(email);
             objFacultyRegistration.setAddress(address);
-            objFacultyRegistration.setDateOfBirth(new AppUtils().toServerDate(dateOfBirth));
-            objFacultyRegistration.setDateOfJoining(new AppUtils().toServerDate(dateOfJoining));
+            objFacultyRegistration.setDateOfBirth(new AppUtils().convertToIsoDate(dateOfBirth));
+            objFacultyRegistration.setDateOfJoining(new AppUtils().convertToIsoDate(dateOfJoining));
             objFacultyRegistration.setFacultyId(facultyId);
             // Gender is set only when one of the two buttons is checked; otherwise it is left
             // unset.
@@ -452,7 +452,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
                 objFacultyRegistration.setGender("F");
 
 
-            if (networkChecker.isNetworkAvailable()) {
+            if (networkChecker.isNetworkConnected()) {
                 presenter.updateFaculty(objFacultyRegistration);
             } else {
                 AppUtils.showSnackbar(rlFacultyEdit, getString(R.string.error_internet), -1);
@@ -591,13 +591,13 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
          * Get the support ActionBar object
          */
         ActionBar actionBar = getSupportActionBar();
-        actionBar.A(getString(R.string.title_info_faculty));
-        actionBar.x(true);
-        actionBar.s(true);
+        actionBar.setTitle(getString(R.string.title_info_faculty));
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         MyApplication.getInstance().trackScreenView(getString(R.string.screen_faculty_edit));
 
-        if (networkChecker.isNetworkAvailable()) {
+        if (networkChecker.isNetworkConnected()) {
             // The ids are read only when the network is available; otherwise they stay 0. Details
             // are fetched only when both ids are non-zero.
             facultyId = bundle.getInt("BUNDLE_KEY_FACULTY_ID");

@@ -17,7 +17,7 @@ import com.rilixtech.CountryCodePicker;
 
 import model.InstantAutoComplete;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class FacultyEditActivity_ViewBinding implements Unbinder {
     private FacultyEditActivity target;

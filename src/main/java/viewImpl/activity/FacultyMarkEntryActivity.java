@@ -1,6 +1,6 @@
 package viewImpl.activity;
 
-import callbacks.MarkEntryListener;
+import app.callbacks.MarkEntryListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +24,6 @@ import com.chaos.view.PinView;
 import com.melmetra.des_atcovation.R;
 
 import app.api.MarkResponseHandler;
-import presenter.MarkEntryPresenter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -82,7 +81,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Adapt
     @BindView(R.id.btn_get_student)
     Button btnGetStudent;
 
-    MarkEntryPresenter markEntryPresenter;
+    app.callback.MarkEntryListener markEntryPresenter;
 
     private SharedPreferences userInfoPreferences;
     SharedPreferences otpPreferences;
@@ -279,9 +278,9 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Adapt
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_mark_entry));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_mark_entry));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Listeners go on before any adapter is set, so the first response already drives the

@@ -1,6 +1,6 @@
 package viewImpl.activity;
 
-import callbacks.MarkEntryListener;
+import app.callbacks.MarkEntryListener;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -27,7 +27,6 @@ import com.melmetra.des_atcovation.R;
 
 import app.adapter.MarkEntryAdapter;
 import app.api.MarkResponseHandler;
-import presenter.MarkEntryPresenter;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     private Bundle intentExtras;
     private DeviceInfo networkHelper;
     private MarkEntryAdapter studentAdapter;
-    private MarkEntryPresenter presenter;
+    private app.callback.MarkEntryListener presenter;
     /**
      * Raw list of ExamResultDetail records from the last showStudents call; the adapter is built
      * on this same list instance.
@@ -87,7 +86,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void showList(List data) {
+    public void showListA(List data) {
     }
 
     /**
@@ -95,7 +94,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
      * maximum mark shown is taken from the first record only.
      */
     @Override
-    public void showStudents(List list) {
+    public void showListB(List list) {
         students = list;
         if (list != null && list.size() > 0) {
             // One locked record is enough to treat the whole list as submitted.
@@ -136,7 +135,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
      * locked state and the buttons are recomputed.
      */
     @Override
-    public void showStatusAndReload(Status status) {
+    public void showStatusA(Status status) {
         AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
@@ -179,39 +178,39 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
             String sectionId = getIntent().getExtras().getString("SECTIONID");
             String classSubExamId = getIntent().getExtras().getString("CLASSSUBEXAM");
             if (networkHelper.isNetworkConnected()) {
-                presenter.loadStudentList(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), courseId,
+                presenter.onTenStrings(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), courseId,
                         sessionId, classExamId, classSubExamId, subjectId, sectionId, mediumId, type);
             }
         }
     }
 
     @Override
-    public void showStatus(Status status) {
+    public void showStatusB(Status status) {
     }
 
     @Override
     public void hideLoading() {
         if(progressDialog!=null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void onRetry() {
         try {
             if(progressDialog!=null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if(progressDialog!=null) {
-            progressDialog.r4(getSupportFragmentManager(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
         }
     }
 
     @Override
-    public void onMarkEntryLoaded(MarkEntry data) {
+    public void showMarkEntryB(MarkEntry data) {
     }
 
     @Override
@@ -225,7 +224,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onMarkEntryUpdated(MarkEntry data) {
+    public void showMarkEntryC(MarkEntry data) {
 
     }
 
@@ -236,9 +235,9 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_mark_entry));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_mark_entry));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         progressDialog = new ProgressDialogFragment();
         networkHelper = new DeviceInfo(this);
@@ -278,7 +277,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
 
     /**
      * Lock requires a mark for every student: the first empty mark shows an alert and nothing is
-     * sent. An out-of-range mark calls studentAdapter.k() and returns without sending. A
+     * sent. An out-of-range mark calls studentAdapter.notifyDataSetChanged() and returns without sending. A
      * non-numeric mark throws NumberFormatException from parseDouble.
      */
     public void onLockMark(View view) {
@@ -315,7 +314,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
                         markAdd.setResultDetailId(record.getResultDetailId());
                         markList.add(markAdd);
                     } else {
-                        studentAdapter.k();
+                        studentAdapter.notifyDataSetChanged();
                         return;
                     }
                 }
@@ -357,7 +356,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
                         markAdd.setResultDetailId(record.getResultDetailId());
                         markList.add(markAdd);
                     } else {
-                        studentAdapter.k();
+                        studentAdapter.notifyDataSetChanged();
                         return;
                     }
                 } else {
@@ -388,6 +387,6 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onMarkEntryResult(MarkEntry data) {
+    public void showMarkEntryD(MarkEntry data) {
     }
 }

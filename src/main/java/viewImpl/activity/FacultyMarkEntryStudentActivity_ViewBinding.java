@@ -33,4 +33,21 @@ public class FacultyMarkEntryStudentActivity_ViewBinding implements Unbinder {
     target.radioGroup = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.rvStudent = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_student, "field 'rvStudent'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    FacultyMarkEntryStudentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.btnSubmit = null;
+    target.btnLock = null;
+    target.fName = null;
+    target.lNAme = null;
+    target.rollNo = null;
+    target.tvTotalMark = null;
+    target.radioGroup = null;
+    target.rvStudent = null;
+  }
 }

@@ -48,8 +48,8 @@ public class FacultyMessageActivity extends AppCompatActivity  {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             tabPresenter.translateToolbarTitle(getString(R.string.nav_message),getSupportActionBar());
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         sharedPrefs = getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
         getIntent().getIntExtra("toId", 0);
@@ -70,8 +70,8 @@ public class FacultyMessageActivity extends AppCompatActivity  {
             broadcastMessageFragment.setArguments(bundle);
             FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
             // the broadcast tab is added last and then attaches the adapter to the pager
-            tabPresenter.addTab(getString(R.string.nav_message),translatedText -> addReceivedFragment(adapter, messageReceivedFragment, translatedText));
-            tabPresenter.addTab(getString(R.string.label_broadcast),translatedText -> addBroadcastFragment(adapter, broadcastMessageFragment, translatedText));
+            tabPresenter.translateWithCallback(getString(R.string.nav_message),translatedText -> addReceivedFragment(adapter, messageReceivedFragment, translatedText));
+            tabPresenter.translateWithCallback(getString(R.string.label_broadcast),translatedText -> addBroadcastFragment(adapter, broadcastMessageFragment, translatedText));
         } else {
             AppUtils.showSnackbar(llMainFacultyMessage, getString(R.string.error_some_thing_went_wrong), -1);
         }

@@ -26,4 +26,17 @@ public class FacultyMessageActivity_ViewBinding implements Unbinder {
     target.llMainFacultyMessage = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_main_faculty_message, "field 'llMainFacultyMessage'", LinearLayout.class);
     target.messageFragmentHolder = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.message_fragment_holder, "field 'messageFragmentHolder'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    FacultyMessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tlFacultyMessage = null;
+    target.vpFacultyMessage = null;
+    target.llMainFacultyMessage = null;
+    target.messageFragmentHolder = null;
+  }
 }

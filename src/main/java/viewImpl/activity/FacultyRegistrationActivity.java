@@ -30,7 +30,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -193,7 +192,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
     @Override
     public void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
 
     }
@@ -230,13 +229,13 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
     public void onDismiss() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception ignored) {
 
         }
         if (loadingDialog != null) {
-            loadingDialog.r4(z2(), "show");
+            loadingDialog.show(getSupportFragmentManager(), "show");
         }
     }
 
@@ -306,15 +305,15 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
             edtDateOfJoining.requestFocus();
         } else if (city == null) {
             new AlertDialog.Builder(this)
-                    .o(getResources().getString(R.string.error_attention))
-                    .h(getResources().getString(R.string.error_select_from_city_list))
-                    .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                    .setTitle(getResources().getString(R.string.error_attention))
+                    .setMessage(getResources().getString(R.string.error_select_from_city_list))
+                    .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             spiCity.setText("");
                         }
                     })
-                    .q();
+                    .show();
         } else {
             // Needs a designation to be selected and designationMap to have been filled by
             // showRegistration.
@@ -357,7 +356,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
      * instead.
      */
     @Override
-    public void S0(a_2 selectedCountry) {
+    public void onCountrySelected(com.rilixtech.Country selectedCountry) {
 
     }
 
@@ -437,8 +436,8 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
         context = getApplicationContext();
         networkChecker = new DeviceInfo(context);
         MyApplication.getInstance().trackScreenView(getString(R.string.screen_faculty_registration));
-        J2().s(true);
-        J2().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         loadingDialog = new ProgressDialogFragment();
         presenter = new FacultyRegistrationPresenter(this);
         dateOfBirthCalendar = Calendar.getInstance();
@@ -540,12 +539,12 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
 
                 }
             });
-            snackbar.o0(Color.RED);
-            View snackBarView = snackbar.G();
+            snackbar.setActionTextColor(Color.RED);
+            View snackBarView = snackbar.getView();
             snackBarView.setBackgroundColor(Color.DKGRAY);
             TextView textView = (TextView) snackBarView.findViewById(com.karumi.dexter.R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
-            snackbar.W();
+            snackbar.show();
         }
     }
 }

@@ -43,7 +43,7 @@ import model.vo.ProgressDialogFragment;
 import model.vo.ServiceUrl;
 import model.vo.Status;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import viewImpl.fragment.AcademicFeesFragment;
 import viewImpl.fragment.OtherFeesFragment;
@@ -174,7 +174,7 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
     public void hideLoading() {
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -183,7 +183,7 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
     }
 
     @Override
-    public void showNetworkError(d0_2 url) {
+    public void showNetworkError(ResponseBody url) {
 
     }
 
@@ -192,14 +192,14 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
 
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         // Any showing instance is dismissed first, then the dialog is shown again under the tag
         // "show".
-        progressDialog.r4(z2(), "show");
+        progressDialog.show(getSupportFragmentManager(), "show");
 
     }
 
@@ -208,16 +208,16 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
         // Stored before the fragments are built so they find the new details when they call
         // getFeesDetails.
         setFeesDetails(feesDetails);
-        FragmentTabAdapter feesAdapter = new FragmentTabAdapter(z2());
+        FragmentTabAdapter feesAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         AcademicFeesFragment academicFragment = new AcademicFeesFragment();
         RegistrationFeesFragment registrationFragment = new RegistrationFeesFragment();
         OtherFeesFragment otherFragment = new OtherFeesFragment();
 
         // Tabs are added in the order academic, registration, other; each label is passed through
         // tabHelper before its page is added.
-        tabHelper.translate(getString(R.string.nav_academic),tabname->addAcademicFragment(feesAdapter, academicFragment,tabname));
-        tabHelper.translate(getString(R.string.nav_registration),tabname->addRegistrationFragment(feesAdapter, registrationFragment,tabname));
-        tabHelper.translate(getString(R.string.nav_other),tabname->addOtherFragment(feesAdapter, otherFragment,tabname));
+        tabHelper.translateWithCallback(getString(R.string.nav_academic),tabname->addAcademicFragment(feesAdapter, academicFragment,tabname));
+        tabHelper.translateWithCallback(getString(R.string.nav_registration),tabname->addRegistrationFragment(feesAdapter, registrationFragment,tabname));
+        tabHelper.translateWithCallback(getString(R.string.nav_other),tabname->addOtherFragment(feesAdapter, otherFragment,tabname));
     }
 
     @Override
@@ -240,10 +240,10 @@ public class FeesPaidActivity extends AppCompatActivity implements FeesListener 
         ButterKnife.bind(this);
         tabHelper= new TranslationHelper(this,null);
         setSupportActionBar(toolbar);
-        tabHelper.setActionBarTitle(getString(R.string.title_fees),J2());
-        tabHelper.setButtonText(getString(R.string.title_pay),btnPay);
-        J2().s(true);
-        J2().t(true);
+        tabHelper.translateToolbarTitle(getString(R.string.title_fees),getSupportActionBar());
+        tabHelper.translateText(getString(R.string.title_pay),btnPay);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         progressDialog = new ProgressDialogFragment();
         feesPresenter = new FeesPresenter(this);
         connectivity = new DeviceInfo(this);

@@ -50,7 +50,7 @@ public class FetchFacultyRegistrationActivity extends AppCompatActivity implemen
         else if (connectivity.isNetworkConnected()) {
             // A new handler is created for each submission; the trimmed code is what gets sent.
             AuthResponseHandler registration_presenter = new AuthResponseHandler(this);
-            registration_presenter.fetchRegistration(regCode);
+            registration_presenter.onWarning(regCode);
         } else {
             AppUtils.showSnackbar(coFetchRegistration, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
         }
@@ -74,21 +74,21 @@ public class FetchFacultyRegistrationActivity extends AppCompatActivity implemen
     @Override
     public void showLoading() {
         if (progressDialog != null)
-            progressDialog.e4();
+            progressDialog.dismiss();
     }
 
     @Override
     public void onDismiss() {
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         // Any showing instance is dismissed before the dialog is shown again under the tag "show".
         if (progressDialog != null)
-            progressDialog.r4(z2(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
@@ -115,8 +115,8 @@ public class FetchFacultyRegistrationActivity extends AppCompatActivity implemen
         // A null transformation method shows the button label exactly as written instead of in the
         // button style's capitals.
         btnGetRegistration.setTransformationMethod(null);
-        J2().t(true);
-        J2().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //  FOR STATUS BAR COLOR
         Window window = getWindow();

@@ -58,7 +58,7 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
             edtRegistrationId.setError("Please enter registration code");
         else if (connectivity.isNetworkConnected()) {
             RegistrationResponseHandler registration_presenter = new RegistrationResponseHandler(this);
-            registration_presenter.fetchRegistration(edtRegistrationId.getText().toString().trim());
+            registration_presenter.onWarning(edtRegistrationId.getText().toString().trim());
         } else {
             AppUtils.showSnackbar(coFetchRegistration, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
         }
@@ -86,7 +86,7 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
     @Override
     public void showLoading() {
         if (progressDialog != null)
-            progressDialog.e4();
+            progressDialog.dismiss();
     }
 
     @Override
@@ -94,14 +94,14 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
 
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         // Any showing instance is dismissed before the dialog is shown again under the tag "show".
         if (progressDialog != null)
-            progressDialog.r4(z2(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
@@ -126,8 +126,8 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
         MyApplication.getInstance().trackScreenView(getString(R.string.screen_student_code));
         progressDialog = new ProgressDialogFragment();
         btnGetRegistration.setOnClickListener(this);
-        J2().s(true);
-        J2().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //  FOR STATUS BAR COLOR
         Window window = getWindow();

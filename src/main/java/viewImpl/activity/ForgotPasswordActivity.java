@@ -47,15 +47,15 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
     @BindView(R.id.spi_ua_type)         Spinner spiUaType;
     @BindView(R.id.edt_mobile_no)       EditText edtMobileNo;
     @BindView(R.id.btn_submit_forgot_password)  Button btnSubmitForgotPassword;
-    @BindView(R.id.rl_home)             RelativeLayout rlForgetPassword;
-    @BindView(R.id.tbl_forget)          Toolbar tblForget;
+    @BindView(R.id.rl_forget_password) RelativeLayout rlForgetPassword;
+    @BindView(R.id.tblForget)          Toolbar tblForget;
     private StatusResponseHandler presenter;
     private ProgressDialogFragment progressDialog;
     private LinkedHashMap uaTypes;
     private DeviceInfo connectivity;
 
     @Override
-    public void showFailure(Status status) {
+    public void showStatusA(Status status) {
         AppUtils.showSnackbar(rlForgetPassword, status.getMessage(), Snackbar.LENGTH_SHORT);
     }
 
@@ -63,17 +63,17 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
         // Indefinite, so the message stays until OK is pressed. OK opens login and closes this
         // screen.
         final Snackbar snackbar = Snackbar.make(rlForgetPassword, response, Snackbar.LENGTH_INDEFINITE);
-        snackbar.o0(0xffff0000);  // For Red color
+        snackbar.setActionTextColor(0xffff0000);  // For Red color
         snackbar.setAction(getString(R.string.text_ok),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        snackbar.x();
+                        snackbar.dismiss();
                         startActivity(new Intent(ForgotPasswordActivity.this, LoginActivity.class));
                         finish();
                     }
                 });
-        snackbar.W();
+        snackbar.show();
     }
 
     public void submitForgotPassword() {
@@ -101,7 +101,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
             edtEmailAddress.requestFocus();
             edtEmailAddress.setSelection(email.length());
         } else if (connectivity.isNetworkConnected()) {
-            presenter.forgotPassword(email, ua_type);
+            presenter.sendWithCode(email, ua_type);
         } else {
             AppUtils.showSnackbar(rlForgetPassword, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
         }
@@ -110,7 +110,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
     @Override
     public void showLoading() {
         if (progressDialog != null)
-            progressDialog.e4();
+            progressDialog.dismiss();
     }
 
 
@@ -118,13 +118,13 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
     public void onDismiss() {
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         if (progressDialog != null)
-            progressDialog.r4(z2(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
@@ -142,8 +142,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
         Context context = getApplicationContext();
         connectivity = new DeviceInfo(context);
         setSupportActionBar(tblForget);
-        J2().t(true);
-        J2().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_forgot_password));
         progressDialog = new ProgressDialogFragment();
         presenter = new StatusResponseHandler(this);
@@ -180,7 +180,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
     }
 
     @Override
-    public void showSuccess(Status status) {
+    public void showStatusB(Status status) {
         // A success message uses the OK snackbar that leads to login.
         showSnackbar(status.getMessage());
     }

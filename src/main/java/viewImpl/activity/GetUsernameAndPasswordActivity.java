@@ -36,13 +36,13 @@ import java.util.regex.Pattern;
 import app.util2.AppUtils;
 import app.api.ActionResponseHandler;
 import app.callback.CodeListener;
-import picker.SubjectPickerDialog;
+import dialog.SubjectPickerDialog;
 
 import model.vo.Status;
 import model.vo.ProgressDialogFragment;
 import model.vo.DeviceInfo;
 
-import progress.ProgressView;
+import listener.ProgressView;
 
 /**
  * Lets a user ask for a username and password by mobile number or e-mail for a chosen user type.
@@ -85,10 +85,10 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
     connectionChecker = new DeviceInfo(getApplicationContext());
     uiHelper = new TranslationHelper(this, null);
     setSupportActionBar(tblForget);
-    J2().t(true);
-    J2().s(true);
-    uiHelper.setActionBarTitle(getString(R.string.title_get_usrname_password),
-        J2());
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    uiHelper.translateToolbarTitle(getString(R.string.title_get_usrname_password),
+        getSupportActionBar());
     loadingDialog = new ProgressDialogFragment();
     presenter = new ActionResponseHandler(this);
     MyApplication.getInstance().trackScreenView(getString(R.string.screen_forgot_password));
@@ -104,11 +104,11 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
     // theme's all-caps styling.
     btnSubmitForgotPassword.setTransformationMethod(null);
 
-    uiHelper.setHint("Enter Mobile No", edtMobileNo);
-    uiHelper.setRadioButtonText("Mobile", rbMobile);
-    uiHelper.setRadioButtonText("Email", rbEmail);
-    uiHelper.setText(getString(R.string.msg_get_password), tvMsg);
-    uiHelper.setText(getString(R.string.title_submit), btnSubmitForgotPassword);
+    uiHelper.translateEditHint("Enter Mobile No", edtMobileNo);
+    uiHelper.translateText("Mobile", rbMobile);
+    uiHelper.translateText("Email", rbEmail);
+    uiHelper.translateText(getString(R.string.msg_get_password), tvMsg);
+    uiHelper.translateText(getString(R.string.title_submit), btnSubmitForgotPassword);
 
     // Mobile mode is the starting input mode. The radio listener below switches it.
     edtMobileNo.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -122,11 +122,11 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
         if (checkedId == R.id.rb_mobile) {
           edtMobileNo.setText("");
           edtMobileNo.setInputType(InputType.TYPE_CLASS_NUMBER);
-          uiHelper.setHint("Enter Mobile No", edtMobileNo);
+          uiHelper.translateEditHint("Enter Mobile No", edtMobileNo);
         } else {
           edtMobileNo.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
           edtMobileNo.setText("");
-          uiHelper.setHint("Enter Email Id", edtMobileNo);
+          uiHelper.translateEditHint("Enter Email Id", edtMobileNo);
         }
       }
     });
@@ -253,7 +253,7 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
   }
 
   @Override
-  public void setSelectedUserType(String value, int pickerType) {
+  public void onOptionSelected(String value, int pickerType) {
     // Only code 10, the one passed when opening the user-type picker, fills the field. Any other
     // picker code is ignored.
     if (pickerType == 10) {
@@ -264,7 +264,7 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
   @Override
   public void showLoading() {
     if (loadingDialog != null) {
-      loadingDialog.e4();
+      loadingDialog.dismiss();
     }
   }
 
@@ -272,13 +272,13 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
   public void onDismiss() {
     try {
       if (loadingDialog != null) {
-        loadingDialog.e4();
+        loadingDialog.dismiss();
 
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
-    loadingDialog.r4(z2(), "show");
+    loadingDialog.show(getSupportFragmentManager(), "show");
   }
 
 
@@ -291,9 +291,9 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
 
       case R.id.tv_user_type_list:
         // The picker shows the map keys in insertion order and reports the choice to
-        // setSelectedUserType with code 10.
+        // onOptionSelected with code 10.
         new SubjectPickerDialog()
-            .showPicker(z2(), new ArrayList(userTypes.
+            .showPicker(getSupportFragmentManager(), new ArrayList(userTypes.
                     keySet()), 10,
                 getString(R.string.hint_select_user_type),
                 this

@@ -44,7 +44,7 @@ import com.google.gson.Gson;
 
 import app.callbacks.ClassDetailListener;
 import app.callbacks.MessageListener;
-import presenter.ReportListener;
+import app.callback.ReportListener;
 import app.api.ProfileResponseHandler;
 import app.util2.AppUtils;
 import utils.BadgeDrawable;
@@ -54,7 +54,7 @@ import db.AttendanceCallbacks;
 import dialog.ChangeLanguageDialog;
 import dialog.ChildSelectionHost;
 import dialog.ExitDialog;
-import dialog.LogoutHelper;
+import session.LogoutHelper;
 
 import screens.ParentHomeFragment;
 
@@ -71,7 +71,7 @@ import model.vo.ProfileImageModel;
 import model.vo.SessionHolder;
 import model.vo.UserInfo;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import viewImpl.fragment.AdminDashboardFragment;
 import viewImpl.fragment.AlertConfigureFragment;
 import viewImpl.fragment.BulkNoticeFragment;
@@ -100,11 +100,11 @@ import viewImpl.fragment.ViewHomeworkFacultyFragment;
  */
 public class HomeActivity extends AppCompatActivity implements DialogInterface.OnDismissListener, ClassDetailListener, MessageListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.nvMain)
     NavigationView nvMain;
-    @BindView
+    @BindView(R.id.tblHome)
     Toolbar tblHome;
     private ActionBarDrawerToggle drawerToggle;
 
@@ -143,21 +143,21 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
      * and 2 the homework view.
      */
     private int notType;
-    @BindView
+    @BindView(R.id.ll_calender)
     LinearLayout llCalender;
-    @BindView
+    @BindView(R.id.ll_result)
     LinearLayout llResult;
 
     private TranslationHelper navMenuHelper;
     private SharedPreferences selectedChildPrefs;
     TextView moreInfo;
-    @BindView
+    @BindView(R.id.ll_menu)
     LinearLayout llMenu;
-    @BindView
+    @BindView(R.id.ll_fees)
     LinearLayout llFees;
-    @BindView
+    @BindView(R.id.ll_home)
     LinearLayout llHome;
-    @BindView
+    @BindView(R.id.ll_activity)
     LinearLayout llActivity;
 
     /**
@@ -232,7 +232,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         moreInfo=headerView.findViewById(R.id.tv_more_info);
         editIcon = (ImageView) headerView.findViewById(R.id.iv_edit);
 
-        navMenuHelper.translateTextView("View Profile",moreInfo);
+        navMenuHelper.translateText("View Profile",moreInfo);
         userType = response.getUserInfo().getUaType();
 
         // Only parents (type 3) get the View Profile link. Other types get the edit icon, which is

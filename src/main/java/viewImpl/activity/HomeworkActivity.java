@@ -45,24 +45,24 @@ public class HomeworkActivity extends AppCompatActivity {
     bundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
     uiHelper = new TranslationHelper(this, null);
     setSupportActionBar(tblCommonFragment);
-    uiHelper.setActionBarTitle(getString(R.string.title_homework),
-        J2());
-    J2().s(true);
-    J2().t(true);
+    uiHelper.translateToolbarTitle(getString(R.string.title_homework),
+        getSupportActionBar());
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     HomeworkAssignmentFragment assignmentFragment = new HomeworkAssignmentFragment();
-    assignmentFragment.L3(bundle);
+    assignmentFragment.setArguments(bundle);
     ViewHomeworkFacultyFragment viewHomeworkFragment = new ViewHomeworkFacultyFragment();
-    viewHomeworkFragment.L3(bundle);
+    viewHomeworkFragment.setArguments(bundle);
 
     FragmentTabAdapter adapter = new FragmentTabAdapter(
-        z2());
+        getSupportFragmentManager());
 
     // The pager is attached once the second tab title is available
-    uiHelper.translate(getString(R.string.title_assign_homework),
+    uiHelper.translateWithCallback(getString(R.string.title_assign_homework),
         title -> addAssignmentTab(adapter, assignmentFragment, title));
     // The adapter reaches the pager only inside this callback. A tab added after it runs is added
     // to an adapter the pager already holds.
-    uiHelper.translate(getString(R.string.title_homework_view),
+    uiHelper.translateWithCallback(getString(R.string.title_homework_view),
         title -> addViewHomeworkTab(adapter, viewHomeworkFragment, title));
   }
 

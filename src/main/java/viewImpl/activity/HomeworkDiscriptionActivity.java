@@ -46,10 +46,10 @@ public class HomeworkDiscriptionActivity extends AppCompatActivity {
     MyApplication.getInstance().trackScreenView(getString(
         R.string.title_homework_detail));
     setSupportActionBar((Toolbar) findViewById(R.id.tbl_common_fragment));
-    J2().A(getString(
+    getSupportActionBar().setTitle(getString(
         R.string.title_homework_detail));
-    J2().s(true);
-    J2().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     imageView = (ImageView) findViewById(R.id.iv_eventImage);
     descriptionView = (TextView) findViewById(R.id.tv_description);
@@ -77,7 +77,7 @@ public class HomeworkDiscriptionActivity extends AppCompatActivity {
       // .jpg or .jpeg loads into the single image view. Anything else hides both.
       if (imageUrls != null && imageUrls.size() > 1) {
         adapter = new ImageEventAdapter(HomeworkDiscriptionActivity.this,
-            imageUrls, z2());
+            imageUrls, getSupportFragmentManager());
         recyclerView.setAdapter(adapter);
       } else if (imageUrls != null && imageUrls.size() == 1 && !imageUrls.get(0)
           .equals("") && (imageUrls.get(0).contains
@@ -85,9 +85,9 @@ public class HomeworkDiscriptionActivity extends AppCompatActivity {
           || imageUrls.get(0)
           .contains(".jpg") || imageUrls
           .get(0).contains(".jpeg"))) {
-        Picasso.g().k(imageUrls
+        Picasso.get().load(imageUrls
             .get(0))
-            .f(R.drawable.no_image)
+            .placeholder(R.drawable.no_image)
             .into(imageView);
         imageView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);

@@ -22,14 +22,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
-import com.melmetra.des_atcovation.ToolbarHelper;
+import com.melmetra.des_atcovation.TranslationHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import model.vo.ItleSubjectResponse;
-import model.vo.NetworkHelper;
+import model.vo.DeviceInfo;
 import model.vo.SessionInfo;
 import model.vo.Status;
 import model.vo.SubjectInfo;
@@ -48,14 +48,14 @@ public class ITLESubjectActivity extends AppCompatActivity implements ItleSubjec
     SharedPreferences prefs;
     String regId, schoolId;
     private SubjectListener examPresenter;
-    ToolbarHelper messageHelper;
+    TranslationHelper messageHelper;
     /**
      * Defaults of "0" stand until onCreate reads the stored ids; an id missing from preferences
      * also becomes "0".
      */
     private String selectedSessionId = "0", selectedSubjectId = "0", userAccountId = "0";
     private HashMap sessionIdMap, subjectIdMap;
-    NetworkHelper connectionChecker;
+    DeviceInfo connectionChecker;
 
     private void showReplyAssignmentLabel() {
         messageHelper.translateText(getString(R.string.lbl_reply_assignment), tvAssignment);
@@ -65,7 +65,7 @@ public class ITLESubjectActivity extends AppCompatActivity implements ItleSubjec
         // When offline, no request is sent, so both maps stay null and the exam and assignment
         // buttons do nothing.
         if (connectionChecker.isNetworkConnected()) {
-            examPresenter.getExamSessions(userAccountId, schoolId);
+            examPresenter.onPair(userAccountId, schoolId);
         } else {
             messageHelper.translateSnackbar(clMain, getResources().getString(R.string.no_internet_connection_message));
         }
@@ -106,7 +106,7 @@ public class ITLESubjectActivity extends AppCompatActivity implements ItleSubjec
                     // Position indexes the key order, which matches the adapter built above.
                     String selectedSession = (String) new ArrayList<String>(sessionIdMap.keySet()).get(position);
                     selectedSessionId = (String) sessionIdMap.get(selectedSession);
-                    examPresenter.getSubjects(userAccountId, schoolId, selectedSessionId);
+                    examPresenter.onTriple(userAccountId, schoolId, selectedSessionId);
                 }
             }
 
@@ -118,7 +118,7 @@ public class ITLESubjectActivity extends AppCompatActivity implements ItleSubjec
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
@@ -127,14 +127,14 @@ public class ITLESubjectActivity extends AppCompatActivity implements ItleSubjec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_itlesubject);
         ButterKnife.bind(this);
-        messageHelper = new ToolbarHelper(
+        messageHelper = new TranslationHelper(
                 getApplicationContext(), null
         );
-        connectionChecker = new NetworkHelper(this);
+        connectionChecker = new DeviceInfo(this);
         setSupportActionBar(toolbar);
-        messageHelper.translateToolbarTitle(getString(R.string.itle_subject), J2());
-        J2().s(true);
-        J2().t(true);
+        messageHelper.translateToolbarTitle(getString(R.string.itle_subject), getSupportActionBar());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         examPresenter = new SubjectPresenter(this);
         // These ids are stored as ints; each is turned into a String because the presenter calls
         // take Strings.

@@ -25,4 +25,17 @@ public class ITLESubjectActivity_ViewBinding implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.clMain = Utils.findRequiredViewAsType(source, R.id.cl_main, "field 'clMain'", ConstraintLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        ITLESubjectActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.spiSession = null;
+        target.spiSubject = null;
+        target.tvAssignment = null;
+        target.toolbar = null;
+        target.clMain = null;
+    }
 }

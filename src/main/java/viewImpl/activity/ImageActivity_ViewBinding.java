@@ -17,4 +17,13 @@ public class ImageActivity_ViewBinding implements Unbinder {
 
         target.ivMessanger = Utils.findRequiredViewAsType(source, R.id.iv_messanger, "field 'ivMessanger'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ImageActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivMessanger = null;
+    }
 }

@@ -28,4 +28,16 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
         target.ivHomeworkImage = Utils.findRequiredViewAsType(source, R.id.iv_homework_image, "field 'ivHomeworkImage'", TouchImageView.class);
         target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        ImageViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pbHomework = null;
+        target.baseLayout = null;
+        target.ivHomeworkImage = null;
+        target.imgClose = null;
+    }
 }

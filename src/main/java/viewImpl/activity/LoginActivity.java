@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,8 +74,8 @@ import model.vo.UserInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s3.e_2;
-import s3.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import viewImpl.dialogFragment.UpdateDialogFragment;
 
@@ -161,12 +162,12 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
     }
 
     private void registerFcmToken(UserInfo userInfo) {
-        FirebaseMessaging.l().o().d(new e_2() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
 
             @Override
-            public void a(j_2 task) {
-                Log.v("TOKEN", (String) task.o());
-                sendDeviceToken((String) task.o(), userInfo);
+            public void onComplete(Task<String> task) {
+                Log.v("TOKEN", (String) task.getResult());
+                sendDeviceToken((String) task.getResult(), userInfo);
             }
         });
     }
@@ -227,12 +228,12 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
     public void onEmpty() {
         if (progressDialog != null) {
             try {
-                progressDialog.e4();
+                progressDialog.dismiss();
             } catch (Exception ignored) {
 
             }
         }
-        progressDialog.r4(z2(), "show");
+        progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
@@ -278,7 +279,7 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
     @Override
     public void showLoading() {
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
@@ -361,7 +362,7 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
         } catch (JSONException e) {
         }
 
-        Map<String, String> params = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("gcminfo", gcmInfo);
         ServiceUrl serviceUrl = new ServiceUrl();
         ServiceRequestTask serviceRequestTask = new ServiceRequestTask(
@@ -434,9 +435,9 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
         checkPermissions();
         loadSavedCredentials();
 
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.q)
-                .b()
-                .a();
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
         googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
         GoogleSignIn.getLastSignedInAccount(this);
@@ -457,7 +458,7 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
         super.onDestroy();
         try {
             unregisterReceiver(messageReceiver);
-            f2.a_2.a(getApplicationContext());
+            LocalBroadcastManager.getInstance(getApplicationContext());
         } catch (RuntimeException e) {
         }
     }
@@ -484,7 +485,7 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
     @Override
     public void showInitial(InitialResponse initialResponse, String message) {
         if (initialResponse != null) {
-            String json = new Gson().r(initialResponse.getUserInfo());
+            String json = new Gson().toJson(initialResponse.getUserInfo());
             SharedPreferences.Editor editor = credentialPrefs.edit();
             SharedPreferences.Editor editor1 = collegeLogoPrefs.edit();
             editor.putString("SP_INITIAL_RESPONSE", json);
@@ -496,7 +497,7 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
 
               editor.commit();
 
-            editor.putString("SP_INITIAL_RESPONSE",new Gson().r(initialResponse));
+            editor.putString("SP_INITIAL_RESPONSE",new Gson().toJson(initialResponse));
             editor.apply();
 
             editor.commit();
@@ -524,7 +525,7 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
             if (initialResponse.getAppUpdate() != null && 26 < appUpdate.getVersionCode()) {
 
                 UpdateDialogFragment dialogFragment = new UpdateDialogFragment();
-                dialogFragment.show(z2(), initialResponse.getAppUpdate(), new UpdateDialogFragment.UpdateListener() {
+                dialogFragment.show(getSupportFragmentManager(), initialResponse.getAppUpdate(), new UpdateDialogFragment.UpdateListener() {
                     @Override
                     public void onStatusSelected(UpdateStatus status) {
                         switch (status) {

@@ -28,4 +28,20 @@ public class LoginActivity_ViewBinding implements Unbinder
         target.tvLblSignIn = Utils.findRequiredViewAsType(source,R.id.tv_lbl_sign_in,"field 'tvLblSignIn'",TextView.class);
         target.imgLanguage=Utils.findRequiredViewAsType(source,R.id.img_language,"field 'imgLanguage'",ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        LoginActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnLogIn = null;
+        target.edtLoginUsername = null;
+        target.edtLoginPassword = null;
+        target.chkRememberPassword = null;
+        target.tvGetUsernamePassword = null;
+        target.tvRememberPass = null;
+        target.tvLblSignIn = null;
+        target.imgLanguage = null;
+    }
 }

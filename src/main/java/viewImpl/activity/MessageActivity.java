@@ -36,10 +36,10 @@ public class MessageActivity extends AppCompatActivity {
         viewHelper = new TranslationHelper(this, null);
 
         setSupportActionBar(toolbar);
-        if (J2() != null) {
-            viewHelper.translateToolbarTitle(this.getString(R.string.nav_message), J2());
-            J2().s(true);
-            J2().t(true);
+        if (getSupportActionBar() != null) {
+            viewHelper.translateToolbarTitle(this.getString(R.string.nav_message), getSupportActionBar());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         String userInfo = getIntent().getStringExtra("UserInfo");
@@ -49,8 +49,8 @@ public class MessageActivity extends AppCompatActivity {
             bundle.putString("UserInfo", userInfo);
             bundle.putInt("toId", getIntent().getIntExtra("toId", 0));
             bundle.putString("toName", getIntent().getStringExtra("toName"));
-            fragment.L3(bundle);
-            z2().m().c(R.id.message_fragment_holder, fragment, "RECEIVEDMESSAGEFRAGMENT").i();
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.message_fragment_holder, fragment, "RECEIVEDMESSAGEFRAGMENT").commit();
         } else {
             viewHelper.translateSnackbar(clMessageMain, this.getString(R.string.error_some_thing_went_wrong));
         }

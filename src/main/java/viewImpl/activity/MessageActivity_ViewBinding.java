@@ -20,4 +20,9 @@ public class MessageActivity_ViewBinding implements Unbinder
         target.clMessageMain = Utils.findRequiredViewAsType(source, R.id.cl_message_main, "field 'clMessageMain'", ConstraintLayout.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -53,19 +53,25 @@ import model.vo.StudentUniqueCode;
  */
 public class MessageSendActivity extends AppCompatActivity implements View.OnClickListener,
 		ActionMessageListener {
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
-	@BindView
+	@BindView(R.id.tv_message_to)
 	TextView tvMessageTo;
 
-	@BindView
-	EditText etMessage, etSubject;
-	@BindView
+	@BindView(R.id.et_message)
+	EditText etMessage;
+	@BindView(R.id.et_subject)
+	EditText etSubject;
+	@BindView(R.id.btn_send)
 	Button btnSend;
-	@BindView
+	@BindView(R.id.cl_broadcast_main)
 	ConstraintLayout clBroadcastMain;
-	@BindView
-	ImageView imgPicImage, ivAttachImage, ivImageView;
+	@BindView(R.id.img_pic_image)
+	ImageView imgPicImage;
+	@BindView(R.id.iv_attach_image)
+	ImageView ivAttachImage;
+	@BindView(R.id.iv_image_view)
+	ImageView ivImageView;
 	private String filePath, fileName, absolutePath;
 	/**
 	 * The camera and gallery request codes must differ so onActivityResult can tell the results
@@ -248,7 +254,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
 	@Override
 	public void hideLoading() {
 		if (null != loadingDialog) {
-			loadingDialog.e4();
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -319,8 +325,8 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
 		// The title and toolbar flags are set only when a support action bar exists.
 		if(getSupportActionBar()!=null){
 			inputHelper.translateToolbarTitle(getString(R.string.label_broadcast_message), getSupportActionBar());
-			getSupportActionBar().t(true);
-			getSupportActionBar().s(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 // Initialise preference view.

@@ -2,8 +2,7 @@ package viewImpl.activity;
 
 import app.adapter.NewsAdapter;
 import app.api.NewsResponseHandler;
-import callbacks.NewsListener;
-import presenter.NewsPresenter;
+import app.callbacks.NewsListener;
 import app.util2.AppUtils;
 
 import android.app.Activity;
@@ -43,11 +42,11 @@ import model.vo.UserInfo;
  * AddNewsActivity fetches the list again.
  */
 public class NewsActivity extends AppCompatActivity implements NewsListener {
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
-	@BindView
+	@BindView(R.id.rv_news)
 	RecyclerView rvNews;
-	@BindView
+	@BindView(R.id.fab)
 	FloatingActionButton fab;
 	private DeviceInfo networkHelper;
 	private UserInfo userInfo;
@@ -62,7 +61,7 @@ public class NewsActivity extends AppCompatActivity implements NewsListener {
 		addNews.putExtra("LOGIN_RESPONSE",userInfo);
 		addNewsLauncher.launch(addNews);
 	}
-	private NewsPresenter newsPresenter;
+	private app.callback.NewsListener newsPresenter;
 
 	/**
 	 * Registered as a field initialiser so it exists before the activity starts, as the Activity
@@ -107,7 +106,7 @@ public class NewsActivity extends AppCompatActivity implements NewsListener {
 	public void hideLoading() {
 
 		if (null != loadingDialog) {
-			loadingDialog.e4();
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -115,12 +114,12 @@ public class NewsActivity extends AppCompatActivity implements NewsListener {
 	public void onRetry() {
 		try {
 			if (null != loadingDialog) {
-				loadingDialog.e4();
+				loadingDialog.dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		loadingDialog.r4(getSupportFragmentManager(), "show");
+		loadingDialog.show(getSupportFragmentManager(), "show");
 	}
 
 	@Override
@@ -157,9 +156,9 @@ public class NewsActivity extends AppCompatActivity implements NewsListener {
 
 // Initialise tool bar.
 		setSupportActionBar(toolbar);
-		getSupportActionBar().s(true);
-		getSupportActionBar().t(true);
-		getSupportActionBar().A(getString(R.string.lbl_news));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle(getString(R.string.lbl_news));
 
 // Initialise loading view.
 		loadingDialog = new ProgressDialogFragment();

@@ -23,11 +23,13 @@ import model.vo.NewsItem;
  * Shows one NewsItem passed as the serializable NEWS extra.
  */
 public class NewsDetailActivity extends AppCompatActivity {
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
-	@BindView
-	TextView tvTitle, tvDescription;
-	@BindView
+	@BindView(R.id.tv_title)
+	TextView tvTitle;
+	@BindView(R.id.tv_description)
+	TextView tvDescription;
+	@BindView(R.id.iv_news_image)
 	ImageView ivNewsImage;
 
 	Context context;
@@ -45,9 +47,9 @@ public class NewsDetailActivity extends AppCompatActivity {
 
 // Initialise toolbar.
 		setSupportActionBar(toolbar);
-		getSupportActionBar().s(true);
-		getSupportActionBar().t(true);
-		getSupportActionBar().A(getString(R.string.lbl_news_deatil));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle(getString(R.string.lbl_news_deatil));
 
 		NewsItem selectedItem= (NewsItem) getIntent().getSerializableExtra("NEWS");
 
@@ -62,8 +64,8 @@ public class NewsDetailActivity extends AppCompatActivity {
 				ivNewsImage.setVisibility(View.VISIBLE);
 				Glide.with(this)
 						.load(selectedItem.getFilePath())
-						.apply(RequestOptions.u0(R.drawable.no_image)
-								.h().j(R.drawable.no_image))
+						.apply(RequestOptions.placeholderOf(R.drawable.no_image)
+								.centerCrop().error(R.drawable.no_image))
 						.into(ivNewsImage);
 
 			} else {

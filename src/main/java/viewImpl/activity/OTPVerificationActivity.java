@@ -14,8 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.api.MarkResponseHandler;
-import contract.MarkEntryListener;
-import presenter.MarkEntryPresenter;
+import app.callbacks.MarkEntryListener;
 import app.util2.AppUtils;
 
 import butterknife.BindView;
@@ -44,24 +43,24 @@ public class OTPVerificationActivity extends AppCompatActivity implements
         MarkEntryListener {
 
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_verify_msg)
     TextView tvVerifyMsg;
-    @BindView
+    @BindView(R.id.ll_verify_otp)
     LinearLayout llVerifyOtp;
-    @BindView
+    @BindView(R.id.pinView)
     PinView pinView;
 
     private ProgressDialogFragment progressDialog;
     private DeviceInfo connectionChecker;
-    private MarkEntryPresenter verifyPresenter;
+    private app.callback.MarkEntryListener verifyPresenter;
     private SharedPreferences otpPrefs;
     private SharedPreferences userInfoPrefs;
     private InitialResponse initialResponse;
     private Bundle intentExtras;
     private UserInfo userInfo;
-    @BindView
+    @BindView(R.id.edt_password)
     EditText edtPassword;
 
     @Override
@@ -134,7 +133,7 @@ public class OTPVerificationActivity extends AppCompatActivity implements
     @Override
     public void hideLoading() {
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
@@ -143,13 +142,13 @@ public class OTPVerificationActivity extends AppCompatActivity implements
         // dismiss a dialog that may still be shown before showing it again
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (progressDialog != null) {
-            progressDialog.r4(z2(), "");
+            progressDialog.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -182,10 +181,10 @@ public class OTPVerificationActivity extends AppCompatActivity implements
         ButterKnife.bind(this);
         MyApplication.getInstance().trackScreenView("OTP Verification Screen");
         setSupportActionBar(toolbar);
-        if (J2() != null) {
-            J2().A(getString(R.string.title_otp_verification));
-            J2().s(true);
-            J2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_otp_verification));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

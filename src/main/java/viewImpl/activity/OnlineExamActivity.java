@@ -90,15 +90,15 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
 
 
     public static final String TAG = OnlineExamActivity.class.getSimpleName();
-    @BindView(R.id.tv_toolbarTitle)
+    @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
-    @BindView(R.id.text_timLeft)
+    @BindView(R.id.text_time_left)
     TextView textTimLeft;
-    @BindView(R.id.imgQuestion)
+    @BindView(R.id.img_questions_img)
     ImageView imgQuestion;
-    @BindView(R.id.textQuestions)
+    @BindView(R.id.text_question)
     WebView textQuestions;
-    @BindView(R.id.textQuestionsNo)
+    @BindView(R.id.text_questions_no)
     TextView textQuestionsNo;
     @BindView(R.id.rv_options)
     RecyclerView rvOptions;
@@ -106,7 +106,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     LinearLayout clMain;
     @BindView(R.id.ll_descriptive_test)
     LinearLayout llDescriptiveTest;
-    @BindView(R.id.rv_question_no)
+    @BindView(R.id.rv_options_no)
     RecyclerView rvQuestionNo;
     @BindView(R.id.ll_file)
     LinearLayout llFile;
@@ -116,19 +116,19 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     TextView tvBrowseFile;
     @BindView(R.id.btn_back)
     ImageView btnBack;
-    @BindView(R.id.tv_queNo)
+    @BindView(R.id.tv_que_no)
     TextView tvQueNo;
     @BindView(R.id.btn_clear)
     TextView btnClear;
     @BindView(R.id.btn_skip)
     TextView btnSkip;
-    @BindView(R.id.ediTxt_answer)
+    @BindView(R.id.edt_ans_des)
     CustomEditText edtAnswer;
     @BindView(R.id.tv_file_name)
     TextView tvFileName;
     @BindView(R.id.btn_next)
     ImageView btnNext;
-    @BindView(R.id.btn_markForReview)
+    @BindView(R.id.btn_mark_for_review)
     Button btnMarkForReview;
     @BindView(R.id.btn_submit_review)
     Button btnSubmitReview;
@@ -214,13 +214,13 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         uaId = String.valueOf(childPrefs.getInt("SP_SEL_UA_ID", 0));
         // When offline, neither the details nor the time are requested, so no questions load and
         // no timer starts.
-        if (connectionChecker.isNetworkAvailable()) {
-            examSubmitListener.getTestDetails(schoolId, sessionId, subjectId, String.valueOf(instructionData.getTestId()), instructionData.isMultipleChoiceTest());
-            examSubmitListener.getLatestExamTime(schoolId, String.valueOf(instructionData.getTestId()), uaId, instructionData.isFirstTimeLogin(), instructionData.isTimeExtended(), instructionData.getTestType());
+        if (connectionChecker.isNetworkConnected()) {
+            examSubmitListener.onFiveFlags(schoolId, sessionId, subjectId, String.valueOf(instructionData.getTestId()), instructionData.isMultipleChoiceTest());
+            examSubmitListener.onSixArgs(schoolId, String.valueOf(instructionData.getTestId()), uaId, instructionData.isFirstTimeLogin(), instructionData.isTimeExtended(), instructionData.getTestType());
         }
 
         ((SimpleItemAnimator) rvOptions.getItemAnimator()).setSupportsChangeAnimations(false);
-        rvOptions.getItemAnimator().v(0L);
+        rvOptions.getItemAnimator().setChangeDuration(0L);
         rvOptions.setHasFixedSize(true);
         rvOptions.setLayoutManager(new LinearLayoutManager(this));
         btnNext.setOnClickListener(this::onNextClick);
@@ -258,7 +258,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                     submitExamAttemptCheck();
 
                 } else {
-                    examSubmitListener.reportMalpractice(String.valueOf(instructionData.getTestId()), uaId, schoolId, uaId);
+                    examSubmitListener.onQuad(String.valueOf(instructionData.getTestId()), uaId, schoolId, uaId);
                     Log.d(TAG, "onResume: Mal Practice Error $malPracticeCount");
                     Dialog dailog = new Dialog(this);
                     dailog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -286,7 +286,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     }
 
     private void submitExamAttemptCheck() {
-        examSubmitListener.checkExamStatus(String.valueOf(instructionData.getTestId()), uaId, schoolId);
+        examSubmitListener.onTriple(String.valueOf(instructionData.getTestId()), uaId, schoolId);
     }
 
     private int getMalpracticeCount() {
@@ -312,7 +312,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         examLogData.setUserId(uaId);
         examLogData.setExamStartTime(instructionData.getTestStartTime());
         examLogData.setExamEndTime(instructionData.getTestEndTime());
-        examSubmitListener.saveExamLog(examLogData);
+        examSubmitListener.onInstructionLoaded(examLogData);
     }
 
 
@@ -333,20 +333,20 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 finish();
             } else {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-                        .o(getString(R.string.title_success))
-                        .h(getString(R.string.exam_save_success))
-                        .l(android.R.string.yes, (dialog1, which) -> {
+                        .setTitle(getString(R.string.title_success))
+                        .setMessage(getString(R.string.exam_save_success))
+                        .setPositiveButton(android.R.string.yes, (dialog1, which) -> {
                             dialog1.dismiss();
                             finish();
                         })
-                        .i(android.R.string.no, (dialog1, which) -> {
+                        .setNegativeButton(android.R.string.no, (dialog1, which) -> {
                             dialog1.dismiss();
                         })
-                        .e(android.R.drawable.ic_dialog_alert);
-                dialog.q();
+                        .setIcon(android.R.drawable.ic_dialog_alert);
+                dialog.show();
             }
         } else {
-            examSubmitListener.getQuestionPaperReview(String.valueOf(instructionData.getTestId()), schoolId, uaId, sessionId, String.valueOf(instructionData.getPaperSetNo()), subjectId);
+            examSubmitListener.onSixStringsSubmitted(String.valueOf(instructionData.getTestId()), schoolId, uaId, sessionId, String.valueOf(instructionData.getPaperSetNo()), subjectId);
 
         }
     }
@@ -355,14 +355,14 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     //Exam Status Result(OnlineExamResult)
     public void showOnlineResult(OnlineExamResult response) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-                .o("Success!")
-                .h("Thank You For Appearing The Test.")
-                .l(android.R.string.ok, (dialog12, which) -> {
+                .setTitle("Success!")
+                .setMessage("Thank You For Appearing The Test.")
+                .setPositiveButton(android.R.string.ok, (dialog12, which) -> {
                     dialog12.dismiss();
                     finish();
                 })
-                .e(android.R.drawable.ic_dialog_alert);
-        dialog.q();
+                .setIcon(android.R.drawable.ic_dialog_alert);
+        dialog.show();
     }
 
     @Override
@@ -374,8 +374,8 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
 
     @Override
     public void showUpload(CheckAnsFileUpload response) {
-        ((QuestionItem) questions.get(currentIndex)).setFileUrl(response.getCheckAnsUploadDetails().getFileUrl());
-        ((QuestionItem) questions.get(currentIndex)).setFileName(response.getCheckAnsUploadDetails().getFileName());
+        ((QuestionItem) questions.get(currentIndex)).setAnswerImage(response.getCheckAnsUploadDetails().getAnswerImage());
+        ((QuestionItem) questions.get(currentIndex)).setAnswerImageText(response.getCheckAnsUploadDetails().getAnswerImageText());
         showQuestion(currentIndex);
     }
 
@@ -386,7 +386,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         // flagged before anything else.
         questions = list;
         questionNoAdapter = new QuestionNumberAdapter(questions, this);
-        ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+        ((QuestionItem) questions.get(currentIndex)).setMarked(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         rvQuestionNo.setLayoutManager(layoutManager);
         rvQuestionNo.setAdapter(questionNoAdapter);
@@ -397,7 +397,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     public void showListB(List list) {
         questions = list;
         questionNoAdapter = new QuestionNumberAdapter(questions, this);
-        ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+        ((QuestionItem) questions.get(currentIndex)).setMarked(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         rvQuestionNo.setLayoutManager(layoutManager);
         rvQuestionNo.setAdapter(questionNoAdapter);
@@ -416,13 +416,13 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         answersRandom = response.isAnsRandom();
         // Questions are requested only after the details arrive. The switch-window limits that
         // onResume relies on are set before that request.
-        examSubmitListener.getQuestions(String.valueOf(instructionData.getTestId()), uaId, sessionId, subjectId, schoolId, instructionData.getPaperSetNo(), response.isFullRandomTest(), response.isAnsRandom(), instructionData.isMultipleChoiceTest());
+        examSubmitListener.onExamFlags(String.valueOf(instructionData.getTestId()), uaId, sessionId, subjectId, schoolId, instructionData.getPaperSetNo(), response.isFullRandomTest(), response.isAnsRandom(), instructionData.isMultipleChoiceTest());
     }
 
     @Override
     public void onOptionSelected(ExamOption answer) {
-        ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerId(answer.getOptionId());
-        ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerText(answer.getOptionText());
+        ((QuestionItem) questions.get(currentIndex)).setSelectedOption(answer.getOption());
+        ((QuestionItem) questions.get(currentIndex)).setUserAnswer(answer.getAnswer());
     }
 
     @Override
@@ -438,23 +438,23 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     //Stores the selected option and moves to the next question
     @Override
     public void showStatusA(Status response) {
-        questionNoAdapter.k();
+        questionNoAdapter.notifyDataSetChanged();
         // Reached after an answer is saved. The selected option is copied to both the selected and
         // the saved answer; if several are flagged, the last one wins.
         QuestionItem que = (QuestionItem) questions.get(currentIndex);
         for (int o = 0; o < que.getOptions().size(); o++) {
             ExamOption option = (ExamOption) que.getOptions().get(o);
             if (option.isSelected()) {
-                ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerId(option.getOptionId());
-                ((QuestionItem) questions.get(currentIndex)).setSavedAnswerId(option.getOptionId());
-                ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerText(option.getOptionText());
+                ((QuestionItem) questions.get(currentIndex)).setSelectedOption(option.getOption());
+                ((QuestionItem) questions.get(currentIndex)).setAnswerIndex(option.getOption());
+                ((QuestionItem) questions.get(currentIndex)).setUserAnswer(option.getAnswer());
             }
         }
         // On the last question the index stays put and the screen is not redrawn.
         if (currentIndex + 1 < questions.size()) {
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(false);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(false);
             currentIndex++;
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(true);
             showQuestion(currentIndex);
         }
     }
@@ -462,21 +462,21 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     //Stores the selected option and moves to the next question
     @Override
     public void showStatusB(Status response) {
-        questionNoAdapter.k();
+        questionNoAdapter.notifyDataSetChanged();
         // Same handling as showStatusA.
         QuestionItem que = (QuestionItem) questions.get(currentIndex);
         for (int o = 0; o < que.getOptions().size(); o++) {
             ExamOption option = (ExamOption) que.getOptions().get(o);
             if (option.isSelected()) {
-                ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerId(option.getOptionId());
-                ((QuestionItem) questions.get(currentIndex)).setSavedAnswerId(option.getOptionId());
-                ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerText(option.getOptionText());
+                ((QuestionItem) questions.get(currentIndex)).setSelectedOption(option.getOption());
+                ((QuestionItem) questions.get(currentIndex)).setAnswerIndex(option.getOption());
+                ((QuestionItem) questions.get(currentIndex)).setUserAnswer(option.getAnswer());
             }
         }
         if (currentIndex + 1 < questions.size()) {
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(false);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(false);
             currentIndex++;
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(true);
             showQuestion(currentIndex);
         }
     }
@@ -489,38 +489,38 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     //Moves to the next question and loads its descriptive answer
     @Override
     public void showStatusD(Status response) {
-        questionNoAdapter.k();
+        questionNoAdapter.notifyDataSetChanged();
         // For descriptive tests the next question's stored answer is requested rather than drawing
         // the question here. On the last question nothing is requested.
         if (currentIndex + 1 < questions.size()) {
 
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(false);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(false);
             currentIndex++;
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(true);
 
             QuestionItem que = (QuestionItem) questions.get(currentIndex);
-            examSubmitListener.getQuestionAnswer(String.valueOf(instructionData.getTestId()), schoolId, String.valueOf(que.getQuestionId()), uaId, sessionId);
+            examSubmitListener.onFiveStringsSubmitted(String.valueOf(instructionData.getTestId()), schoolId, String.valueOf(que.getQuestionId()), uaId, sessionId);
         }
     }
 
     //Stores the selected option and moves to the next question
     @Override
     public void showStatusE(Status response) {
-        questionNoAdapter.k();
+        questionNoAdapter.notifyDataSetChanged();
         // Same handling as showStatusA.
         QuestionItem que = (QuestionItem) questions.get(currentIndex);
         for (int o = 0; o < que.getOptions().size(); o++) {
             ExamOption option = (ExamOption) que.getOptions().get(o);
             if (option.isSelected()) {
-                ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerId(option.getOptionId());
-                ((QuestionItem) questions.get(currentIndex)).setSavedAnswerId(option.getOptionId());
-                ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerText(option.getOptionText());
+                ((QuestionItem) questions.get(currentIndex)).setSelectedOption(option.getOption());
+                ((QuestionItem) questions.get(currentIndex)).setAnswerIndex(option.getOption());
+                ((QuestionItem) questions.get(currentIndex)).setUserAnswer(option.getAnswer());
             }
         }
         if (currentIndex + 1 < questions.size()) {
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(false);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(false);
             currentIndex++;
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(true);
             showQuestion(currentIndex);
         }
     }
@@ -553,7 +553,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
             // A submit from the review button fetches the paper summary first. Timer expiry and
             // malpractice (submitMode 2 and 1) fall through to submitExamStatus below.
             if (submitMode == 3) {
-                examSubmitListener.getQuestionPaperReview(String.valueOf(instructionData.getTestId()), schoolId, uaId, sessionId, String.valueOf(instructionData.getPaperSetNo()), subjectId);
+                examSubmitListener.onSixStringsSubmitted(String.valueOf(instructionData.getTestId()), schoolId, uaId, sessionId, String.valueOf(instructionData.getPaperSetNo()), subjectId);
                 return;
             }
         } else {
@@ -565,14 +565,14 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 terminationMessage = "Your test has been End By Exam Coordinator due to " + coordinatorRemark;
             } else {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-                        .o("Alert!")
-                        .h("Exam Already Submitted !")
-                        .l(android.R.string.ok, (dialog1, which) -> {
+                        .setTitle("Alert!")
+                        .setMessage("Exam Already Submitted !")
+                        .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                             dialog1.dismiss();
                             finish();
                         })
-                        .e(android.R.drawable.ic_dialog_alert);
-                dialog.q();
+                        .setIcon(android.R.drawable.ic_dialog_alert);
+                dialog.show();
                 return;
             }
         }
@@ -674,14 +674,14 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     public void showFinalSubmit(FinalSubmitLogResponse response) {
         // Once the exam log is acknowledged, the result is submitted with the total marks taken
         // from the test details.
-        examSubmitListener.submitFinalResult(String.valueOf(instructionData.getTestId()), uaId, String.valueOf(instructionData.getTestStudentId()), subjectId, schoolId, instructionData.getPaperSetNo(), instructionData.isShowResultAfterTest(), totalMarks, sessionId);
+        examSubmitListener.onNineArgs(String.valueOf(instructionData.getTestId()), uaId, String.valueOf(instructionData.getTestStudentId()), subjectId, schoolId, instructionData.getPaperSetNo(), instructionData.isShowResultAfterTest(), totalMarks, sessionId);
     }
 
     @Override
     public void hideLoading() {
         try {
             if (loadingDialog != null)
-                loadingDialog.e4();
+                loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -698,9 +698,9 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 // Back and Mark for Review all reset selectedFile.
                 selectedFile = FilePath;
                 tvFileName.setText(FilePath.getName());
-                ((QuestionItem) questions.get(currentIndex)).setFileName("");
+                ((QuestionItem) questions.get(currentIndex)).setAnswerImageText("");
                 if (questions != null && questions.size() > 0 && currentIndex < questions.size()) {
-                    ((QuestionItem) questions.get(currentIndex)).setAttachment(selectedFile);
+                    ((QuestionItem) questions.get(currentIndex)).setAnswerFile(selectedFile);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -726,7 +726,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     public void onRetry() {
         try {
             if (loadingDialog != null)
-                loadingDialog.e4();
+                loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -743,18 +743,18 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         QuestionItem que = (QuestionItem) questions.get(currentIndex);
         if (que.getOptions() != null) {
             for (int o = 0; o < que.getOptions().size(); o++) {
-                ((QuestionItem) questions.get(currentIndex)).setSelectedAnswerId(que.getSavedAnswerId());
+                ((QuestionItem) questions.get(currentIndex)).setSelectedOption(que.getAnswerIndex());
             }
         }
-        ((QuestionItem) questions.get(currentIndex)).setCurrent(false);
+        ((QuestionItem) questions.get(currentIndex)).setMarked(false);
         currentIndex = index;
-        ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+        ((QuestionItem) questions.get(currentIndex)).setMarked(true);
         if (instructionData.isMultipleChoiceTest()) {
 
             showQuestion(currentIndex);
         } else {
             QuestionItem questionItem = (QuestionItem) questions.get(currentIndex);
-            examSubmitListener.getQuestionAnswer(String.valueOf(instructionData.getTestId()), schoolId, String.valueOf(questionItem.getQuestionId()), uaId, sessionId);
+            examSubmitListener.onFiveStringsSubmitted(String.valueOf(instructionData.getTestId()), schoolId, String.valueOf(questionItem.getQuestionId()), uaId, sessionId);
         }
     }
 
@@ -767,15 +767,15 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
             QuestionItem quesItem = (QuestionItem) questions.get(quePosition);
             String quesImage = quesItem.getQuestionImage();
             if (quesImage != null && !quesImage.equals("")) {
-                Glide.v(this)
-                        .s(quesImage)
-                        .j(R.drawable.ic_error)
-                        .G0(imgQuestion);
+                Glide.with(this)
+                        .load(quesImage)
+                        .error(R.drawable.ic_error)
+                        .into(imgQuestion);
                 imgQuestion.setVisibility(View.VISIBLE);
             } else {
                 imgQuestion.setVisibility(View.GONE);
             }
-            if (quesItem.isToolsEnabled()) {
+            if (quesItem.isDescAnsUploadAllowed()) {
                 ivCalculator.setVisibility(View.VISIBLE);
             } else {
                 ivCalculator.setVisibility(View.GONE);
@@ -801,7 +801,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
             textQuestions.setHapticFeedbackEnabled(false);
             // Records the answer held now as the saved one. onRetryIndex restores from it when the
             // user jumps to another question.
-            quesItem.setSavedAnswerId(quesItem.getSelectedAnswerId());
+            quesItem.setAnswerIndex(quesItem.getSelectedOption());
             if (instructionData.isMultipleChoiceTest()) {
                 rvOptions.setVisibility(View.VISIBLE);
                 btnMarkForReview.setVisibility(View.VISIBLE);
@@ -809,8 +809,8 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 for (int o = 0; o < quesItem.getOptions().size(); o++) {
                     // Options with id 0 keep their own selection flag. Every other option is
                     // selected exactly when its id equals the question's selected answer id.
-                    if (((ExamOption) quesItem.getOptions().get(o)).getOptionId() != 0) {
-                        ((ExamOption) quesItem.getOptions().get(o)).setSelected(quesItem.getSelectedAnswerId() == ((ExamOption) quesItem.getOptions().get(o)).getOptionId());
+                    if (((ExamOption) quesItem.getOptions().get(o)).getOption() != 0) {
+                        ((ExamOption) quesItem.getOptions().get(o)).setSelected(quesItem.getSelectedOption() == ((ExamOption) quesItem.getOptions().get(o)).getOption());
                     }
 
                 }
@@ -822,29 +822,29 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 rvOptions.setVisibility(View.GONE);
                 btnMarkForReview.setVisibility(View.GONE);
                 llDescriptiveTest.setVisibility(View.VISIBLE);
-                if (quesItem.isToolsEnabled()) {
+                if (quesItem.isDescAnsUploadAllowed()) {
                     llFile.setVisibility(View.VISIBLE);
                 } else {
                     llFile.setVisibility(View.GONE);
                 }
-                tvFileName.setText(quesItem.getFileName());
+                tvFileName.setText(quesItem.getAnswerImageText());
                 tvFileName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new PdfDownloadTask(getSupportFragmentManager(), OnlineExamActivity.this).execute(quesItem.getFileUrl(), quesItem.getFileName());
+                        new PdfDownloadTask(getSupportFragmentManager(), OnlineExamActivity.this).execute(quesItem.getAnswerImage(), quesItem.getAnswerImageText());
 
                     }
                 });
-                if (quesItem.getAnswerHtml() != null) {
+                if (quesItem.getAnswerText() != null) {
                     // The fromHtml overload that takes flags exists only from API 24.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        edtAnswer.setText(Html.fromHtml(quesItem.getAnswerHtml(), Html.FROM_HTML_MODE_COMPACT));
+                        edtAnswer.setText(Html.fromHtml(quesItem.getAnswerText(), Html.FROM_HTML_MODE_COMPACT));
                     } else {
-                        edtAnswer.setText(Html.fromHtml(quesItem.getAnswerHtml()));
+                        edtAnswer.setText(Html.fromHtml(quesItem.getAnswerText()));
                     }
                 }
             }
-            questionNoAdapter.k();
+            questionNoAdapter.notifyDataSetChanged();
             // Re-enables the buttons that the click handlers disabled while a request was pending.
             btnNext.setEnabled(true);
             btnMarkForReview.setEnabled(true);
@@ -874,7 +874,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         tvTotalQue.setText(que0.getTotalQuestions());
         tvAnsQue.setText(que0.getAnsweredQuestions());
         tvUnAnsQue.setText(que0.getUnansweredQuestions());
-        tvReview.setText(que0.getMarkedForReviewQuestions());
+        tvReview.setText(que0.getMarkReviewQuestions());
         tvSkipQue.setText(que0.getSkippedQuestions());
         // Cancel is offered only when the user chose to submit (submitMode 3).
         tvCancel.setVisibility(submitMode == 3 ? View.VISIBLE : View.GONE);
@@ -887,18 +887,18 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
             // Other modes go straight to the result screen or the success message.
             if (submitMode == 3) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-                        .o("Alert!")
-                        .h("Are you sure you want to submit the test?")
-                        .l(android.R.string.yes, (dialog1, which) -> {
+                        .setTitle("Alert!")
+                        .setMessage("Are you sure you want to submit the test?")
+                        .setPositiveButton(android.R.string.yes, (dialog1, which) -> {
                             dialog1.dismiss();
                             submitExamStatus("Submitted");
 
                         })
-                        .i(android.R.string.no, (dialog1, which) -> {
+                        .setNegativeButton(android.R.string.no, (dialog1, which) -> {
                             dialog1.dismiss();
                         })
-                        .e(android.R.drawable.ic_dialog_alert);
-                dialog.q();
+                        .setIcon(android.R.drawable.ic_dialog_alert);
+                dialog.show();
             } else {
                 if (instructionData.isShowResultAfterTest()) {
                     Bundle bundle = new Bundle();
@@ -912,17 +912,17 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                     finish();
                 } else {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this)
-                            .o(getString(R.string.title_success))
-                            .h(getString(R.string.exam_save_success))
-                            .l(android.R.string.yes, (dialog13, which) -> {
+                            .setTitle(getString(R.string.title_success))
+                            .setMessage(getString(R.string.exam_save_success))
+                            .setPositiveButton(android.R.string.yes, (dialog13, which) -> {
                                 dialog13.dismiss();
                                 finish();
                             })
-                            .i(android.R.string.no, (dialog14, which) -> {
+                            .setNegativeButton(android.R.string.no, (dialog14, which) -> {
                                 dialog14.dismiss();
                             })
-                            .e(android.R.drawable.ic_dialog_alert);
-                    dialog.q();
+                            .setIcon(android.R.drawable.ic_dialog_alert);
+                    dialog.show();
                 }
             }
         });
@@ -939,42 +939,42 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         // non-null file path does. Each refusal re-enables the buttons the click disabled.
         if (currentIndex < questions.size()) {
             QuestionItem quesItem = (QuestionItem) questions.get(currentIndex);
-            ((QuestionItem) questions.get(currentIndex)).setFileName("");
-            ((QuestionItem) questions.get(currentIndex)).setFileUrl("");
-            ((QuestionItem) questions.get(currentIndex)).setFilePath("");
+            ((QuestionItem) questions.get(currentIndex)).setAnswerImageText("");
+            ((QuestionItem) questions.get(currentIndex)).setAnswerImage("");
+            ((QuestionItem) questions.get(currentIndex)).setDescFileName("");
             if (instructionData.isMultipleChoiceTest()) {
                 for (int o = 0; o < quesItem.getOptions().size(); o++) {
                     ExamOption option = (ExamOption) quesItem.getOptions()
                             .get(o);
                     if (option.isSelected()) {
-                        snackbar.showSnackbar(clMain, "You can not skip this Question, Clear First !");
+                        snackbar.translateSnackbar(clMain, "You can not skip this Question, Clear First !");
                         btnNext.setEnabled(true);
                         btnMarkForReview.setEnabled(true);
                         btnSkip.setEnabled(true);
                         return;
                     }
                 }
-                ((QuestionItem) questions.get(currentIndex)).setAnswered(0);
-                ((QuestionItem) questions.get(currentIndex)).setSkipped(1);
-                ((QuestionItem) questions.get(currentIndex)).setMarkedForReview(0);
-                quesItem.setSelectedAnswerText("");
+                ((QuestionItem) questions.get(currentIndex)).setSaveNextId(0);
+                ((QuestionItem) questions.get(currentIndex)).setSkipId(1);
+                ((QuestionItem) questions.get(currentIndex)).setMarkReviewId(0);
+                quesItem.setUserAnswer("");
                 // Cleared before the call, so the skip is sent with answer id 0.
-                quesItem.setSelectedAnswerId(0);
+                quesItem.setSelectedOption(0);
                 // schoolId and uaId come from String.valueOf of stored ints, so parseInt cannot
                 // fail here.
-                examSubmitListener.skipAnswer(String.valueOf(instructionData.getTestId()), "0", uaId, String.valueOf(quesItem.getQuestionId()), String.valueOf(quesItem.getPaperQuestionId()), quesItem.getQuestionType(), quesItem.getSelectedAnswerId(), quesItem.getMarks(), quesItem.getNegativeMarks(), quesItem.getSectionId(), 0, textTimLeft.getText().toString().trim(), Integer.parseInt(schoolId), Integer.parseInt(uaId), quesItem.getSerialNo());
+                examSubmitListener.onExamInserted(String.valueOf(instructionData.getTestId()), "0", uaId, String.valueOf(quesItem.getQuestionId()), String.valueOf(quesItem.getQuestionNumber()), quesItem.getUserAnswer(), quesItem.getSelectedOption(), quesItem.getMarkReviewId(), quesItem.getSkipId(), quesItem.getSaveNextId(), 0, textTimLeft.getText().toString().trim(), Integer.parseInt(schoolId), Integer.parseInt(uaId), quesItem.getTempQno());
 
             } else {
                 String ans = edtAnswer.getText().toString();
-                if (ans.isEmpty() && quesItem.getFilePath() == null) {
-                    ((QuestionItem) questions.get(currentIndex)).setAnswered(0);
-                    ((QuestionItem) questions.get(currentIndex)).setSkipped(1);
-                    ((QuestionItem) questions.get(currentIndex)).setMarkedForReview(0);
+                if (ans.isEmpty() && quesItem.getAnswerFile() == null) {
+                    ((QuestionItem) questions.get(currentIndex)).setSaveNextId(0);
+                    ((QuestionItem) questions.get(currentIndex)).setSkipId(1);
+                    ((QuestionItem) questions.get(currentIndex)).setMarkReviewId(0);
                     (((QuestionItem) questions.get(currentIndex))).setAnswerText(ans);
-                    examSubmitListener.saveDescriptiveAnswer(String.valueOf(instructionData.getTestId()), String.valueOf(uaId), schoolId, String.valueOf(quesItem.getQuestionId()), ans, String.valueOf(uaId), quesItem.getMarks(), quesItem.getNegativeMarks(), quesItem.getSectionId(), 0, String.valueOf(quesItem.getSerialNo()), quesItem.getFileType(), quesItem.getFilePath(), quesItem.getFileName(), quesItem.getAttachment());
+                    examSubmitListener.onFileSubmitted(String.valueOf(instructionData.getTestId()), String.valueOf(uaId), schoolId, String.valueOf(quesItem.getQuestionId()), ans, String.valueOf(uaId), quesItem.getMarkReviewId(), quesItem.getSkipId(), quesItem.getSaveNextId(), 0, String.valueOf(quesItem.getTempQno()), quesItem.getMarksForQuestion(), quesItem.getAnswerFile(), quesItem.getAnswerImageText(), quesItem.getDescFileName());
 
                 } else {
-                    snackbar.showSnackbar(clMain, "You can not skip this Question, Clear First !");
+                    snackbar.translateSnackbar(clMain, "You can not skip this Question, Clear First !");
                     btnNext.setEnabled(true);
                     btnMarkForReview.setEnabled(true);
                     btnSkip.setEnabled(true);
@@ -998,20 +998,20 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
             // Marking requires at least one selected option. This check runs before the test type
             // is looked at.
             if (count == 0) {
-                snackbar.showSnackbar(clMain, "Please select at least one option!");
+                snackbar.translateSnackbar(clMain, "Please select at least one option!");
                 btnNext.setEnabled(true);
                 btnMarkForReview.setEnabled(true);
                 btnSkip.setEnabled(true);
                 return;
             }
-            ((QuestionItem) questions.get(currentIndex)).setAnswered(0);
-            ((QuestionItem) questions.get(currentIndex)).setSkipped(0);
-            ((QuestionItem) questions.get(currentIndex)).setMarkedForReview(1);
+            ((QuestionItem) questions.get(currentIndex)).setSaveNextId(0);
+            ((QuestionItem) questions.get(currentIndex)).setSkipId(0);
+            ((QuestionItem) questions.get(currentIndex)).setMarkReviewId(1);
 
             // Only multiple-choice tests send the mark to the server. The local flags above are
             // set for both kinds of test.
             if (instructionData.isMultipleChoiceTest()) {
-                examSubmitListener.markForReview(String.valueOf(instructionData.getTestId()), "0", uaId, String.valueOf(que.getQuestionId()), String.valueOf(que.getPaperQuestionId()), que.getQuestionType(), que.getSelectedAnswerId(), que.getMarks(), que.getNegativeMarks(), que.getSectionId(), 0, textTimLeft.getText().toString().trim(), Integer.parseInt(schoolId), Integer.parseInt(uaId), que.getSerialNo());
+                examSubmitListener.onExamSaved(String.valueOf(instructionData.getTestId()), "0", uaId, String.valueOf(que.getQuestionId()), String.valueOf(que.getQuestionNumber()), que.getUserAnswer(), que.getSelectedOption(), que.getMarkReviewId(), que.getSkipId(), que.getSaveNextId(), 0, textTimLeft.getText().toString().trim(), Integer.parseInt(schoolId), Integer.parseInt(uaId), que.getTempQno());
             }
         }
     }
@@ -1028,31 +1028,31 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                     }
                 }
                 if (count == 0) {
-                    snackbar.showSnackbar(clMain, "Please select at least one option!");
+                    snackbar.translateSnackbar(clMain, "Please select at least one option!");
                     btnNext.setEnabled(true);
                     btnMarkForReview.setEnabled(true);
                     btnSkip.setEnabled(true);
                     return;
                 }
-                ((QuestionItem) questions.get(currentIndex)).setAnswered(1);
-                ((QuestionItem) questions.get(currentIndex)).setSkipped(0);
-                ((QuestionItem) questions.get(currentIndex)).setMarkedForReview(0);
-                examSubmitListener.saveAnswer(String.valueOf(instructionData.getTestId()), "0", uaId, String.valueOf(questionItem.getQuestionId()), String.valueOf(questionItem.getPaperQuestionId()), questionItem.getQuestionType(), questionItem.getSelectedAnswerId(), questionItem.getMarks(), questionItem.getNegativeMarks(), questionItem.getSectionId(), 0, textTimLeft.getText().toString().trim(), Integer.parseInt(schoolId), Integer.parseInt(uaId), questionItem.getSerialNo());
+                ((QuestionItem) questions.get(currentIndex)).setSaveNextId(1);
+                ((QuestionItem) questions.get(currentIndex)).setSkipId(0);
+                ((QuestionItem) questions.get(currentIndex)).setMarkReviewId(0);
+                examSubmitListener.onExamUpdated(String.valueOf(instructionData.getTestId()), "0", uaId, String.valueOf(questionItem.getQuestionId()), String.valueOf(questionItem.getQuestionNumber()), questionItem.getUserAnswer(), questionItem.getSelectedOption(), questionItem.getMarkReviewId(), questionItem.getSkipId(), questionItem.getSaveNextId(), 0, textTimLeft.getText().toString().trim(), Integer.parseInt(schoolId), Integer.parseInt(uaId), questionItem.getTempQno());
             } else {
                 String ans = edtAnswer.getText().toString();
                 // An empty descriptive answer is refused even when a file is attached.
                 if (ans.isEmpty()) {
-                    snackbar.showSnackbar(clMain, "Please write the answer!");
+                    snackbar.translateSnackbar(clMain, "Please write the answer!");
                     btnNext.setEnabled(true);
                     btnMarkForReview.setEnabled(true);
                     btnSkip.setEnabled(true);
                     return;
                 }
-                ((QuestionItem) questions.get(currentIndex)).setAnswered(1);
-                ((QuestionItem) questions.get(currentIndex)).setSkipped(0);
-                ((QuestionItem) questions.get(currentIndex)).setMarkedForReview(0);
+                ((QuestionItem) questions.get(currentIndex)).setSaveNextId(1);
+                ((QuestionItem) questions.get(currentIndex)).setSkipId(0);
+                ((QuestionItem) questions.get(currentIndex)).setMarkReviewId(0);
                 ((QuestionItem) questions.get(currentIndex)).setAnswerText(ans);
-                examSubmitListener.saveDescriptiveAnswer(String.valueOf(instructionData.getTestId()), String.valueOf(uaId), schoolId, String.valueOf(questionItem.getQuestionId()), ans, String.valueOf(uaId), questionItem.getMarks(), questionItem.getNegativeMarks(), questionItem.getSectionId(), 0, String.valueOf(questionItem.getSerialNo()), questionItem.getFileType(), questionItem.getFilePath(), questionItem.getFileName(), questionItem.getAttachment());
+                examSubmitListener.onFileSubmitted(String.valueOf(instructionData.getTestId()), String.valueOf(uaId), schoolId, String.valueOf(questionItem.getQuestionId()), ans, String.valueOf(uaId), questionItem.getMarkReviewId(), questionItem.getSkipId(), questionItem.getSaveNextId(), 0, String.valueOf(questionItem.getTempQno()), questionItem.getMarksForQuestion(), questionItem.getAnswerFile(), questionItem.getAnswerImageText(), questionItem.getDescFileName());
 
             }
         }
@@ -1063,14 +1063,14 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         // On the first question nothing happens. Descriptive tests fetch the stored answer before
         // the question is shown.
         if (currentIndex != 0) {
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(false);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(false);
             --currentIndex;
-            ((QuestionItem) questions.get(currentIndex)).setCurrent(true);
+            ((QuestionItem) questions.get(currentIndex)).setMarked(true);
             if (instructionData.isMultipleChoiceTest()) {
                 showQuestion(currentIndex);
             } else {
                 QuestionItem questionItem = (QuestionItem) questions.get(currentIndex);
-                examSubmitListener.getQuestionAnswer(String.valueOf(instructionData.getTestId()), schoolId, String.valueOf(questionItem.getQuestionId()), uaId, sessionId);
+                examSubmitListener.onFiveStringsSubmitted(String.valueOf(instructionData.getTestId()), schoolId, String.valueOf(questionItem.getQuestionId()), uaId, sessionId);
             }
         }
     }
@@ -1088,10 +1088,10 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         log.setStudentLoginTime(currentDateTime);
         log.setCollegeId(schoolId);
         log.setUserId(uaId);
-        log.setExamStartTime(instructionData.getTestStartTime());
-        log.setExamEndTime(instructionData.getTestEndTime());
+        log.setTestStartTime(instructionData.getTestStartTime());
+        log.setTestEndTime(instructionData.getTestEndTime());
         log.setTestStatus(test_status);
-        examSubmitListener.submitExamLog(log);
+        examSubmitListener.onLogSubmitted(log);
     }
 
     //Handle handleBack()
@@ -1133,18 +1133,18 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         if (questions != null) {
             QuestionItem queItem = (QuestionItem) questions.get(currentIndex);
             if (instructionData.isMultipleChoiceTest()) {
-                queItem.setSelectedAnswerText("");
-                queItem.setSelectedAnswerId(0);
+                queItem.setUserAnswer("");
+                queItem.setSelectedOption(0);
                 for (int o = 0; o < queItem.getOptions().size(); o++) {
                     if (((ExamOption) ((QuestionItem) questions.get(currentIndex)).getOptions().get(o)).isSelected()) {
                         ((ExamOption) ((QuestionItem) questions.get(currentIndex)).getOptions().get(o)).setSelected(false);
-                        optionAdapter.l(o);
+                        optionAdapter.notifyItemChanged(o);
                     }
                 }
             } else {
-                ((QuestionItem) questions.get(currentIndex)).setFileName("");
-                ((QuestionItem) questions.get(currentIndex)).setFileUrl("");
-                ((QuestionItem) questions.get(currentIndex)).setFilePath("");
+                ((QuestionItem) questions.get(currentIndex)).setAnswerImageText("");
+                ((QuestionItem) questions.get(currentIndex)).setAnswerImage("");
+                ((QuestionItem) questions.get(currentIndex)).setDescFileName("");
                 edtAnswer.setText("");
                 tvFileName.setText("");
                 selectedFile = null;

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import pdf.PdfPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,9 +22,9 @@ import java.io.File;
  * Shows a PDF from the public Downloads folder, with the file name passed in the "file" extra.
  */
 public class PDFViewActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.tbl_common_fragment)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.pdfViewPager)
     PDFViewPagerZoom pdfViewPager;
     File pdfFile;
 
@@ -34,15 +34,15 @@ public class PDFViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdfview);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        J2().A(getResources().getString(R.string.title_student_fees));
-        J2().s(true);
-        J2().t(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_student_fees));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The intent must carry extras with a "file" entry; without extras this line throws.
         String fileName = getIntent().getExtras().getString("file");
         // For example, "fees.pdf" resolves to <external storage>/Download/fees.pdf.
         pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"+Environment.DIRECTORY_DOWNLOADS+"/"+fileName);
-        pdfViewPager.setAdapter(new PdfPagerAdapter(this, getFilePath()));
+        pdfViewPager.setAdapter(new PDFPagerAdapter(this, getFilePath()));
     }
 
     protected String getFilePath() {
@@ -55,10 +55,10 @@ public class PDFViewActivity extends AppCompatActivity {
         // The adapter is released when the screen is destroyed so the PDF it opened does not stay
         // held.
         if (pdfViewPager != null) {
-            PdfPagerAdapter adapter = (PdfPagerAdapter) pdfViewPager.getAdapter();
+            PDFPagerAdapter adapter = (PDFPagerAdapter) pdfViewPager.getAdapter();
 
             if (adapter != null) {
-                adapter.release();
+                adapter.close();
             }
         }
     }

@@ -35,7 +35,7 @@ import java.util.Set;
 
 import app.util2.AppUtils;
 
-import gb.SubjectPickerDialog;
+import dialog.SubjectPickerDialog;
 
 import app.presenter.EventPresenter;
 
@@ -52,14 +52,14 @@ import model.vo.EventAttendanceRequest;
 
 import app.callback2.ExamCallback;
 
-import za.ProgressView;
+import listener.ProgressView;
 
 import app.view.EventView;
 
 /**
  * Screen for registering students for an event: the user picks an event, then a class, then a
  * division, then ticks students and submits. Picker choices come back through
- * onSpinnerItemSelected, and presenter results through the EventView callbacks.
+ * onOptionSelected, and presenter results through the EventView callbacks.
  */
 public class RegisterEventActivity extends AppCompatActivity implements ProgressView, View.OnClickListener, EventView {
 
@@ -129,10 +129,10 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         hintHelper= new TranslationHelper(this, null);
-        if (J2() != null) {
-            hintHelper.translateToolbarTitle(getString(R.string.title_register_event), J2());
-            J2().s(true);
-            J2().t(true);
+        if (getSupportActionBar() != null) {
+            hintHelper.translateToolbarTitle(getString(R.string.title_register_event), getSupportActionBar());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         tvClassSpin.setOnClickListener(this);
         tvDivSpin.setOnClickListener(this);
@@ -152,8 +152,8 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         if (loginResponse != null) {
             userInfo = loginResponse.getUserInfo();
             if (userInfo != null) {
-                // The result arrives in onEventsLoaded. Until then eventIdMap is null.
-                eventPresenter.fetchEvents(userInfo.getSchoolId(),userInfo.getRegId());
+                // The result arrives in showEventList. Until then eventIdMap is null.
+                eventPresenter.fetchClassEvent(userInfo.getSchoolId(),userInfo.getRegId());
             }
             if (loginResponse.getFacultyClassList() != null) {
                 buildClassMaps(loginResponse.getFacultyClassList());
@@ -182,7 +182,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
         }
         SubjectPickerDialog pickerDialog = new SubjectPickerDialog();
         if (divisionMap != null)
-            pickerDialog.showPicker(z2(),
+            pickerDialog.showPicker(getSupportFragmentManager(),
                     new ArrayList(divisionMap.keySet()), 2,
                     getString(R.string.hint_select_division), this);
     }
@@ -226,21 +226,21 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     }
 
     @Override
-    public void onClassListLoaded(List classList) {
+    public void showEvents(List classList) {
     }
 
     @Override
-    public void onDivisionListLoaded(List divList) {
+    public void showEventTypes(List divList) {
     }
 
     private void registerForEvent(FacultyClass facultyClass) {
         // Empty when no event is chosen or the text is not a known event name. For example, an
-        // event mapped to 12 gives "12". Students arrive in onStudentsLoaded.
+        // event mapped to 12 gives "12". Students arrive in showStudentCodes.
         Object selectedEventId = eventIdMap.get(tvEventSpin.getText().toString().trim());
         String eventId = selectedEventId == null ? "" : String.valueOf(selectedEventId);
 
         if (!eventId.equals("")) {
-            eventPresenter.fetchEventStudents(String.valueOf(userInfo.getSchoolId()),
+            eventPresenter.fetchClassAttendance(String.valueOf(userInfo.getSchoolId()),
                     String.valueOf(facultyClass.getClassId()),
                     String.valueOf(facultyClass.getDivId()),
                     eventId);
@@ -281,7 +281,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
             // The request goes to the presenter as a Gson JSON string, not as an object.
             String json = gson.toJson(request);
             Log.v("STUDLIST", json);
-            eventPresenter.registerStudents(json);
+            eventPresenter.fetchSchoolEventList(json);
         } else {
             AppUtils.showAlertDialog(this, "", getString(R.string.error_please_select_student), true, new DialogCallback() {
                 @Override
@@ -293,12 +293,12 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     }
 
     @Override
-    public void onEventsLoaded(EventList eventList) {
+    public void showEventList(EventList eventList) {
         // Rebuilt on every load. Events with calId "0" or "" are skipped with one snackbar each.
         // Any other calId must parse as an int. A repeated event name keeps the last id.
         eventIdMap = new LinkedHashMap();
         if (eventList.getEvents().size() > 0) {
-            for (Event event : eventList.getEvents()) {
+            for (Event event : (List<Event>) eventList.getEvents()) {
                 if (!event.getCalId().equals("0")) {
                     if (!event.getCalId().equals("")) {
                         eventIdMap.put(event.getEventName(),Integer.valueOf(event.getCalId()));
@@ -318,7 +318,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     }
 
     @Override
-    public void onSpinnerItemSelected(String spinText, int selectionId) {
+    public void onOptionSelected(String spinText, int selectionId) {
         // selectionId is the id passed to showPicker: 0 for class, 2 for division, 9 for event.
         switch (selectionId) {
             case 2:
@@ -353,33 +353,33 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showProgressDialog() {
-        // An exception from the first call is only printed, so r4 still runs.
+    public void showLoading() {
+        // An exception from the first call is only printed, so show still runs.
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (progressDialog != null)
-            progressDialog.r4(z2(), "");
+            progressDialog.show(getSupportFragmentManager(), "");
     }
 
     /**
-     * The parameter of onStudentsLoaded shadows this field. Only submitRegistration assigns it.
+     * The parameter of showStudentCodes shadows this field. Only submitRegistration assigns it.
      */
     List studentList;
 
     @Override
-    public void onStudentsLoaded(final List studentList) {
+    public void showStudentCodes(final List studentList) {
         if (studentList != null && studentList.size() > 0) {
             for (Object studentObj : studentList) {
                 StudentUniqueCode studentUniqueCode = (StudentUniqueCode) studentObj;
@@ -474,27 +474,27 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     }
 
     @Override
-    public void onStatusResponse(AttendanceResponse response) {
+    public void showEventDetail(AttendanceResponse response) {
 
     }
 
     @Override
-    public void onEventStatus(Status status) {
+    public void showSaveStatus(Status status) {
 
     }
 
     @Override
-    public void onEnrollStatus(Status status) {
+    public void showRemoveStatus(Status status) {
 
     }
 
     @Override
-    public void onRegisterResult(Status status) {
+    public void showSubmitStatus(Status status) {
 
     }
 
     @Override
-    public void showStatusMessage(Status status) {
+    public void showStatus(Status status) {
         AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
@@ -511,7 +511,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
                 // nothing.
                 if (classMap != null) {
                     SubjectPickerDialog pickerDialog = new SubjectPickerDialog();
-                    pickerDialog.showPicker(z2(),
+                    pickerDialog.showPicker(getSupportFragmentManager(),
                             new ArrayList(classMap.keySet()), 0,
                             getString(R.string.title_select_class), this);
                 }
@@ -529,7 +529,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
                     });
                 } else {
                     SubjectPickerDialog pickerDialog = new SubjectPickerDialog();
-                    pickerDialog.showPicker(z2(),
+                    pickerDialog.showPicker(getSupportFragmentManager(),
                             new ArrayList(eventIdMap.keySet()), 9,
                             getString(R.string.title_select_event_name), this);
                 }

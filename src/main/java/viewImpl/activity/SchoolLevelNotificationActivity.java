@@ -31,7 +31,7 @@ import dialog.DialogCallback;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import view.NotificationView;
+import ui.ImageUploadView;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,12 +56,12 @@ import app.callback2.ImageUploadPresenter;
 
 /******************************************************************
  * *
- * This class implements NotificationView to send notifications
+ * This class implements ImageUploadView to send notifications
  * => Dependent on ImageUploadPresenter
  * => Uses InitialResponse object received on Login to get the class list and other details
  *
  *****************************************************************/
-public class SchoolLevelNotificationActivity extends AppCompatActivity implements View.OnClickListener, NotificationView {
+public class SchoolLevelNotificationActivity extends AppCompatActivity implements View.OnClickListener, ImageUploadView {
 
     @BindView(R.id.spi_notification_class)
     Spinner spiNotificationClass;
@@ -143,11 +143,11 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
 
         viewTextHelper.translateText("Send", btnNotificationSend);
 
-        viewTextHelper.translateRadioButton(getString(R.string.title_notification_all), rbAll);
+        viewTextHelper.translateText(getString(R.string.title_notification_all), rbAll);
 
-        viewTextHelper.translateRadioButton(getString(R.string.title_notification_staff_wise), rbStaff);
-        viewTextHelper.translateRadioButton(getString(R.string.title_notification_student), rbAllStudent);
-        viewTextHelper.translateRadioButton(getString(R.string.title_notification_class_wise), rbClassWise);
+        viewTextHelper.translateText(getString(R.string.title_notification_staff_wise), rbStaff);
+        viewTextHelper.translateText(getString(R.string.title_notification_student), rbAllStudent);
+        viewTextHelper.translateText(getString(R.string.title_notification_class_wise), rbClassWise);
 
 
     }
@@ -258,7 +258,7 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onNotificationSent(Status status) {
+    public void showUploadResult(Status status) {
         AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
@@ -275,9 +275,9 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null)
-            progressDialog.e4();
+            progressDialog.dismiss();
     }
 
     /**
@@ -314,7 +314,7 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
                     ImageUploadPresenter uploadPresenter = new ImageUploadPresenter(this);
                     // selectedImageFile may be null when nothing is attached; ids and type go as
                     // strings.
-                    uploadPresenter.uploadImage(String.valueOf(schoolId), String.valueOf(regId),
+                    uploadPresenter.uploadNotice(String.valueOf(schoolId), String.valueOf(regId),
                             edtNotificationTitle.getText().toString().trim(), edtNotificationMessage.getText().toString().trim(),
                             String.valueOf(classId), String.valueOf(notificationType), "", selectedImageFile);
                 } else {
@@ -332,19 +332,19 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
         // Any exception from the first call is only logged, so the dialog is still shown below.
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
 
             ex.printStackTrace();
         }
         if (progressDialog != null) {
-            progressDialog.r4(getSupportFragmentManager(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
         }
 
     }
@@ -417,9 +417,9 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
         viewTextHelper = new TranslationHelper(this, null);
 
         setSupportActionBar(toolbar);
-        viewTextHelper.translateActionBarTitle(getString(R.string.title_send_notice),getSupportActionBar());
-        this.getSupportActionBar().s(true);
-        this.getSupportActionBar().t(true);
+        viewTextHelper.translateToolbarTitle(getString(R.string.title_send_notice),getSupportActionBar());
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         appContext = getApplicationContext();
 
@@ -503,7 +503,7 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onSendError(Status status) {
+    public void showUploadError(Status status) {
         AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {

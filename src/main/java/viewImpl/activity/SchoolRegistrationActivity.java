@@ -1,6 +1,6 @@
 package viewImpl.activity;
 
-import contract.SchoolRegistrationView;
+import app.callbacks.RegistrationStatusListener;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -70,9 +70,9 @@ import model.vo.DeviceInfo;
 /**
  * Screen for registering an institute. The LOCATION intent extra drives reverse geocoding and
  * location verification, and results come back from SchoolResponseHandler through the
- * SchoolRegistrationView callbacks.
+ * RegistrationStatusListener callbacks.
  */
-public class SchoolRegistrationActivity extends AppCompatActivity implements View.OnClickListener, SchoolRegistrationView,
+public class SchoolRegistrationActivity extends AppCompatActivity implements View.OnClickListener, RegistrationStatusListener,
         AdapterView.OnItemSelectedListener, CountryCodePicker.OnCountryChangeListener {
 
     private Context context;
@@ -88,7 +88,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     @BindView(R.id.btn_school_clear)
     Button btnSchoolClear;
 
-    @BindView(R.id.toolbar_school_registration)
+    @BindView(R.id.tool_bar_school_registration)
     Toolbar toolbarSchoolRegistration;
 
     @BindView(R.id.country_code_picker)
@@ -102,13 +102,13 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     @BindView(R.id.spi_state)
     Spinner spiState;
 
-    @BindView(R.id.edt_mobile_number)
+    @BindView(R.id.edt_mobile_no)
     EditText edtMobileNumber;
 
-    @BindView(R.id.edt_phone_number)
+    @BindView(R.id.edt_phone_no)
     EditText edtPhoneNumber;
 
-    @BindView(R.id.edt_school_regSocietyName)
+    @BindView(R.id.edt_school_reg_society_name)
     EditText edtSchoolRegSocietyName;
 
     @BindView(R.id.edt_school_name)
@@ -120,7 +120,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     @BindView(R.id.edt_school_address)
     EditText edtSchoolAddress;
 
-    @BindView(R.id.edt_address_line2)
+    @BindView(R.id.edt_school_address_line_2)
     EditText edtAddressLine2;
 
     @BindView(R.id.edt_school_postal_code)
@@ -306,15 +306,15 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
                 schoolVerified = false;
                 school.setSchoolVerified(false);
 
-                new AlertDialog.a_2(this)
-                        .o(getResources().getString(R.string.error_title_school_not_verified))
-                        .h(getResources().getString(R.string.error_message_school_not_verified))
-                        .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this)
+                        .setTitle(getResources().getString(R.string.error_title_school_not_verified))
+                        .setMessage(getResources().getString(R.string.error_message_school_not_verified))
+                        .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 submitSchool(school);
                             }
-                        }).q();
+                        }).show();
 
 
             } else {
@@ -430,11 +430,11 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
                     startActivity(intent);
                 }
             });
-            s.o0(Color.RED);
-            View sbView = s.G();
+            s.setActionTextColor(Color.RED);
+            View sbView = s.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
-            s.W();
+            s.show();
         }
     }
 
@@ -453,26 +453,26 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             s.setAction(getString(R.string.text_ok), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    s.x();
+                    s.dismiss();
                 }
             });
-            s.o0(Color.RED);
-            s.W();
+            s.setActionTextColor(Color.RED);
+            s.show();
         }
     }
 
     @Override
     public void onClear() {
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showListA(List<City> cityList) {
+    public void showListA(List cityList) {
         if (cityList != null) {
             cityMap = new LinkedHashMap<>();
-            for (City city : cityList) {
+            for (City city : (List<City>) cityList) {
                 cityMap.put(city.getCityName(), city);
             }
             ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(cityMap.keySet()));
@@ -485,10 +485,10 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void showListB(List<State> stateList) {
+    public void showListB(List stateList) {
         if (stateList != null) {
             stateMap = new LinkedHashMap<>();
-            for (State state : stateList) {
+            for (State state : (List<State>) stateList) {
                 stateMap.put(state.getStateName(), state);
             }
 
@@ -529,10 +529,10 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void showListC(List<District> districtList) {
+    public void showListC(List districtList) {
         if (districtList != null) {
             districtMap = new LinkedHashMap<>();
-            for (District district : districtList) {
+            for (District district : (List<District>) districtList) {
                 districtMap.put(district.getDistrictName(), district);
             }
             ArrayAdapter<String> districtAdapter = new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(districtMap.keySet()));
@@ -544,14 +544,14 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         // Failures from the first call are caught so the second call still runs.
         try {
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (progressDialog != null) {
-            progressDialog.r4(getSupportFragmentManager(), "school");
+            progressDialog.show(getSupportFragmentManager(), "school");
         }
     }
 
@@ -581,9 +581,9 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         progressDialog = new ProgressDialogFragment();
         MyApplication.getInstance().trackScreenView("School Registration");
         setSupportActionBar(toolbarSchoolRegistration);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().A("Institute Registration");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Institute Registration");
         btnSchoolClear.setOnClickListener(this);
         btnSchoolRegister.setOnClickListener(this);
         spiState.setOnItemSelectedListener(this);
@@ -765,14 +765,14 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             AppUtils.showSnackbar(coordinatorLayout, getString(R.string.select_sity), Snackbar.LENGTH_SHORT);
             return;
         } else if (city == null) {
-            new AlertDialog.a_2(this)
-                    .o(getResources().getString(R.string.error_attention))
-                    .h(getResources().getString(R.string.error_select_from_city_list))
-                    .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this)
+                    .setTitle(getResources().getString(R.string.error_attention))
+                    .setMessage(getResources().getString(R.string.error_select_from_city_list))
+                    .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             spiCity.setText("");
                         }
-                    }).q();
+                    }).show();
             return;
         } else {
             /**
@@ -832,15 +832,15 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
                 schoolVerified = false;
                 school.setSchoolVerified(false);
 
-                new AlertDialog.a_2(this)
-                        .o(getResources().getString(R.string.error_title_school_not_verified))
-                        .h(getResources().getString(R.string.error_message_school_not_verified))
-                        .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this)
+                        .setTitle(getResources().getString(R.string.error_title_school_not_verified))
+                        .setMessage(getResources().getString(R.string.error_message_school_not_verified))
+                        .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 submitSchool(school);
                             }
-                        }).q();
+                        }).show();
 
 
             } else {

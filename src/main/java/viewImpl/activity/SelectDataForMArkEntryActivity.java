@@ -1,6 +1,6 @@
 package viewImpl.activity;
 
-import callbacks.MarkEntryListener;
+import app.callbacks.MarkEntryListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,7 +42,6 @@ import model.vo.Status;
 import model.vo.SubjectMedium;
 import model.vo.UserInfo;
 
-import presenter.MarkEntryPresenter;
 
 /**
  * Three-step picker for mark entry: session, then subject and medium, then class exam. Each choice
@@ -119,7 +118,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
 
     private DeviceInfo connectivityChecker;
 
-    private MarkEntryPresenter markEntryPresenter;
+    private app.callback.MarkEntryListener markEntryPresenter;
 
     private String selectedSessionId,selectedExamTypeId,selectedCourseId,selectedSubjectId,selectedSectionId,selectedMediumId;
 
@@ -139,16 +138,16 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar()!=null){
-            getSupportActionBar().A(getString(R.string.title_mark_entry));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_mark_entry));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         connectivityChecker = new DeviceInfo(this);
         markEntryPresenter=new MarkResponseHandler(this);
-        rvMediumSubject.j(new SpacingItemDecoration(5));
-        rvSession.j(new SpacingItemDecoration(5));
-        rvSubExam.j(new SpacingItemDecoration(5));
+        rvMediumSubject.addItemDecoration(new SpacingItemDecoration(5));
+        rvSession.addItemDecoration(new SpacingItemDecoration(5));
+        rvSubExam.addItemDecoration(new SpacingItemDecoration(5));
         sessionPrefs=getSharedPreferences(sessionPrefsName,MODE_PRIVATE);
         subExamPrefs=getSharedPreferences(subExamPrefsName,MODE_PRIVATE);
         classExamPrefs=getSharedPreferences(classExamPrefsName,MODE_PRIVATE);
@@ -161,7 +160,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                     pbSession.setVisibility(View.VISIBLE);
                     btnShowStudent.setVisibility(View.GONE);
                     // Results arrive in showSessions or showFailure.
-                    markEntryPresenter.loadSessions(String.valueOf(userInfo.getSchoolId()),String.valueOf(userInfo.getRegId()));
+                    markEntryPresenter.onPair(String.valueOf(userInfo.getSchoolId()),String.valueOf(userInfo.getRegId()));
                 }
             }
         }
@@ -178,9 +177,9 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        if (subjectAdapter!=null) subjectAdapter.k();
-        if (subExamAdapter!=null) subExamAdapter.k();
-        if (sessionAdapter!=null) sessionAdapter.k();
+        if (subjectAdapter!=null) subjectAdapter.notifyDataSetChanged();
+        if (subExamAdapter!=null) subExamAdapter.notifyDataSetChanged();
+        if (sessionAdapter!=null) sessionAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -217,7 +216,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                         selectedSubjectId=medium.getSubjectId();
                         selectedMediumId=medium.getMediumId();
                         if (connectivityChecker.isNetworkConnected())
-                            markEntryPresenter.loadSubExams(String.valueOf(userInfo.getSchoolId()), selectedSubjectId, selectedSessionId, selectedExamTypeId, selectedCourseId);
+                            markEntryPresenter.onFiveStrings(String.valueOf(userInfo.getSchoolId()), selectedSubjectId, selectedSessionId, selectedExamTypeId, selectedCourseId);
                     }
                 }
             });
@@ -248,14 +247,14 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                 selectedMediumId=subject.getMediumId();
                 pbSubExam.setVisibility(View.VISIBLE);
                 if (connectivityChecker.isNetworkConnected())
-                    markEntryPresenter.loadSubExams(String.valueOf(userInfo.getSchoolId()), subject.getSubjectId(), sessionPrefs.getString(sessionIdKey,""), sessionPrefs.getString(examTypeIdKey,""), sessionPrefs.getString(courseIdKey,""));
+                    markEntryPresenter.onFiveStrings(String.valueOf(userInfo.getSchoolId()), subject.getSubjectId(), sessionPrefs.getString(sessionIdKey,""), sessionPrefs.getString(examTypeIdKey,""), sessionPrefs.getString(courseIdKey,""));
             }
         }
         return subjectList;
     }
 
     @Override
-    public void showMarkEntryDetails(MarkEntry markEntry) {
+    public void showMarkEntryB(MarkEntry markEntry) {
 
     }
 
@@ -283,7 +282,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showSubExams(List list) {
+    public void showListA(List list) {
         pbSubExam.setVisibility(View.GONE);
         ExamSubjectAdapter adapter=null;
         // Subject and medium are saved only when the chosen subject has at least one sub exam.
@@ -320,17 +319,17 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showMarkEntryList(List list) {
+    public void showListB(List list) {
 
     }
 
     @Override
-    public void showSaveStatus(Status status) {
+    public void showStatusA(Status status) {
 
     }
 
     @Override
-    public void showUpdateStatus(Status status) {
+    public void showStatusB(Status status) {
 
     }
 
@@ -345,7 +344,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showSessions(MarkEntry markEntry) {
+    public void showMarkEntryC(MarkEntry markEntry) {
 
         pbSession.setVisibility(View.GONE);
         // A null or empty session list leaves rvSession unchanged and shows no message.
@@ -375,7 +374,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                         selectedSectionId=session.getSectionId();
 
                         if (connectivityChecker.isNetworkConnected())
-                            markEntryPresenter.loadSubjects(String.valueOf(userInfo.getSchoolId()),String.valueOf(userInfo.getRegId()), selectedSessionId, selectedExamTypeId, selectedCourseId, selectedSectionId);
+                            markEntryPresenter.onSixStrings(String.valueOf(userInfo.getSchoolId()),String.valueOf(userInfo.getRegId()), selectedSessionId, selectedExamTypeId, selectedCourseId, selectedSectionId);
                     }
                 }
             });
@@ -405,7 +404,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                 selectedSectionId=session.getSectionId();
                 pbSubject.setVisibility(View.VISIBLE);
                 if (connectivityChecker.isNetworkConnected())
-                    markEntryPresenter.loadSubjects(String.valueOf(userInfo.getSchoolId()),String.valueOf(userInfo.getRegId()), session.getSessionId(), session.getExamTypeId(), session.getCourseId(), session.getSectionId());
+                    markEntryPresenter.onSixStrings(String.valueOf(userInfo.getSchoolId()),String.valueOf(userInfo.getRegId()), session.getSessionId(), session.getExamTypeId(), session.getCourseId(), session.getSectionId());
             }
         }
         return sessionList;
@@ -424,7 +423,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showMarkEntryResult(MarkEntry markEntryMarkEntry) {
+    public void showMarkEntryD(MarkEntry markEntryMarkEntry) {
 
     }
 

@@ -45,10 +45,8 @@ import model.vo.DeviceInfo;
 
 import okhttp3.ResponseBody;
 
-import compat.NotificationChannelFactory;
-import compat.NotificationHelper;
 
-import pdf.PdfPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import app.api.FileResponseHandler;
 
@@ -86,9 +84,9 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
         uaId = String.valueOf(prefs.getInt("SP_SEL_UA_ID", 000));
 
         setSupportActionBar(tblAttendance);
-        J2().A(getResources().getString(R.string.title_academic_calender_pdf));
-        J2().s(true);
-        J2().t(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_academic_calender_pdf));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         networkUtil = new DeviceInfo(getApplicationContext());
 
@@ -113,7 +111,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
     @Override
     public void hideLoading() {
         if (loaderDialog != null) {
-            loaderDialog.e4();
+            loaderDialog.dismiss();
 
         }
     }
@@ -126,11 +124,11 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
     public void onRetry() {
         try {
             if (loaderDialog != null)
-                loaderDialog.e4();
+                loaderDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loaderDialog.r4(z2(),"show");
+        loaderDialog.show(getSupportFragmentManager(),"show");
     }
 
     @Override
@@ -155,9 +153,9 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
         try {
             byte[] data = new byte[4096];
 
-            long fileSize = body.t();
+            long fileSize = body.contentLength();
 
-            InputStream input = new BufferedInputStream(body.c(), 8192);
+            InputStream input = new BufferedInputStream(body.byteStream(), 8192);
 
             fileName = "academic_calender.pdf";
             File outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
@@ -239,9 +237,9 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
         String channelName = "cloud_Atcovation";
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
-                .v(R.drawable.ic_download_file)
-                .k(getString(R.string.title_student_result))
-                .j(getString(R.string.title_file_successfully_download));
+                .setSmallIcon(R.drawable.ic_download_file)
+                .setContentTitle(getString(R.string.title_student_result))
+                .setContentText(getString(R.string.title_file_successfully_download));
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DES/Calender/";
         Uri uri = Uri.parse(path);
@@ -252,7 +250,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
         PendingIntent contentIntent =
                 PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.i(contentIntent);
+        mBuilder.setContentIntent(contentIntent);
 
 
         // Get an instance of the Notification manager
@@ -262,8 +260,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
         // Android Oreo requires a notification channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Set the importance level
-            NotificationHelper.prepare();
-            NotificationChannel notificationChannel = NotificationChannelFactory.create(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
@@ -272,7 +269,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
             // Set the channel for the notification.
-            mBuilder.g(channelId);
+            mBuilder.setChannelId(channelId);
 
             // A channel's lights, vibration and importance are fixed once it is first created.
             // Changing them here does not reach devices where channel "Atcovation" already exists.
@@ -280,7 +277,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
         }
 
         // Issue the notification
-        mNotifyManager.notify(mNotificationId, mBuilder.b());
+        mNotifyManager.notify(mNotificationId, mBuilder.build());
     }
 
     /**
@@ -289,7 +286,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
      */
     private void loadPdf() {
         pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/DES/Calender/" + fileName);
-        pdfViewPager.setAdapter(new PdfPagerAdapter(this, getPdfPath()));
+        pdfViewPager.setAdapter(new PDFPagerAdapter(this, getPdfPath()));
     }
 
     protected String getPdfPath() {
@@ -305,7 +302,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
     protected void onDestroy() {
         super.onDestroy();
         if (pdfViewPager != null) {
-            PdfPagerAdapter adapter = (PdfPagerAdapter) pdfViewPager.getAdapter();
+            PDFPagerAdapter adapter = (PDFPagerAdapter) pdfViewPager.getAdapter();
             if (adapter != null) {
                 adapter.close();
             }

@@ -25,4 +25,9 @@ public class ShowAcdCalenderActivity_ViewBinding implements Unbinder {
     target.tblAttendance = Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'tblAttendance'", Toolbar.class);
     target.pdfViewPager = Utils.findRequiredViewAsType(source, R.id.pdfViewPager, "field 'pdfViewPager'", PDFViewPagerZoom.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

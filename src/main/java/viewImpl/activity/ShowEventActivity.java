@@ -85,10 +85,10 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
         ButterKnife.bind(this);
         toolbarHelper = new TranslationHelper(this, null);
         setSupportActionBar(toolbar);
-        if (J2() != null) {
-            toolbarHelper.translateToolbarTitle(getString(R.string.title_view_event), J2());
-            J2().s(true);
-            J2().t(true);
+        if (getSupportActionBar() != null) {
+            toolbarHelper.translateToolbarTitle(getString(R.string.title_view_event), getSupportActionBar());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         prefs = getSharedPreferences("SP_SELECTED_CHILD", MODE_PRIVATE);
         loaderDialog = new ProgressDialogFragment();
@@ -123,8 +123,8 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
                 // is.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
                 selectedDate = sdf.format(calendar.getTime());
-                if (J2() != null) {
-                    J2().z(selectedDate);
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setSubtitle(selectedDate);
                 }
                 // The reg id is re-read on every pick so a change of selected child is seen. User
                 // types 1 and 2 use their own reg id, and every other type uses the selected
@@ -153,7 +153,8 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
     }
 
     private void fetchEvents(String schoolId, String divisionId, String userType, String regId, String date) {
-        presenter.loadEvents(schoolId, divisionId, userType, regId, date);
+        // The division is not a number here (empty or a date), so none is sent.
+        presenter.loadEvents(Integer.parseInt(userType), Integer.parseInt(regId), Integer.parseInt(schoolId), 0, date);
     }
 
     /**
@@ -161,31 +162,31 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
      * being shown.
      */
     @Override
-    public void showProgress() {
+    public void showLoading() {
         try {
             if (loaderDialog != null)
-                loaderDialog.e4();
+                loaderDialog.dismiss();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loaderDialog != null)
-            loaderDialog.r4(this.z2(), "");
+            loaderDialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (loaderDialog != null) {
-            loaderDialog.e4();
+            loaderDialog.dismiss();
 
         }
     }
 
     @Override
-    public void showEvents(final EventList result) {
+    public void showEvents(final List result) {
         // An empty list removes the old adapter so events from an earlier date are not left on
         // screen, then tells the user nothing was found.
-        List eventInfos = result.getEvents();
+        List eventInfos = result;
         if (eventInfos.size() > 0) {
             EventAdapter eventAdapter = new EventAdapter(this, eventInfos, loginResponse, llShowEventView);
             rvEventList.setLayoutManager(new LinearLayoutManager(this));
@@ -203,22 +204,22 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
     }
 
     @Override
-    public void onResponseReceived(AttendanceResponse result) {
+    public void showEventDetail(AttendanceResponse result) {
 
     }
 
     @Override
-    public void onStatusChanged(Status result) {
+    public void showStatus(Status result) {
 
     }
 
     @Override
-    public void onListLoaded(List list) {
+    public void showEventTypes(List list) {
 
     }
 
     @Override
-    public void onFlagResult(boolean result, int index) {
+    public void onStudentChecked(boolean result, int index) {
 
     }
 
@@ -262,8 +263,8 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
         } else {
             selectDate = selectedDate;
         }
-        if (J2() != null) {
-            J2().z(selectDate);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(selectDate);
         }
         if (userInfo != null) {
             if (userInfo.getUaType() == 1 || userInfo.getUaType() == 2) {
@@ -275,27 +276,27 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
     }
 
     @Override
-    public void onListFetched(List eventList) {
+    public void showEventList(EventList eventList) {
 
     }
 
     @Override
-    public void onListReceived(List list) {
+    public void showStudentCodes(List list) {
 
     }
 
     @Override
-    public void onStatusFetched(Status status) {
+    public void showSaveStatus(Status status) {
 
     }
 
     @Override
-    public void onStatusResult(Status status) {
+    public void showSubmitStatus(Status status) {
 
     }
 
     @Override
-    public void onStatusUpdate(Status status) {
+    public void showRemoveStatus(Status status) {
 
     }
 }

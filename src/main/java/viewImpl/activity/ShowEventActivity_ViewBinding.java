@@ -33,4 +33,9 @@ public class ShowEventActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.fabDatePicker = Utils.findRequiredViewAsType(source, R.id.fab_date_picker, "field 'fabDatePicker'", FloatingActionButton.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -1,7 +1,7 @@
 package viewImpl.activity;
 
 import app.callbacks.ClassDetailListener;
-import callbacks.StudentInfoListener;
+import app.callbacks.StudentInfoListener;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -36,14 +36,12 @@ import dialog.DialogCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
-import com.melmetra.des_atcovation.SnackbarUtil;
 import com.melmetra.des_atcovation.TranslationHelper;
 import com.karumi.dexter.Dexter;
 
 import app.api.ProfileResponseHandler;
 import app.api.StudentInfoResponseHandler;
 import app.callback.ReportListener;
-import listener.StudentProfileListener;
 import app.util2.AppUtils;
 import app.util2.FileUtils;
 
@@ -53,7 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import model.vo.InitialResponse;
-import model.vo.LoadingDialog;
+import model.vo.ProgressDialogFragment;
 import model.vo.ProfileImageModel;
 import model.vo.Status;
 import model.vo.StudentInformation;
@@ -128,9 +126,9 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
      * It stays null until that callback arrives.
      */
     private StudentInformation studentInformation;
-    private StudentProfileListener studentInfoListener;
+    private app.callback.StudentInfoListener studentInfoListener;
     private ReportListener reportListener;
-    private LoadingDialog progressDialog;
+    private ProgressDialogFragment progressDialog;
     private SharedPreferences credentialsPrefs,userInfoPrefs;
     private SharedPreferences sharedPreferencesChild;
     private InitialResponse initialResponse;
@@ -249,14 +247,14 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
     }
 
     private void logDataLoad(String registrationId,String accessCode,String schoolId) {
-        reportListener.sendReport(registrationId,accessCode,schoolId);
+        reportListener.onTriple(registrationId,accessCode,schoolId);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_information);
-        progressDialog = new LoadingDialog();
+        progressDialog = new ProgressDialogFragment();
         // Binding must come before the toolbar setup and before any view access below.
         ButterKnife.bind(this);
         stringsHelper = new TranslationHelper(this, null);
@@ -265,8 +263,8 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
         reportListener = new ProfileResponseHandler(this);
         studentInfoListener = new StudentInfoResponseHandler(this);
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             stringsHelper.translateToolbarTitle("My Profile", actionBar);
         }
 
@@ -283,7 +281,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
             ivAddProfilePhoto.setVisibility(View.GONE);
             llSubMenu.setVisibility(View.VISIBLE);
             // If no child was selected, the ids default to 0 and the name to "0".
-            new StudentInfoResponseHandler(this).loadStudentProfile(sharedPreferencesChild.getInt("SP_SEL_UA_ID", 0));
+            new StudentInfoResponseHandler(this).onCode(sharedPreferencesChild.getInt("SP_SEL_UA_ID", 0));
             tvUserName.setText(sharedPreferencesChild.getString("SP_SEL_STUD_NAME","0"));
             logDataLoad(String.valueOf(sharedPreferencesChild.getInt("SP_SEL_REG_ID", 0)),String.valueOf(3),String.valueOf(initialResponse.getUserInfo().getSchoolId()));
         }else {
@@ -292,7 +290,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
             stringsHelper.translateToolbarTitle("Profile", actionBar);
             llSubMenu.setVisibility(View.GONE);
             StudentUniqueCode studentUniqueCode = (StudentUniqueCode) getIntent().getSerializableExtra("STUD");
-            new StudentInfoResponseHandler(this).loadStudentProfile(studentUniqueCode.getUniqueCodeId());
+            new StudentInfoResponseHandler(this).onCode(studentUniqueCode.getUniqueCodeId());
             tvUserName.setText(studentUniqueCode.getStudentFirstName() + " " + studentUniqueCode.getStudentLastName());
             logDataLoad(String.valueOf(studentUniqueCode.getRegId()),String.valueOf(3),String.valueOf(studentUniqueCode.getSchoolId()));
         }
@@ -367,7 +365,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
     @Override
     public void showLoading() {
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
@@ -395,7 +393,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
         // dismiss cannot crash the screen.
         try {
             if (progressDialog != null) {
-                progressDialog.r4(getSupportFragmentManager(), "Student");
+                progressDialog.show(getSupportFragmentManager(), "Student");
             }
         } catch (Exception e) {
             MyApplication.getInstance().trackException(e);
@@ -407,9 +405,9 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
     public void showFailure(Status status) {
         // A null status is ignored entirely, including the dialog call.
         if (status != null) {
-            SnackbarUtil.showSnackbar(llStudentInformation, status.getMessage(), -1);
+            AppUtils.showSnackbar(llStudentInformation, status.getMessage(), -1);
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         }
     }
@@ -418,14 +416,14 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
      * The aspect ratio and request code reach the picker unchanged, whichever source is chosen.
      */
     final void pickImage(int aspectX, int aspectY, int reqCode){
-        ImagePickerActivity.showSourceChooser(this, new ImagePickerActivity.SourceListener() {
+        ImagePickerActivity.showImagePickerOptions(this, new ImagePickerActivity.ImagePickerCallback() {
             @Override
-            public void onCameraChosen() {
+            public void onCameraSelected() {
                 launchCameraPicker(aspectX, aspectY, reqCode);
             }
 
             @Override
-            public void onGalleryChosen() {
+            public void onGallerySelected() {
                 launchGalleryPicker(aspectX, aspectY, reqCode);
             }
         });
@@ -433,12 +431,12 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
 
     final void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.o(getString(R.string.dialog_permission_title));
-        builder.h(getString(R.string.dialog_permission_message));
+        builder.setTitle(getString(R.string.dialog_permission_title));
+        builder.setMessage(getString(R.string.dialog_permission_message));
         // The settings button cancels the dialog, then opens this app's details page.
-        builder.m(getString(R.string.go_to_settings), (dialog, which) -> onOpenSettingsClicked(dialog, which));
-        builder.j(getString(android.R.string.cancel), (dialog, which) -> onCancelClicked(dialog, which));
-        builder.q();
+        builder.setPositiveButton(getString(R.string.go_to_settings), (dialog, which) -> onOpenSettingsClicked(dialog, which));
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> onCancelClicked(dialog, which));
+        builder.show();
     }
 
     @Override
@@ -476,10 +474,10 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
     }
 
     @Override
-    public void onTripleUpload(Status status) {
-        SnackbarUtil.showSnackbar(llStudentInformation, status.getMessage(), -1);
+    public void showStatusError(Status status) {
+        AppUtils.showSnackbar(llStudentInformation, status.getMessage(), -1);
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 
-import binder.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class StudentInformationActivity_ViewBinding implements Unbinder {
@@ -69,36 +69,36 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
     // The view is also kept in a field of this binder.
     viewPersonalDetails = view;
     // Each listener calls the matching activity method and passes it the clicked view.
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickPersonalDetails(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_contact_details, "field 'llContactDetails' and method 'clickContactDetails'");
     target.llContactDetails = (LinearLayout) Utils.castView(view, R.id.ll_contact_details, "field 'llContactDetails'", LinearLayout.class);
     viewContactDetails = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickContactDetails(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_postal_details, "field 'llPostalDetails' and method 'clickPostalDetails'");
     target.llPostalDetails = (LinearLayout) Utils.castView(view, R.id.ll_postal_details, "field 'llPostalDetails'", LinearLayout.class);
     viewPostalDetails = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickPostalDetails(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_transport_details, "field 'llTransportDetails' and method 'clickTransportDetails'");
     target.llTransportDetails = (LinearLayout) Utils.castView(view, R.id.ll_transport_details, "field 'llTransportDetails'", LinearLayout.class);
     viewTransportDetails = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickTransportDetails(p0);
       }
     });
@@ -107,35 +107,40 @@ public class StudentInformationActivity_ViewBinding implements Unbinder {
     // The next four rows have no field in the activity; only their click methods are bound.
     view = Utils.findRequiredView(source, R.id.ll_change_password, "method 'clickChangePassword'");
     viewChangePassword = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickChangePassword(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_log_out, "method 'clickLogout'");
     viewLogOut = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickLogout(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share_app, "method 'clickShareApp'");
     viewShareApp = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickShareApp(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_rate_us, "method 'clickRateUs'");
     viewRateUs = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickRateUs(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

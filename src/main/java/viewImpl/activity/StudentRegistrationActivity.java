@@ -39,7 +39,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ import viewImpl.fragment.TermsDialogFragment;
  * a fixed order and hands a StudentRegistration to the presenter, which reports back through the
  * list and status callbacks below.
  */
-public class StudentRegistrationActivity extends AppCompatActivity implements ListActionListener, View.OnClickListener, AdapterView.OnItemSelectedListener, CountryCodePicker.b_2 {
+public class StudentRegistrationActivity extends AppCompatActivity implements ListActionListener, View.OnClickListener, AdapterView.OnItemSelectedListener, CountryCodePicker.OnCountryChangeListener {
     @BindView(R.id.edt_first_name)
     EditText edtFirstName;
     @BindView(R.id.edt_middle_name)
@@ -256,7 +255,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
     }
 
     @Override
-    public void S0(a_2 country) {
+    public void onCountrySelected(com.rilixtech.Country country) {
 
     }
 
@@ -281,7 +280,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
     @Override
     public void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
         }
     }
 
@@ -290,12 +289,12 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
         // A failure while dismissing is only logged, so the following step still runs.
         try {
             if (loadingDialog != null)
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null)
-            loadingDialog.r4(getSupportFragmentManager(), "show");
+            loadingDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
@@ -305,12 +304,12 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
         btnSubmitRegistration.setEnabled(false);
         final Snackbar snackbar = Snackbar
                 .make(rlStudentRegistration, getString(R.string.registration_complete_success), -2);
-        snackbar.o0(Color.RED);
+        snackbar.setActionTextColor(Color.RED);
         snackbar.setAction(getString(R.string.text_ok), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                snackbar.x();
+                snackbar.dismiss();
                 final Intent intent = new Intent(StudentRegistrationActivity.this, LoginActivity.class);
                 // CLEAR_TOP together with finish() leaves no registration screen on the back stack
                 // once login opens.
@@ -319,7 +318,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
                 finish();
             }
         });
-        snackbar.W();
+        snackbar.show();
     }
 
     /**
@@ -374,13 +373,13 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
         } else if (!chkTermsCondition.isChecked()) {
             AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.terms_condition), 0);
         } else if (city == null) {
-            new AlertDialog.Builder(this).o(getResources().getString(R.string.error_attention)).h(getResources().getString(R.string.error_select_from_city_list)).m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.error_attention)).setMessage(getResources().getString(R.string.error_select_from_city_list)).setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     spiCity.setText("");
                 }
-            }).q();
+            }).show();
         } else {
             AppUtils appUtils = new AppUtils();
             StudentRegistration studentRegReq = new StudentRegistration();
@@ -426,7 +425,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
                 break;
             case R.id.tv_terms_condition:
                 TermsDialogFragment dialogFragment = new TermsDialogFragment();
-                dialogFragment.r4(getSupportFragmentManager(), "terms");
+                dialogFragment.show(getSupportFragmentManager(), "terms");
 
                 break;
             case R.id.edt_student_dob:
@@ -449,9 +448,9 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
         setContentView(R.layout.activity_student_registration);
         ButterKnife.bind(this);
         setSupportActionBar(tblStudentRegistration);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().A(getString(R.string.title_student_registration));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.title_student_registration));
         sessionManager = new DeviceInfo(getApplicationContext());
         loadingDialog = new ProgressDialogFragment();
         btnSubmitRegistration.setOnClickListener(this);

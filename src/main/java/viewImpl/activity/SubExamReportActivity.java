@@ -238,7 +238,7 @@ public class SubExamReportActivity extends AppCompatActivity implements ReportLi
     }
 
     @Override
-    public void showResultList(List list) {
+    public void showSummaryList(List list) {
 
     }
 

@@ -169,7 +169,7 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements ExamA
     @Override
     public void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
     }
 
@@ -183,11 +183,11 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements ExamA
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
-                    snackbarMessage.x();
+                    snackbarMessage.dismiss();
                 }
             });
-            snackbarMessage.o0(Color.RED);
-            snackbarMessage.W();
+            snackbarMessage.setActionTextColor(Color.RED);
+            snackbarMessage.show();
 
         }
     }
@@ -197,14 +197,14 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements ExamA
     public void onDismiss() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         if (loadingDialog != null) {
-            loadingDialog.r4(getSupportFragmentManager(), "Subscription");
+            loadingDialog.show(getSupportFragmentManager(), "Subscription");
         }
     }
 
@@ -250,11 +250,11 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements ExamA
                     startActivity(intent);
                 }
             });
-            snackbarMessage.o0(Color.RED);
-            View sbView = snackbarMessage.G();
+            snackbarMessage.setActionTextColor(Color.RED);
+            View sbView = snackbarMessage.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
-            snackbarMessage.W();
+            snackbarMessage.show();
 
         }
     }
@@ -282,11 +282,11 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements ExamA
                         }
                     }
             );
-            snackbarMessage.o0(Color.RED);
-            View sbView = snackbarMessage.G();
+            snackbarMessage.setActionTextColor(Color.RED);
+            View sbView = snackbarMessage.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
-            snackbarMessage.W();
+            snackbarMessage.show();
 
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melmetra.des_atcovation.R;
@@ -48,11 +48,11 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
 
             // Changing the next button text and the skip button visibility
@@ -106,7 +106,7 @@ public class WelcomeActivity extends AppCompatActivity {
         startActivity(intent);finish();
     }
 
-    private class WelcomeSlidesAdapter extends r_2 {
+    private class WelcomeSlidesAdapter extends FragmentPagerAdapter {
 
         WelcomeSlidesAdapter(FragmentManager fragmentManager, int[] images) {
             super(fragmentManager);
@@ -199,7 +199,7 @@ public class WelcomeActivity extends AppCompatActivity {
         setTransparentStatusBar();
         WelcomeSlidesAdapter welcomeSlide2Adapter = new WelcomeSlidesAdapter(getSupportFragmentManager(), slideImages);
         viewPager.setAdapter(welcomeSlide2Adapter);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

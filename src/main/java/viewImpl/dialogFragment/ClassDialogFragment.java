@@ -21,9 +21,7 @@ import cb.DialogCallback;
 
 import com.melmetra.des_atcovation.R;
 
-import io.realm.h0_2;
-
-import ka.ClassRepository;
+import io.realm.RealmModel;
 
 import na.ClassRepositoryImpl;
 
@@ -62,16 +60,16 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
         updateHeader(classEntity);
     }
 
-    private void updateHeader(h0_2 object) {
+    private void updateHeader(RealmModel object) {
         // Null means add mode, so the name field stays empty.
         if (object == null) {
             tvClassDialogTitle.setText(appContext.getString(R.string.title_add_new_class));
             tvAddClass.setText(appContext.getString(R.string.title_add));
         } else {
             ClassEntity classEntity = (ClassEntity) object;
-            edtClassName.setText(classEntity.getName());
+            edtClassName.setText(classEntity.getClassName());
             // Puts the cursor after the name. getName() must be non-null for this.
-            edtClassName.setSelection(classEntity.getName().length());
+            edtClassName.setSelection(classEntity.getClassName().length());
             tvClassDialogTitle.setText(appContext.getString(R.string.title_edit_class));
             tvAddClass.setText(appContext.getString(R.string.title_edit));
         }
@@ -82,10 +80,10 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
         rootView = inflater.inflate(R.layout.dialog_class_master, container, false);
         // Binding must happen before setupViews, which uses the bound views.
         ButterKnife.bind(this, rootView);
-        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // appContext must be set before setupViews, because updateHeader reads strings through it.
-        appContext = b1().getApplicationContext();
-        userPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        appContext = getActivity().getApplicationContext();
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         // Falls back to 0 when no school id is stored.
         schoolId = userPrefs.getInt("SP_SCHOOL_ID", 0);
         setupViews();
@@ -107,7 +105,7 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
                 saveClass();
                 break;
             case R.id.tv_dismiss_class:
-                e4();
+                dismiss();
                 // Dismissing reports false so the caller knows nothing was saved.
                 listener.onResult(false);
                 break;
@@ -123,7 +121,7 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
     }
 
     public void saveClass() {
-        ClassRepository classRepository = new ClassRepositoryImpl(this);
+        ClassRepositoryImpl classRepository = new ClassRepositoryImpl(this);
         // Trimming makes a whitespace-only name count as empty.
         String className = edtClassName.getText().toString().trim();
         // Hides any message from an earlier attempt before checking again.
@@ -131,7 +129,7 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
         // The empty check runs first, so the repository is never asked about an empty name.
         if (className.isEmpty()) {
             edtClassName.setError("Please enter Class name");
-        } else if (classRepository.isDuplicate(className, schoolId)) {
+        } else if (classRepository.classNameExists(className, schoolId)) {
             edtClassName.setError("Entered class already exists");
         } else if (classEntity == null) {
             // Only a new class is saved here; nothing happens in edit mode
@@ -139,8 +137,8 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
         }
     }
 
-    public void showClassDialog(FragmentManager fragmentManager, h0_2 object, BooleanCallback listener) {
-        super.r4(fragmentManager, "classShow");
+    public void showClassDialog(FragmentManager fragmentManager, RealmModel object, BooleanCallback listener) {
+        super.show(fragmentManager, "classShow");
         this.listener = listener;
         // The object must be a ClassEntity or null, or this cast throws.
         classEntity = (ClassEntity) object;

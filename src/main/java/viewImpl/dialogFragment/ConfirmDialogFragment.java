@@ -48,7 +48,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         tvNegative.setText(negativeLabel);
         tvDialogMessage.setText(message);
         Log.e("Dialog fragment","Dialog");
-        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A null title hides the title view. An empty string still shows it, blank.
         if (title == null) {
             tvDialogTitle.setVisibility(View.GONE);
@@ -63,8 +63,8 @@ public class ConfirmDialogFragment extends DialogFragment {
         View rootView = inflater.inflate(R.layout.dialog_confirm_user_action, container, false);
         // Must run before setupViews, which sets text on the bound views.
         ButterKnife.bind(this, rootView);
-        h4().setCancelable(false);
-        h4().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
         setupViews();
         return rootView;
     }
@@ -77,11 +77,11 @@ public class ConfirmDialogFragment extends DialogFragment {
         // Clicks from any other view are ignored and the listener is not called.
         switch (view.getId()) {
             case R.id.tv_positive:
-                e4();
+                dismiss();
                 listener.onResult(true);
                 break;
             case R.id.tv_negative:
-                e4();
+                dismiss();
                 listener.onResult(false);
                 break;
         }

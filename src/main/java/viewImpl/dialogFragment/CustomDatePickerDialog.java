@@ -30,7 +30,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import db.EventsView;
+import ui.ResultListView;
 
 import app.callback2.ResultListPresenter;
 
@@ -46,13 +46,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import listeners.DateSelectionListener;
+import listener.DateSelectionListener;
 
 import model.vo.DeviceInfo;
 import model.vo.HomeworkDay;
 import model.vo.ProgressDialogFragment;
 
-import span.DotSpan;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import app.util2.AppUtils;
 
@@ -61,7 +61,7 @@ import app.util2.AppUtils;
  * Picking a day reports it to the listener and closes the dialog shortly afterwards.
  */
 public class CustomDatePickerDialog extends DialogFragment implements
-        EventsView, View.OnClickListener {
+        ResultListView, View.OnClickListener {
 
     @BindView(R.id.calendarView)
     MaterialCalendarView calendarView;
@@ -231,7 +231,7 @@ public class CustomDatePickerDialog extends DialogFragment implements
     private void loadMonthEvents(int userId, String month, String year) {
         if (eventRepository.isNetworkConnected()) {
             ResultListPresenter eventsPresenter = new ResultListPresenter(this);
-            eventsPresenter.loadEvents(userId, month, year);
+            eventsPresenter.fetchResults(userId, month, year);
         } else {
             AppUtils.showSnackbar(ivCancel,
                     getString(R.string.error_internet), Snackbar.LENGTH_SHORT);

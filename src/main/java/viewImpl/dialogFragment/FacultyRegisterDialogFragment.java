@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.RegisterResultListener;
+import cb.RegisterResultListener;
 import callback.RegisterView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.BooleanCallback;
+import cb.BooleanCallback;
 import callback.SectionView;
 
 import com.melmetra.des_atcovation.R;
@@ -30,7 +30,7 @@ import contract.ClassPresenter;
 import entity.ClassEntity;
 import entity.SectionEntity;
 
-import io.realm.h0_2;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -166,7 +166,7 @@ public class SectionDialogFragment extends DialogFragment implements SectionView
      * The model is cast to SectionEntity, so a different type throws. Null is allowed and gives
      * the add title.
      */
-    public void show2(FragmentManager fm, h0_2 model, BooleanCallback listener2) {
+    public void show2(FragmentManager fm, RealmModel model, BooleanCallback listener2) {
         listener = listener2;
         sectionModel = (SectionEntity) model;
         super.show(fm, "classShow");

@@ -58,7 +58,7 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
         tvSubmit.setOnClickListener(this);
 
         // Preselect the country picker from the SIM's country
-        TelephonyManager manager = (TelephonyManager) b1().
+        TelephonyManager manager = (TelephonyManager) getActivity().
                 getSystemService(Context.TELEPHONY_SERVICE);
         // The SIM country ISO is upper-cased before it is passed to setCountryForNameCode.
         String countryCodeValue = manager.getSimCountryIso().toUpperCase();
@@ -80,7 +80,7 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
             edtMobileNo.setSelection(uniqueCode.getMobileNo().length());
         }
 
-        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return root;
     }
 
@@ -88,7 +88,7 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_dismiss_unique_code_generation:
-                e4();
+                dismiss();
                 // On dismiss the listener gets false, and the StudentUniqueCode is left unchanged.
                 resultListener.onResult(false);
                 break;
@@ -108,15 +108,15 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
         String mobileNo = edtMobileNo.getText().toString().trim();
    selectedCountryCode=countryCode.getSelectedCountryCode();
         if (firstName.length() < 1) {
-            edtFirstName.setError(V1().getString(R.string.error_first_name));
+            edtFirstName.setError(requireContext().getString(R.string.error_first_name));
             edtFirstName.requestFocus();
             return;
         } else if (lastName.length() < 1) {
-            edtLastName.setError(V1().getString(R.string.error_last_name));
+            edtLastName.setError(requireContext().getString(R.string.error_last_name));
             edtLastName.requestFocus();
             return;
         } else if (mobileNo.length() < 10) {
-            edtMobileNo.setError(V1().getString(R.string.error_mobile_no));
+            edtMobileNo.setError(requireContext().getString(R.string.error_mobile_no));
             edtMobileNo.requestFocus();
             edtMobileNo.setSelection(mobileNo.length());
             return;
@@ -131,7 +131,7 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
         uniqueCode.setStudentLastName(lastName);
         uniqueCode.setMobileNo(mobileNo);
         uniqueCode.setCountryCode(selectedCountryCode);
-        e4();
+        dismiss();
         resultListener.onResult(true);
     }
 
@@ -142,6 +142,6 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
     public void show(FragmentManager fragmentManager, StudentUniqueCode uniqueCode, BooleanCallback listener) {
         this.resultListener = listener;
         this.uniqueCode = uniqueCode;
-        r4(fragmentManager, "newUniqueCode");
+        show(fragmentManager, "newUniqueCode");
     }
 }

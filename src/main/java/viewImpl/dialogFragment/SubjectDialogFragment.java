@@ -51,10 +51,10 @@ public class SubjectDialogFragment extends DialogFragment implements SubjectView
         rootView = inflater.inflate(R.layout.dialog_subject_master, container, false);
         ButterKnife.bind(this, rootView);
 
-        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The application context is stored here because updateTitle reads its strings from it. It
         // has to be set before updateTitle runs.
-        context = b1().getApplicationContext();
+        context = getActivity().getApplicationContext();
 
         tvAddSubject.setOnClickListener(this);
         tvDismissSubject.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class SubjectDialogFragment extends DialogFragment implements SubjectView
             edtSubjectName.setError("Enter subject Name");
         } else {
             new SubjectRepository();
-            b1().getApplicationContext().getString(0);
+            getActivity().getApplicationContext().getString(0);
         }
     }
 }

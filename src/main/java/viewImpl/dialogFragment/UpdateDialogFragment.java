@@ -52,9 +52,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         // Inflating with no parent means the root's layout params from the XML are not applied.
         View root = inflater.inflate(R.layout.dialog_update_available, null);
         ButterKnife.bind(this, root);
-        o4(false);
-        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        h4().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setCancelable(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         tvUpdate.setOnClickListener(this);
         tvUpdateCancel.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         try {
             tvUpdateMessage.setText(appUpdate.getMessage());
             List<String> list = appUpdate.getWhatsNewList();
-            WhatsNewAdapter adapter = new WhatsNewAdapter(b1(), list);
+            WhatsNewAdapter adapter = new WhatsNewAdapter(getActivity(), list);
             lvWhatsNew.setAdapter(adapter);
             // A forced update can only be closed, not postponed
             if (appUpdate.isForceUpdate()) {
@@ -88,8 +88,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // For both buttons, e4() runs before the listener is called.
-        e4();
+        // For both buttons, dismiss() runs before the listener is called.
+        dismiss();
         switch (v.getId()) {
             case R.id.tv_update:
                 listener.onStatusSelected(UpdateStatus.UPDATE);
@@ -101,7 +101,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public void show(FragmentManager fragmentManager, AppUpdate update, UpdateListener listener) {
-        this.r4(fragmentManager, "update");
+        this.show(fragmentManager, "update");
         this.listener = listener;
         appUpdate = update;
     }

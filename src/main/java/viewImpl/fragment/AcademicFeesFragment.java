@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ReceiptClickListener;
+import app.listener.ReceiptClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,13 +87,13 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
     }
 
     private void bindFeeLabels() {
-        labelStyler.translateText(e2(R.string.label_balance_fees), tvLblBalanceFees);
-        labelStyler.translateText(e2(R.string.label_total_fees), tvLblTotalFees);
-        labelStyler.translateText(e2(R.string.label_total_fees_paid), tvLblPaidFees);
+        labelStyler.translateText(getString(R.string.label_balance_fees), tvLblBalanceFees);
+        labelStyler.translateText(getString(R.string.label_total_fees), tvLblTotalFees);
+        labelStyler.translateText(getString(R.string.label_total_fees_paid), tvLblPaidFees);
     }
 
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle b) {
         // Inflate the layout for this fragment
         View rootView= inflater.inflate(R.layout.fragment_academic_fees, container, false);
@@ -101,13 +101,13 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
         feesPresenter = new FeesPresenter(this);
         // Reads the child chosen elsewhere. A missing key gives 0, and a schoolId of 0 turns off
         // receipt taps below.
-        childPrefs=b1().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+        childPrefs=getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         schoolId=childPrefs.getInt("SP_SEL_SCHOOL_ID",0);
         uaId=childPrefs.getInt("SP_SEL_UA_ID", 0);
         loadingDialog = new ProgressDialogFragment();
-        labelStyler = new TranslationHelper(b1(), null);
+        labelStyler = new TranslationHelper(getActivity(), null);
         bindFeeLabels();
-        j1();
+        getArguments();
         // Fee data comes from FeesPaidActivity, not from this fragment's own calls. The student
         // card stays hidden when that data or its fee details are null.
         feesDetailsResponse  = FeesPaidActivity.getFeesDetails();
@@ -137,15 +137,15 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
                     }
                 }
             });
-            rvFeesTransaction.setLayoutManager(new LinearLayoutManager(b1()));
+            rvFeesTransaction.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvFeesTransaction.setAdapter(adapter);
         }
         return rootView;
     }
 
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
     }
 
@@ -218,14 +218,14 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
      */
     private void openPdfViewer() {
         String fileToOpen = shortFileName;
-        Intent intent = new Intent(l1(), PDFViewActivity.class);
+        Intent intent = new Intent(getContext(), PDFViewActivity.class);
         intent.putExtra("file", fileToOpen);
         startActivity(intent);
     }
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showAlertDialog(l1(), "", message, true, new DialogCallback() {
+        AppUtils.showAlertDialog(getContext(), "", message, true, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -241,12 +241,12 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
     public void onRetry() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loadingDialog.r4(E1(), "show");
+        loadingDialog.show(getFragmentManager(), "show");
     }
 
     @Override
@@ -259,7 +259,7 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
      */
     @Override
     public void showCodeStatus(int code, Status status) {
-        AppUtils.showAlertDialog(l1(), "", status.getMessage(), status.isError(), new DialogCallback() {
+        AppUtils.showAlertDialog(getContext(), "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();

@@ -32,4 +32,22 @@ public class AcademicFeesFragment_ViewBinding implements Unbinder {
     target.cvStudentInfo = Utils.findRequiredViewAsType(source, R.id.cv_std_info, "field 'cvStudentInfo'", CardView.class);
     target.rvFeesTransaction = Utils.findRequiredViewAsType(source, R.id.rv_fees_transaction, "field 'rvFeesTransaction'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    AcademicFeesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTotalFees = null;
+    target.tvPaidFees = null;
+    target.tvBalanceFees = null;
+    target.tvStudentName = null;
+    target.tvStudentClass = null;
+    target.tvLblTotalFees = null;
+    target.tvLblBalanceFees = null;
+    target.tvLblPaidFees = null;
+    target.cvStudentInfo = null;
+    target.rvFeesTransaction = null;
+  }
 }

@@ -2,7 +2,7 @@ package viewImpl.fragment;
 
 import app.api.NewsResponseHandler;
 import app.callback2.InitialCallback;
-import callbacks.NewsListener;
+import app.callbacks.NewsListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -36,16 +36,14 @@ import app.view.AdminDashboardView;
 import app.adapter.AttendanceSummaryAdapter;
 import app.adapter.ImageSliderAdapter;
 
-import g9.d_2;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 
-import h9.e_2;
-import h9.f_2;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
-import k9.b_2;
+import lecho.lib.hellocharts.util.ChartUtils;
 
 import app.presenter.AdminDashboardPresenter;
-
-import presenter.NewsPresenter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,7 +82,7 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
     private AdminDashboardPresenter dashboardPresenter;
     private InitialResponse initialResponse;
     private RecyclerView attendanceStatusList;
-    private NewsPresenter schoolPresenter;
+    private app.callback.NewsListener schoolPresenter;
     private RecyclerView menuList;
     private List attendanceEntries;
     private PieChartView pieChart;
@@ -96,10 +94,10 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
     private int selectedPieIndex = 0;
 
     /**
-     * Needs initialResponse and its user info to be set, which H2 does before calling this.
+     * Needs initialResponse and its user info to be set, which onCreateView does before calling this.
      */
     private void loadDashboard() {
-        dashboardPresenter.loadDashboardData(initialResponse.getUserInfo().getUaId(),
+        dashboardPresenter.requestInitial(initialResponse.getUserInfo().getUaId(),
                 initialResponse.getUserInfo().getSchoolId());
     }
 
@@ -111,36 +109,36 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
         if (entries.size() > 0) {
             List pieData = new ArrayList();
             for (int i = 0; i < entries.size(); ++i) {
-                pieData.add(new f_2(((ScoreEntry) entries.get(i)).getScore(), ((ScoreEntry) entries.get(i)).getRank()));
+                pieData.add(new SliceValue(((ScoreEntry) entries.get(i)).getScore(), ((ScoreEntry) entries.get(i)).getRank()));
             }
-            e_2 chartData = new e_2(pieData);
-            chartData.K(true);
-            chartData.L(0);
+            PieChartData chartData = new PieChartData(pieData);
+            chartData.setHasCenterCircle(true);
+            chartData.setSlicesSpacing(0);
             // The centre value comes from the first summary row only.
             if (initialResponse.getAttendanceSummary() != null) {
-                chartData.G(initialResponse.getAttendanceSummary().get(0).getTotal());
+                chartData.setCenterText1(initialResponse.getAttendanceSummary().get(0).getTotal());
             }
-            chartData.H(b_2.c(getResources().getDisplayMetrics().scaledDensity,
+            chartData.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity,
                     (int) getResources().getDimension(R.dimen.pie_chart_text1_size)));
-            chartData.I(e2(R.string.label_total_student));
-            chartData.J(b_2.c(getResources().getDisplayMetrics().scaledDensity,
+            chartData.setCenterText2(getString(R.string.label_total_student));
+            chartData.setCenterText2FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity,
                     (int) getResources().getDimension(R.dimen.pie_chart_text2_size)));
             pieChart.setPieChartData(chartData);
         } else {
-            Toast.makeText(b1(), e2(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 
     private List buildMenuItems() {
         List items = new ArrayList();
         items.add(new DashboardMenuItem(AdminDashboardMenuType.ATTENDANCE_DETAILS.getMenuType(),
-                e2(R.string.title_attendance_details), R.drawable.ic_attendance));
+                getString(R.string.title_attendance_details), R.drawable.ic_attendance));
         items.add(new DashboardMenuItem(AdminDashboardMenuType.ATTENDANCE_NOT_TAKEN_DETAILS.getMenuType(),
-                e2(R.string.title_attendance_not_taken), R.drawable.ic_att_not_taken));
+                getString(R.string.title_attendance_not_taken), R.drawable.ic_att_not_taken));
         items.add(new DashboardMenuItem(AdminDashboardMenuType.HOMEWORK_DETAILS.getMenuType(),
-                e2(R.string.title_homework_details), R.drawable.ic_homework));
+                getString(R.string.title_homework_details), R.drawable.ic_homework));
         items.add(new DashboardMenuItem(AdminDashboardMenuType.EVENT_DETAILS.getMenuType(),
-                e2(R.string.title_event_details), R.drawable.ic_show_event));
+                getString(R.string.title_event_details), R.drawable.ic_show_event));
         return items;
     }
 
@@ -156,7 +154,7 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
             ScoreEntry entry1 = new ScoreEntry();
             entry1.setRank(Color.rgb(15, 120, 4));
             entry1.setScore(Float.parseFloat(response.getAttendanceSummary().get(0).getPresent()));
-            entry1.setLabel(e2(R.string.text_present));
+            entry1.setLabel(getString(R.string.text_present));
             // A total of 9 lies outside the slice indexes 0 to 5 that PieChartHandler writes, so
             // it marks an entry that is not selected.
             entry1.setTotal(9);
@@ -165,35 +163,35 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
             ScoreEntry entry2 = new ScoreEntry();
             entry2.setRank(Color.rgb(190, 16, 28));
             entry2.setScore(Integer.parseInt(response.getAttendanceSummary().get(0).getAbsent()));
-            entry2.setLabel(e2(R.string.text_absent));
+            entry2.setLabel(getString(R.string.text_absent));
             entry2.setTotal(9);
             entries.add(entry2);
 
             ScoreEntry entry3 = new ScoreEntry();
             entry3.setRank(Color.rgb(247, 219, 97));
             entry3.setScore(Float.parseFloat(response.getAttendanceSummary().get(0).getHalfDay()));
-            entry3.setLabel(e2(R.string.half_day));
+            entry3.setLabel(getString(R.string.half_day));
             entry3.setTotal(9);
             entries.add(entry3);
 
             ScoreEntry entry4 = new ScoreEntry();
             entry4.setRank(Color.rgb(247, 143, 7));
             entry4.setScore(Float.parseFloat(response.getAttendanceSummary().get(0).getLeave()));
-            entry4.setLabel(e2(R.string.leave));
+            entry4.setLabel(getString(R.string.leave));
             entry4.setTotal(9);
             entries.add(entry4);
 
             ScoreEntry entry5 = new ScoreEntry();
             entry5.setRank(Color.rgb(0, 255, 255));
             entry5.setScore(Float.parseFloat(response.getAttendanceSummary().get(0).getPod()));
-            entry5.setLabel(e2(R.string.text_pod));
+            entry5.setLabel(getString(R.string.text_pod));
             entry5.setTotal(9);
             entries.add(entry5);
 
             ScoreEntry entry6 = new ScoreEntry();
             entry6.setRank(Color.parseColor("#733b7d"));
             entry6.setScore(Float.parseFloat(response.getAttendanceSummary().get(0).getNotTaken()));
-            entry6.setLabel(e2(R.string.not_taken));
+            entry6.setLabel(getString(R.string.not_taken));
             entry6.setTotal(9);
             entries.add(entry6);
 
@@ -208,16 +206,16 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
      * gets the same login data.
      */
     private void openMenuItem(DashboardMenuItem item) {
-        Intent intent = new Intent(b1(), AdminDashboardActivity.class);
-        intent.putExtras(j1());
+        Intent intent = new Intent(getActivity(), AdminDashboardActivity.class);
+        intent.putExtras(getArguments());
         intent.putExtra("MENU_ID", item.getMenuId());
         intent.putExtra("MENU_NAME", item.getMenuName());
         startActivity(intent);
     }
 
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        super.H2(inflater, container, b);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+        super.onCreateView(inflater, container, b);
 
         View view = inflater.inflate(R.layout.fragment_admin_dashboard, null);
         ButterKnife.bind(this, view);
@@ -234,17 +232,17 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
 
         // The arguments must hold an InitialResponse with user info under "BUNDLE_LOGIN_RESPONSE".
         // It is used below and later without any null check.
-        initialResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        initialResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         tvSubMessage.setText(initialResponse.getSubMessage());
-        b1().setTitle(initialResponse.getUserInfo().getSchoolName());
+        getActivity().setTitle(initialResponse.getUserInfo().getSchoolName());
         pieChart = (PieChartView) view.findViewById(R.id.chart);
         pieChart.setOnValueTouchListener(new PieChartHandler());
         dashboardPresenter = new InitialCallback(this);
         userInfo = initialResponse.getUserInfo();
 
-        androidx.appcompat.app.a_2 supportActionBar = ((AppCompatActivity) b1()).J2();
+        androidx.appcompat.app.ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.A(initialResponse.getUserInfo().getSchoolName());
+            supportActionBar.setTitle(initialResponse.getUserInfo().getSchoolName());
         }
 
         // Called after dashboardPresenter is assigned above; calling it earlier would use a null
@@ -252,12 +250,12 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
         loadDashboard();
         List menuItems = buildMenuItems();
         AdminDashboardFragment self = this;
-        AdminDashboardMenuAdapter menuAdapter = new AdminDashboardMenuAdapter(b1(), menuItems, menuItem -> self.openMenuItem(menuItem));
+        AdminDashboardMenuAdapter menuAdapter = new AdminDashboardMenuAdapter(getActivity(), menuItems, menuItem -> self.openMenuItem(menuItem));
         // Menu and attendance lists both use a two-column grid.
-        menuList.setLayoutManager(new GridLayoutManager(b1(), 2));
+        menuList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         menuList.setAdapter(menuAdapter);
 
-        sliderAdapter = new ImageSliderAdapter(l1());
+        sliderAdapter = new ImageSliderAdapter(getContext());
         imageSlider.setSliderAdapter(sliderAdapter);
         imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
         imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -267,11 +265,11 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
         // Pages change on their own every 3 seconds once auto-cycling is enabled.
         imageSlider.setScrollTimeInSec(3);
         imageSlider.setAutoCycle(true);
-        imageSlider.l();
+        imageSlider.startAutoCycle();
 
-        imageSlider.setOnIndicatorClickListener(new m7.b_2.b_3() {
+        imageSlider.setOnIndicatorClickListener(new com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController.ClickListener() {
             @Override
-            public void a(int index) {
+            public void onIndicatorClicked(int index) {
                 Log.i("GGG", "onIndicatorClicked: " + imageSlider.getCurrentPagePosition());
             }
         });
@@ -288,11 +286,11 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
     }
 
     /**
-     * userInfo is set only in H2, so news is requested only after the view has been built.
+     * userInfo is set only in onCreateView, so news is requested only after the view has been built.
      */
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
         if (userInfo != null) {
             schoolPresenter.onMessage(String.valueOf(userInfo.getSchoolId()));
         }
@@ -305,7 +303,7 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
     @Override
     public void onLoadStarted() {
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
     }
 
@@ -317,13 +315,13 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
     public void onLoadFinished() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        loadingDialog.r4(E1(), "show");
+        loadingDialog.show(getFragmentManager(), "show");
     }
 
     @Override
@@ -338,7 +336,7 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_buy) {
-            Intent intent = new Intent(b1(), SubscriptionPlanActivity.class);
+            Intent intent = new Intent(getActivity(), SubscriptionPlanActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", initialResponse);
             bundle.putBoolean("ISRENEW", true);
@@ -378,8 +376,8 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
             if (attendanceEntries != null) {
                 configurePieChart();
                 showAttendanceChart(attendanceEntries);
-                attendanceStatusList.setLayoutManager(new GridLayoutManager(b1(), 2));
-                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(b1(), attendanceEntries);
+                attendanceStatusList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(getActivity(), attendanceEntries);
                 attendanceStatusList.setAdapter(adapter);
             }
         }
@@ -416,16 +414,16 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
      * Handles slice touches by marking one entry as selected. selectedPieIndex starts at 0, so the
      * first touch resets entry 0.
      */
-    private class PieChartHandler implements d_2 {
+    private class PieChartHandler implements PieChartOnValueSelectListener {
         private PieChartHandler() {
         }
 
         @Override
-        public void a() {
+        public void onValueDeselected() {
         }
 
         @Override
-        public void b(int i, f_2 pieSlice) {
+        public void onValueSelected(int i, SliceValue pieSlice) {
             // Resets the previous entry to 9, then gives the touched entry its own index. For
             // example, touching slice 2 after slice 4 gives entry 4 a total of 9 and entry 2 a
             // total of 2. A new adapter is set so the list shows the change.
@@ -433,7 +431,7 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
                 ((ScoreEntry) attendanceEntries.get(selectedPieIndex)).setTotal(9);
                 selectedPieIndex = i;
                 ((ScoreEntry) attendanceEntries.get(i)).setTotal(i);
-                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(b1(), attendanceEntries);
+                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(getActivity(), attendanceEntries);
                 attendanceStatusList.setAdapter(adapter);
             } else {
                 pieChart.setVisibility(View.GONE);

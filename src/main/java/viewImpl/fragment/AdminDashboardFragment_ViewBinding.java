@@ -22,4 +22,15 @@ public class AdminDashboardFragment_ViewBinding implements Unbinder {
     target.btnBuy = Utils.findRequiredViewAsType(source, R.id.btn_buy, "field 'btnBuy'", Button.class);
     target.newsCard = Utils.findRequiredViewAsType(source, R.id.news_card, "field 'newsCard'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+    AdminDashboardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSubMessage = null;
+    target.btnBuy = null;
+    target.newsCard = null;
+  }
 }

@@ -45,10 +45,10 @@ public class AlertConfigureFragment extends Fragment  implements View.OnClickLis
         // response this screen received.
         bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", loginResponse);
 
-        newFragment.L3(bundle);
+        newFragment.setArguments(bundle);
 
 
-        b1().z2().m().r(R.id.navigation_frame, newFragment, "HOME_FRAGMENT").g(null).i();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, newFragment, "HOME_FRAGMENT").addToBackStack(null).commit();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AlertConfigureFragment extends Fragment  implements View.OnClickLis
         ButterKnife.bind(this,rootView);
         // Arguments must hold an InitialResponse under this key. Another type makes the cast
         // throw, and a missing entry gives null.
-        loginResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        loginResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
 
         btnConfigure.setOnClickListener(this);
             btnCancel.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class AlertConfigureFragment extends Fragment  implements View.OnClickLis
                 // The activity gets the session's response, not the loginResponse field read from
                 // the arguments.
                 bundle2.putSerializable("BUNDLE_LOGIN_RESPONSE", SessionHolder.initialResponse);
-                Intent i = new Intent(b1(), ConfigurationActivity.class);
+                Intent i = new Intent(getActivity(), ConfigurationActivity.class);
                 i.putExtras(bundle2);
                 startActivity(i);
 

@@ -36,7 +36,7 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
     private AppCompatActivity hostActivity;
 
     private void openAppStore() {
-        String packageName = b1().getPackageName();
+        String packageName = getActivity().getPackageName();
         try {
             // The market scheme opens the store app. If no activity handles it, the web store page
             // below is opened instead.
@@ -55,9 +55,9 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
         MyApplication.getInstance().trackScreenView("AppUpdateDialog");
         // Window features must be requested before the dialog's content is set, so this stays
         // ahead of any content change.
-        h4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        h4().setCanceledOnTouchOutside(false);
-        o4(true);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(true);
         ButterKnife.bind(this, rootView);
 
         // A null transformation shows the text exactly as set, with no all-caps or similar change.
@@ -86,6 +86,6 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        InitialListener listener = (InitialListener) b1();
+        InitialListener listener = (InitialListener) getActivity();
     }
 }

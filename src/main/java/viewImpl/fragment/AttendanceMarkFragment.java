@@ -34,11 +34,11 @@ import com.melmetra.des_atcovation.TranslationHelper;
 import app.view.StatusView;
 
 import app.adapter.ChildAttendanceAdapter;
-import gb.SubjectPickerDialog;
+import dialog.SubjectPickerDialog;
 import app.presenter.AttendanceView;
 import app.util2.AppUtils;
 import app.callback2.StatusCallback;
-import za.ProgressView;
+import listener.ProgressView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -82,31 +82,31 @@ public class AttendanceMarkFragment extends Fragment implements
     @BindView(R.id.btn_submit_attendance)
     Button btnSubmitAttendance;
 
-    @BindView(R.id.rel_add_attendance_title)
+    @BindView(R.id.rl_att_mark_title)
     RelativeLayout rlAttMarkTitle;
 
-    @BindView(R.id.vw_title_above)
+    @BindView(R.id.vw_att_mark_title_above)
     View vwAttMarkTitleAbove;
 
-    @BindView(R.id.vw_title_below)
+    @BindView(R.id.vw_att_mark_title_below)
     View vwAttMarkTitleBelow;
 
-    @BindView(R.id.tv_studentName)
+    @BindView(R.id.tv_name)
     TextView tvName;
 
-    @BindView(R.id.tv_serialno)
+    @BindView(R.id.tv_serial_no)
     TextView tvSerialNo;
 
     @BindView(R.id.tv_status)
     TextView tvStatus;
 
-    @BindView(R.id.rll_add_attendance)
+    @BindView(R.id.rl_attendance_mark)
     RelativeLayout rlAttendanceMark;
 
-    @BindView(R.id.rec_add_attendance)
+    @BindView(R.id.rec_attendance_mark)
     RecyclerView recAttendanceMark;
 
-    @BindView(R.id.tv_att_mark_status)
+    @BindView(R.id.tv_mark_status)
     TextView tvAttMarkStatus;
 
     @BindView(R.id.btn_submit_lock)
@@ -144,7 +144,7 @@ public class AttendanceMarkFragment extends Fragment implements
     private LinkedList studentsToSubmit;
     private DeviceInfo connectivityChecker;
     /**
-     * This gates the holiday confirmation in onStudentsLoaded.
+     * This gates the holiday confirmation in showReport.
      */
     private boolean dialogEnabled = true;
     private TranslationHelper labelHelper;
@@ -205,7 +205,7 @@ public class AttendanceMarkFragment extends Fragment implements
         } else {
             // The first student carries the values shared by the whole class: lock state, class
             // id, attendance id and the latest allowed date.
-            StudentAttendance student = response.getStudentDataList().get(0);
+            StudentAttendance student = (StudentAttendance) response.getStudentDataList().get(0);
 
             String futureAttendanceDate = student.getFutureAttendanceDate();
 
@@ -275,10 +275,10 @@ public class AttendanceMarkFragment extends Fragment implements
         // only rebind views, rebuild labelHelper and add another search watcher.
         if (savedInstanceState == null && !this.initialized) {
             this.initialized = true;
-            ((AppCompatActivity) requireActivity()).J2();
+            ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
             setLabels();
-            // appContext is assigned only here, and showStudents and onMarkResult depend on it.
+            // appContext is assigned only here, and showStudents and showStatusReply depend on it.
             appContext = requireActivity().getApplicationContext();
             this.connectivityChecker = new DeviceInfo(appContext);
             this.progressDialog = new ProgressDialogFragment();
@@ -360,7 +360,7 @@ public class AttendanceMarkFragment extends Fragment implements
     }
 
     @Override
-    public void onStudentsLoaded(AttendanceResponse2 response) {
+    public void showReport(AttendanceResponse2 response) {
         // dialog for holiday
         if ((response != null) && response.isHoliday() && (dialogEnabled)) {
             AppUtils.showConfirmDialog(requireActivity(), (arg, choice) -> {
@@ -390,7 +390,7 @@ public class AttendanceMarkFragment extends Fragment implements
 
 
     @Override
-    public void onMarkResult(Status status) {
+    public void showStatusReply(Status status) {
         // The status label and lock button are shown before the result is checked for an error.
         labelHelper.translateText(appContext.getString(R.string.title_status_att_mark_not_lock)  , tvAttMarkStatus);
 
@@ -426,7 +426,7 @@ public class AttendanceMarkFragment extends Fragment implements
                     // and unboxing it throws NullPointerException, which nothing here catches.
                     this.divId = (Integer) this.classIdsByName.get(this.spiClassList.getText().toString());
                     if (connectivityChecker.isNetworkConnected()) {
-                        this.attendancePresenter.fetchAttendance(Integer.toString(this.schoolId), Integer.toString(this.divId), date);
+                        this.attendancePresenter.getAttendanceForDate(Integer.toString(this.schoolId), Integer.toString(this.divId), date);
                     } else {
                         AppUtils.showNoInternetDialog(requireActivity(), getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                             @Override
@@ -443,7 +443,7 @@ public class AttendanceMarkFragment extends Fragment implements
     }
 
     @Override
-    public void onSubjectSelected(String item, int position) {
+    public void onOptionSelected(String item, int position) {
         // Only position 0 is handled. The class picker is opened with 0 as its third argument.
         if (position == 0) {
             this.spiClassList.setText(item);
@@ -453,7 +453,7 @@ public class AttendanceMarkFragment extends Fragment implements
     }
 
     @Override
-    public void onFacultySubjectsLoaded(FacultySubjectList response) {
+    public void showSubjects(FacultySubjectList response) {
     }
 
     /**
@@ -476,7 +476,7 @@ public class AttendanceMarkFragment extends Fragment implements
                 this.divId = (Integer) this.classIdsByName.get(this.spiClassList.getText().toString());
 
                 if (connectivityChecker.isNetworkConnected()) {
-                    this.attendancePresenter.fetchAttendance(Integer.toString(this.schoolId), Integer.toString(this.divId), date);
+                    this.attendancePresenter.getAttendanceForDate(Integer.toString(this.schoolId), Integer.toString(this.divId), date);
 
                 } else {
                     AppUtils.showNoInternetDialog(requireActivity(), getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
@@ -536,20 +536,20 @@ public class AttendanceMarkFragment extends Fragment implements
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (this.progressDialog != null) {
-            this.progressDialog.dismissProgress();
+            this.progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
         try {
             if (this.progressDialog != null) {
                 // Any dialog still open is dismissed first. The try keeps a failed dismiss from
                 // stopping the new show.
-                this.progressDialog.dismissProgress();
+                this.progressDialog.dismiss();
 
             }
         } catch (Exception e){
@@ -626,7 +626,7 @@ public class AttendanceMarkFragment extends Fragment implements
             attendanceSubmission.setAttendanceEntries(attendanceEntries);
             // When offline, nothing is sent and the buttons stay as they are.
             if (connectivityChecker.isNetworkConnected()) {
-                this.attendancePresenter.submitLock(attendanceSubmission);
+                this.attendancePresenter.updateAttendance(attendanceSubmission);
                 // Hiding and disabling the buttons right after sending stops the same submission
                 // from going out twice before the result arrives.
                 this.btnSubmitAttendance.setVisibility(View.GONE);
@@ -678,7 +678,7 @@ public class AttendanceMarkFragment extends Fragment implements
                     public void onConfirmed(boolean isConfirmed) {
                         if (isConfirmed) {
                             if (connectivityChecker.isNetworkConnected()) {
-                                attendancePresenter.submitMarks(attendanceSubmission);
+                                attendancePresenter.markAttendance(attendanceSubmission);
                                 // Buttons are hidden only once the request is actually sent. A
                                 // cancelled or offline attempt leaves them usable.
                                 btnSubmitAttendance.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class AttendanceMarkFragment extends Fragment implements
 
                 newConfirmAttendanceDialogFragment.show(getParentFragmentManager(), getString(R.string.tag_confirm));
             } else if (connectivityChecker.isNetworkConnected()) {
-                attendancePresenter.submitMarks(attendanceSubmission);
+                attendancePresenter.markAttendance(attendanceSubmission);
                 btnSubmitAttendance.setVisibility(View.GONE);
                 btnSubmitLock.setVisibility(View.GONE);
                 btnSubmitLock.setEnabled(false);
@@ -739,7 +739,7 @@ public class AttendanceMarkFragment extends Fragment implements
                         String date = this.dateFormatter.convertToIsoDate(this.edtDate.getText().toString());
                         this.divId = (Integer) this.classIdsByName.get(this.spiClassList.getText().toString());
                         if (connectivityChecker.isNetworkConnected()) {
-                            this.attendancePresenter.fetchAttendance(Integer.toString(this.schoolId), Integer.toString(this.divId), date);
+                            this.attendancePresenter.getAttendanceForDate(Integer.toString(this.schoolId), Integer.toString(this.divId), date);
                         } else {
                             AppUtils.showNoInternetDialog(requireActivity(), getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                 @Override
@@ -787,7 +787,7 @@ public class AttendanceMarkFragment extends Fragment implements
                     this.etSearch.setVisibility(View.GONE);
                     this.etSearch.setText("");
                     SubjectPickerDialog SubjectPickerDialog = new SubjectPickerDialog();
-                    SubjectPickerDialog.show(getParentFragmentManager(),
+                    SubjectPickerDialog.showPicker(getParentFragmentManager(),
                             new ArrayList(this.classIdsByName.keySet()), 0,
                             getString(R.string.title_select_class), this);
                     return;
@@ -822,9 +822,9 @@ public class AttendanceMarkFragment extends Fragment implements
     }
 
     @Override
-    public void onLockResult(final Status status) {
+    public void showStatusAlt(final Status status) {
         if (this.progressDialog != null) {
-            this.progressDialog.dismissProgress();
+            this.progressDialog.dismiss();
         }
         // After a lock result the whole marking area is hidden, whether or not the status is an
         // error.
@@ -841,8 +841,8 @@ public class AttendanceMarkFragment extends Fragment implements
     }
 
     @Override
-    public void onSubmitResult(Status status) {
-        // The dialog flag here is always false, while onMarkResult passes status.isError().
+    public void showErrorStatus(Status status) {
+        // The dialog flag here is always false, while showStatusReply passes status.isError().
         AppUtils.showAlertDialog(requireActivity(), "", status.getMessage(), false, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {

@@ -43,4 +43,27 @@ public class AttendanceMarkFragment_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AttendanceMarkFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.spiClassList = null;
+    target.btnShowStudent = null;
+    target.btnSubmitAttendance = null;
+    target.btnSubmitLock = null;
+    target.edtDate = null;
+    target.tvAttMarkStatus = null;
+    target.rlAttendanceMark = null;
+    target.rlAttMarkTitle = null;
+    target.recAttendanceMark = null;
+    target.vwAttMarkTitleAbove = null;
+    target.vwAttMarkTitleBelow = null;
+    target.etSearch = null;
+    target.tvSerialNo = null;
+    target.tvName = null;
+    target.tvStatus = null;
+  }
 }

@@ -77,14 +77,14 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
         MyApplication.getInstance().trackScreenView("Block Student");
         // The prefs file name and the "SP_SCHOOL_ID" key must match wherever they are written. The
         // school id falls back to 0 when absent.
-        userPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         spiClassName.setOnItemSelectedListener(this);
         spiDivName.setOnItemSelectedListener(this);
         presenter = new ProgressDialogFragment();
-        layoutManager = new LinearLayoutManager(b1());
-        ActionBar ab  = ((AppCompatActivity)b1()).J2();
+        layoutManager = new LinearLayoutManager(getActivity());
+        ActionBar ab  = ((AppCompatActivity)getActivity()).getSupportActionBar();
         if(ab!=null){
-            app.callbacks.A("Block Student Access");
+            ab.setTitle("Block Student Access");
         }
         return rootView;
     }
@@ -95,9 +95,9 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
      * shown and no spinner adapter is set, so no divisions or students load.
      */
     public void loadClassList(){
-        InitialResponse response = (InitialResponse)j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        InitialResponse response = (InitialResponse)getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if(response.getFacultyClassList()==null){
-            AppUtils.showSnackbar(rlUniqueCodeGeneration,e2(R.string.error_no_class_found),-1);
+            AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.error_no_class_found),-1);
         }
         else{
             classMap = new LinkedHashMap<>();
@@ -115,13 +115,13 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
 
             // Once the adapter is set, position 0 is selected and reported through onItemSelected,
             // so divisions fill without any user action.
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(b1().getApplicationContext(),R.layout.style_listview,new ArrayList<>(classMap.keySet()));
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity().getApplicationContext(),R.layout.style_listview,new ArrayList<>(classMap.keySet()));
             spiClassName.setAdapter(adapter);
         }
     }
 
     @Override
-    public void displayStudents(List<StudentUniqueCode> studentCodeList) {
+    public void showStudentCodes(List<StudentUniqueCode> studentCodeList) {
         // A first entry with classId 0 is treated the same as an empty result. The current
         // adapter's list is cleared in place and refreshed so that rows from the previous division
         // do not stay visible.
@@ -129,22 +129,22 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
             if (rvStudent.getAdapter() != null) {
                 StudentBlockingAdapter studentCodeGenerationAdapter = (StudentBlockingAdapter) rvStudent.getAdapter();
                 studentCodeGenerationAdapter.getStudents().clear();
-                studentCodeGenerationAdapter.k();
+                studentCodeGenerationAdapter.notifyDataSetChanged();
             }
-            AppUtils.showSnackbar(rlUniqueCodeGeneration,e2(R.string.no_student_found_in_selected_class),-1);
+            AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.no_student_found_in_selected_class),-1);
         }
         else{
             // A non-empty result always gets a new adapter, with this fragment as its block
             // listener.
-            StudentBlockingAdapter studentBlockingAdapter = new StudentBlockingAdapter(studentCodeList, b1(),this);
+            StudentBlockingAdapter studentBlockingAdapter = new StudentBlockingAdapter(studentCodeList, getActivity(),this);
             rvStudent.setAdapter(studentBlockingAdapter);
-            rvStudent.setLayoutManager(new LinearLayoutManager(b1().getApplicationContext()));
+            rvStudent.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         }
     }
 
     @Override
     public void showLoadError() {
-        AppUtils.showSnackbar(rlUniqueCodeGeneration,e2(R.string.unable_to_obtain_student_list_try_again_later),-1);
+        AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.unable_to_obtain_student_list_try_again_later),-1);
     }
 
 
@@ -152,32 +152,32 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
      * The class list and both spinners are rebuilt each time this runs, after the superclass step.
      */
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
         loadClassList();
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if(presenter!=null) {
-            presenter.e4();
+            presenter.dismiss();
         }
     }
 
     @Override
-    public void onScreenVisible() {
-        // Any exception from e4() is printed and ignored so that r4() still runs.
+    public void showLoading() {
+        // Any exception from dismiss() is printed and ignored so that show() still runs.
         try{
             if(presenter!=null) {
-                presenter.e4();
+                presenter.dismiss();
             }
         }
         catch (Exception e){
             e.printStackTrace();
         }
         if(presenter!=null)
-            presenter.r4(E1(), e2(R.string.title_block_student));
+            presenter.show(getFragmentManager(), getString(R.string.title_block_student));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
             divMap.put(fc.getDivName(),fc);
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(b1().getApplicationContext(),R.layout.style_listview,new ArrayList<>(divMap.keySet()));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity().getApplicationContext(),R.layout.style_listview,new ArrayList<>(divMap.keySet()));
         spiDivName.setAdapter(adapter);
     }
 
@@ -215,7 +215,7 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
             FacultyClass facultyClass = divMap.get(spiDivName.getSelectedItem().toString());
             SchoolClassView classView = new StudentCodeListCallback(this);
             Log.e("CLASS "+ facultyClass.getClassId(),"Division "+facultyClass.getDivId());
-            classView.requestCodes(userPrefs.getInt("SP_SCHOOL_ID", 0), facultyClass.getClassId(), facultyClass.getDivId());
+            classView.assignClassDivision(userPrefs.getInt("SP_SCHOOL_ID", 0), facultyClass.getClassId(), facultyClass.getDivId());
         }
     }
 
@@ -225,14 +225,14 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showFailure(String message) {
         AppUtils.showSnackbar(rlUniqueCodeGeneration,message,-1);
     }
 
     @Override
-    public void showMessageAndRefresh(String message) {
-        // k() is called directly on rvStudent's adapter, so an adapter must already be set.
+    public void showSuccess(String message) {
+        // notifyDataSetChanged() is called directly on rvStudent's adapter, so an adapter must already be set.
         AppUtils.showSnackbar(rlUniqueCodeGeneration,message,-1);
-        rvStudent.getAdapter().k();
+        rvStudent.getAdapter().notifyDataSetChanged();
     }
 }

@@ -22,4 +22,16 @@ public class BlockStudentFragment_ViewBinding implements Unbinder {
     target.rvStudent = Utils.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudent'", RecyclerView.class);
     target.rlUniqueCodeGeneration = Utils.findRequiredViewAsType(source, R.id.rl_unique_code_generation, "field 'rlUniqueCodeGeneration'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    BlockStudentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.spiClassName = null;
+    target.spiDivName = null;
+    target.rvStudent = null;
+    target.rlUniqueCodeGeneration = null;
+  }
 }

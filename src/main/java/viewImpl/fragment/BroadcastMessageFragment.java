@@ -54,13 +54,13 @@ public class BroadcastMessageFragment extends Fragment implements MessageView, V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_broadcast, container, false);
         ButterKnife.bind(this, view);
-        // All setup depends on b1() being non-null. Without it, userPrefs stays null, and
+        // All setup depends on getActivity() being non-null. Without it, userPrefs stays null, and
         // fetchMessages and validateAccess do nothing.
-        if (b1() != null) {
-            networkHelper = new DeviceInfo(b1());
+        if (getActivity() != null) {
+            networkHelper = new DeviceInfo(getActivity());
             presenter = new ProgressDialogFragment();
-            rvBroadcastMessage.setLayoutManager(new LinearLayoutManager(b1()));
-            userPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+            rvBroadcastMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
+            userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
             // User type 3 gets the button hidden and no click listener.
             if (userPrefs.getInt("SP_UA_TYPE", 0) == 3)
                 fabBroadcastMessage.setVisibility(View.GONE);
@@ -71,9 +71,9 @@ public class BroadcastMessageFragment extends Fragment implements MessageView, V
     }
 
     @Override
-    public void Y2() {
-        // Messages are fetched again every time Y2() runs, after the superclass step.
-        super.Y2();
+    public void onResume() {
+        // Messages are fetched again every time onResume() runs, after the superclass step.
+        super.onResume();
         fetchMessages();
     }
 
@@ -93,12 +93,12 @@ public class BroadcastMessageFragment extends Fragment implements MessageView, V
      */
     private boolean validateAccess() {
         if (userPrefs != null) {
-            if (!networkHelper.isNetworkAvailable()) {
-                AppUtils.showSnackbar(clBroadcast, e2(R.string.error_no_internet), -1);
+            if (!networkHelper.isNetworkConnected()) {
+                AppUtils.showSnackbar(clBroadcast, getString(R.string.error_no_internet), -1);
                 return false;
             } else {
                 if (userPrefs.getInt("SP_UA_TYPE", 0) == 0) {
-                    AppUtils.showSnackbar(clBroadcast, e2(R.string.error_some_thing_went_wrong), -1);
+                    AppUtils.showSnackbar(clBroadcast, getString(R.string.error_some_thing_went_wrong), -1);
                     return false;
                 }
                 return true;
@@ -108,53 +108,53 @@ public class BroadcastMessageFragment extends Fragment implements MessageView, V
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if(presenter!=null) {
-            presenter.e4();
+            presenter.dismiss();
         }
     }
 
     @Override
-    public void onScreenVisible() {
+    public void showLoading() {
         try{
             if(presenter!=null) {
-                presenter.e4();
+                presenter.dismiss();
             }
         }
         catch (Exception e){
             e.printStackTrace();
         }
-        // Exceptions from r4() are dropped silently.
+        // Exceptions from show() are dropped silently.
         try {
             if(presenter!=null)
-                presenter.r4(E1(), getClass().getSimpleName());
+                presenter.show(getFragmentManager(), getClass().getSimpleName());
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public void showMessages(MessageResponse messages) {
+    public void showMessageDetails(MessageResponse messages) {
         // Each result replaces the previous adapter. The user type is read at this point and
         // passed to the adapter.
-        MessageAdapter broadcastMessageAdapter = new MessageAdapter(messages.getMessageDetails(), b1(), userPrefs.getInt("SP_UA_TYPE", 0));
+        MessageAdapter broadcastMessageAdapter = new MessageAdapter(messages.getMessageDetails(), getActivity(), userPrefs.getInt("SP_UA_TYPE", 0));
         rvBroadcastMessage.setAdapter(broadcastMessageAdapter);
     }
 
     @Override
-    public void onStatusResult(Status status) {
+    public void showStatus(Status status) {
 
     }
 
     @Override
-    public void onSendResult(Status status) {
+    public void showResult(Status status) {
 
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.fab_broadcast_message) {
-            Intent myIntent = new Intent(b1(), BroadcastActivity.class);
+            Intent myIntent = new Intent(getActivity(), BroadcastActivity.class);
             // The extra keys, and the value 2 for REQUESTING_SCREEN, must match what the receiving
             // activity reads.
             myIntent.putExtra("BUNDLE_LOGIN_RESPONSE", SessionHolder.initialResponse);

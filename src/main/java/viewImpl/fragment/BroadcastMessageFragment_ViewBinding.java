@@ -21,4 +21,15 @@ public class BroadcastMessageFragment_ViewBinding implements Unbinder {
     target.fabBroadcastMessage = Utils.findRequiredViewAsType(source, R.id.fab_broadcast_message, "field 'fabBroadcastMessage'", FloatingActionButton.class);
     target.clBroadcast = Utils.findRequiredViewAsType(source, R.id.cl_broadcast, "field 'clBroadcast'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    BroadcastMessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvBroadcastMessage = null;
+    target.fabBroadcastMessage = null;
+    target.clBroadcast = null;
+  }
 }

@@ -53,7 +53,7 @@ import viewImpl.activity.MyApplication;
 
 /**
  * Screen for sending one notice to a chosen school and receiver group, with an optional image from
- * the camera or the gallery. The send result comes back through onNoticeSent or onNoticeFailed.
+ * the camera or the gallery. The send result comes back through showStatus or showErrorStatus.
  */
 public class BulkNoticeFragment extends Fragment implements View.OnClickListener, NoticeView {
 
@@ -92,26 +92,26 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
     private final int GALLERY_REQUEST_CODE = 200;
 
     @Override
-    public void onNoticeFailed(Status status) {
+    public void showErrorStatus(Status status) {
         AppUtils.showSnackbar(rlBulkNotice, status.getMessage(), Snackbar.LENGTH_SHORT);
     }
 
     @Override
-    public void dismissLoading() {
-        if (loadingDialog.v2()) loadingDialog.e4();
+    public void hideLoading() {
+        if (loadingDialog.isAdded()) loadingDialog.dismiss();
     }
 
     @Override
     public void showLoading() {
         try {
-            if (loadingDialog.v2()) {
-                loadingDialog.e4();
+            if (loadingDialog.isAdded()) {
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!loadingDialog.v2()) {
-            loadingDialog.r4(E1(), "notice");
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(getFragmentManager(), "notice");
         }
     }
 
@@ -124,10 +124,10 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             rootView = inflater.inflate(R.layout.fragment_bulk_notice, null);
             ButterKnife.bind(this, rootView);
 
-            appContext = b1().getApplicationContext();
+            appContext = getActivity().getApplicationContext();
             networkHelper = new DeviceInfo(appContext);
             loadingDialog = new ProgressDialogFragment();
-            loginResponse = (InitialResponse) j1()
+            loginResponse = (InitialResponse) getArguments()
                     .getSerializable("BUNDLE_LOGIN_RESPONSE");
 
             ivAttachImage.setOnClickListener(this);
@@ -137,7 +137,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             // Clearing the transformation stops the button from showing its label in all caps, so
             // the text appears as written.
             btnNoticeSend.setTransformationMethod(null);
-            MyApplication.getInstance().trackScreenView(e2(R.string.screen_bulk_notice));
+            MyApplication.getInstance().trackScreenView(getString(R.string.screen_bulk_notice));
 
             // Without a login response the spinner gets no adapter, and sendNotice would then have
             // no school list to read.
@@ -149,7 +149,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onNoticeSent(Status status) {
+    public void showStatus(Status status) {
         AppUtils.showSnackbar(rlBulkNotice, status.getMessage(), Snackbar.LENGTH_SHORT);
         // Resets the form for the next notice. The spinner goes back to position 0, the "All"
         // entry.
@@ -197,7 +197,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
         // If the first school has no society id, an error is shown and the spinner is left without
         // entries.
         if (null == ((School) schoolList.get(0)).getSocietyId()) {
-            AppUtils.showSnackbar(rlBulkNotice, e2(R.string.error_no_school_found), Snackbar.LENGTH_SHORT);
+            AppUtils.showSnackbar(rlBulkNotice, getString(R.string.error_no_school_found), Snackbar.LENGTH_SHORT);
             return;
         }
 
@@ -214,7 +214,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
         for (School NoticeSchool : (List<School>) schoolList) {
             schoolNames.add(NoticeSchool.getSchoolName());
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(b1().getApplicationContext(), R.layout.style_listview, schoolNames);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity().getApplicationContext(), R.layout.style_listview, schoolNames);
         spiSchoolName.setAdapter(adapter);
     }
 
@@ -223,11 +223,11 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
         String title = edtNoticeTitle.getText().toString().trim();
         String message = edtNoticeMessage.getText().toString().trim();
         if (title.equals("")) {
-            edtNoticeTitle.setError(e2(R.string.error_title));
+            edtNoticeTitle.setError(getString(R.string.error_title));
             return;
         }
         if (message.equals("")) {
-            edtNoticeMessage.setError(e2(R.string.error_message));
+            edtNoticeMessage.setError(getString(R.string.error_message));
             return;
         }
 
@@ -260,14 +260,14 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             jsonObject.put("message", edtNoticeMessage.getText().toString().trim());
             jsonObject.put("toWhom", notice);
             // imgUrl is always empty here. Any image travels as the path and file name given to
-            // postNotice, and the path is null when nothing is attached.
+            // uploadLog, and the path is null when nothing is attached.
             jsonObject.put("imgUrl", "");
 
             if (networkHelper.isNetworkConnected()) {
                 new StatusReplyCallback(this)
-                        .postNotice(jsonObject.toString(), attachImagePath, attachFileName);
+                        .uploadLog(jsonObject.toString(), attachImagePath, attachFileName);
             } else {
-                AppUtils.showSnackbar(rlBulkNotice, e2(R.string.error_internet), Snackbar.LENGTH_SHORT);
+                AppUtils.showSnackbar(rlBulkNotice, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CAMERA_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                AppUtils.showSnackbar(rlBulkNotice, e2(R.string.msg_image_capture),
+                AppUtils.showSnackbar(rlBulkNotice, getString(R.string.msg_image_capture),
                         Snackbar.LENGTH_SHORT);
                 tvAttachImage.setVisibility(View.VISIBLE);
                 tvAttachImage.setText(attachFileName);
@@ -314,13 +314,13 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             } else {
                 // On cancel only the file name is cleared. Any earlier attachImagePath is kept.
                 attachFileName = null;
-                AppUtils.showSnackbar(rlBulkNotice, e2(R.string.msg_image_cancel), Snackbar.LENGTH_SHORT);
+                AppUtils.showSnackbar(rlBulkNotice, getString(R.string.msg_image_cancel), Snackbar.LENGTH_SHORT);
                 tvClearAttach.setVisibility(View.GONE);
                 tvAttachImage.setText(appContext.getString(R.string.title_image_attach));
             }
         } else if (requestCode == GALLERY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                AppUtils.showSnackbar(rlBulkNotice, e2(R.string.msg_image_select), Snackbar.LENGTH_SHORT);
+                AppUtils.showSnackbar(rlBulkNotice, getString(R.string.msg_image_select), Snackbar.LENGTH_SHORT);
                 // Reads the file path and display name from the first row of the picked image. The
                 // save callback may then replace both.
                 Uri selectedImage = data.getData();
@@ -328,7 +328,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
                         MediaStore.MediaColumns.DISPLAY_NAME};
                 Cursor cursor;
                 try {
-                    cursor = b1().getContentResolver()
+                    cursor = getActivity().getContentResolver()
                             .query(selectedImage, filePathColumn, null, null, null);
                     if (cursor != null) {
                         cursor.moveToFirst();
@@ -354,7 +354,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.showSnackbar(rlBulkNotice, e2(R.string.msg_image_cancel_select),
+                AppUtils.showSnackbar(rlBulkNotice, getString(R.string.msg_image_cancel_select),
                         Snackbar.LENGTH_SHORT);
             }
         }

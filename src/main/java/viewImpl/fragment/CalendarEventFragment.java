@@ -102,11 +102,11 @@ public class CalendarEventFragment extends Fragment implements EventView,
         // container.
         rootView = inflater.inflate(R.layout.fragment_calendar_event, container, false);
         ButterKnife.bind(this, rootView);
-        toolbarHelper = new TranslationHelper(b1(), null);
+        toolbarHelper = new TranslationHelper(getActivity(), null);
         loadingDialog = new ProgressDialogFragment();
         MyApplication.getInstance().trackScreenView("Calendar Event");
 
-        appContext = b1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         networkHelper = new DeviceInfo(appContext);
         selectedDate = Calendar.getInstance();
         messageHelper = new AppUtils();
@@ -114,12 +114,12 @@ public class CalendarEventFragment extends Fragment implements EventView,
         btnViewEventShow.setOnClickListener(this);
         fabCalenderPicker.setOnClickListener(this);
 
-        ActionBar actionBar = ((AppCompatActivity) b1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            toolbarHelper.translateToolbarTitle(e2
+            toolbarHelper.translateToolbarTitle(getString
                     (R.string.title_Calendar_event), actionBar);
         }
-        loginResponse = (InitialResponse) j1()
+        loginResponse = (InitialResponse) getArguments()
                 .getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (loginResponse != null) {
             UserInfo userInfo = loginResponse.getUserInfo();
@@ -159,7 +159,7 @@ public class CalendarEventFragment extends Fragment implements EventView,
         edtViewEventDateDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(b1(), dateSetListener, selectedDate.get(Calendar.YEAR),
+                new DatePickerDialog(getActivity(), dateSetListener, selectedDate.get(Calendar.YEAR),
                         selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
@@ -175,26 +175,26 @@ public class CalendarEventFragment extends Fragment implements EventView,
         // Any exception from this first step is caught so that the dialog is still shown below.
         try {
             if (null != loadingDialog) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (null != loadingDialog) {
-            loadingDialog.r4(E1(), "show");
+            loadingDialog.show(getFragmentManager(), "show");
         }
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         if (null != loadingDialog) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showError(Status status) {
-        AppUtils.showAlertDialog(b1(), "",
+    public void showStatus(Status status) {
+        AppUtils.showAlertDialog(getActivity(), "",
                 status.getMessage(), true, new DialogCallback() {
                     @Override
                     public void onAction(Dialog dialog) {
@@ -204,12 +204,12 @@ public class CalendarEventFragment extends Fragment implements EventView,
     }
 
     @Override
-    public void onEventCreated(Status status) {
+    public void showSaveStatus(Status status) {
 
     }
 
     @Override
-    public void onEventUpdated(Status status) {
+    public void showSubmitStatus(Status status) {
 
     }
 
@@ -219,12 +219,12 @@ public class CalendarEventFragment extends Fragment implements EventView,
         // A null or empty list shows an alert and sets a null adapter, which also clears events
         // shown by an earlier load.
         if (eventList != null && eventList.size() >= 1) {
-            adapter2 = new EventAdapter2(appContext, eventList,E1());
+            adapter2 = new EventAdapter2(appContext, eventList,getFragmentManager());
             recCalendarEvent.setLayoutManager(new LinearLayoutManager(appContext));
             recCalendarEvent.setAdapter(adapter2);
         } else {
-            AppUtils.showAlertDialog(b1(), "",
-                    e2(R.string.error_no_activity_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "",
+                    getString(R.string.error_no_activity_found), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
                             dialog.dismiss();
@@ -236,20 +236,19 @@ public class CalendarEventFragment extends Fragment implements EventView,
     }
 
     @Override
-    public void onDistrictsLoaded(List districtList) {
+    public void showEventTypes(List districtList) {
     }
 
     @Override
-    public void onSchoolsLoaded(List schoolList) {
+    public void showStudentCodes(List schoolList) {
     }
 
-    @Override
     public void onSchoolResult(boolean isSuccess, int schoolId) {
 
     }
 
     @Override
-    public void onEventDeleted(Status status) {
+    public void showRemoveStatus(Status status) {
 
     }
 
@@ -258,7 +257,7 @@ public class CalendarEventFragment extends Fragment implements EventView,
      * for later loads.
      */
     @Override
-    public void loadSelectedChild() {
+    public void refresh() {
         tvEventStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
         tvEventStudentClass.setText(prefs.getString("SP_KEY_SEL_CLASS_NAME", ""));
         divisionId = prefs.getInt("SP_SEL_DIV_ID", 0);
@@ -266,12 +265,12 @@ public class CalendarEventFragment extends Fragment implements EventView,
     }
 
     @Override
-    public void onEventListLoaded(EventList eventList) {
+    public void showEventList(EventList eventList) {
 
     }
 
     @Override
-    public void onAttendanceLoaded(AttendanceResponse attendanceResponse) {
+    public void showEventDetail(AttendanceResponse attendanceResponse) {
 
     }
 
@@ -281,12 +280,12 @@ public class CalendarEventFragment extends Fragment implements EventView,
             // Both this button and the date field open the picker preset to the last selected
             // date.
             case R.id.fab_date_picker:
-                new DatePickerDialog(b1(), dateSetListener, selectedDate
+                new DatePickerDialog(getActivity(), dateSetListener, selectedDate
                         .get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),
                         selectedDate.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.fab_create_event:
-                Intent createEvent = new Intent(b1(), CreateEventActivity.class);
+                Intent createEvent = new Intent(getActivity(), CreateEventActivity.class);
                 Bundle createEventBundle = new Bundle();
                 // This forwards the session-wide response, not the one read from this fragment's
                 // arguments.

@@ -29,7 +29,7 @@ import app.view.ChangePasswordView;
 import model.vo.InitialResponse;
 import model.vo.ProgressDialogFragment;
 import model.vo.Status;
-import model.vo.NetworkHelper;
+import model.vo.DeviceInfo;
 
 import viewImpl.activity.LoginActivity;
 import viewImpl.activity.MyApplication;
@@ -43,7 +43,7 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
 
     private SimpleStatusCallback presenter;
     private TranslationHelper uiHelper;
-    private NetworkHelper networkChecker;
+    private DeviceInfo networkChecker;
     private ProgressDialogFragment loadingDialog;
 
     @BindView(R.id.ll_change_password)
@@ -63,17 +63,17 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
     private int regId;
 
     private void setupHints(){
-        uiHelper.setEditTextHint(getString(R.string.title_new_password), edtNewPassword);
-        uiHelper.setEditTextHint(getString(R.string.title_current_password), edtCurrentPassword);
-        uiHelper.setEditTextHint(getString(R.string.title_confirm_password), edtConfirmPassword);
-        uiHelper.setButtonText(getString(R.string.title_change_password), btnChangePassword);
+        uiHelper.translateEditHint(getString(R.string.title_new_password), edtNewPassword);
+        uiHelper.translateEditHint(getString(R.string.title_current_password), edtCurrentPassword);
+        uiHelper.translateEditHint(getString(R.string.title_confirm_password), edtConfirmPassword);
+        uiHelper.translateText(getString(R.string.title_change_password), btnChangePassword);
     }
 
     @Override
-    public void onChangePasswordResult(Status status) {
+    public void showStatus(Status status) {
         // Every result ends the session here, whatever the status. finishAffinity closes the rest
         // of the task, so Back cannot return to screens opened before the change.
-        uiHelper.showMessage(llChangePassword, status.getMessage());
+        uiHelper.translateSnackbar(llChangePassword, status.getMessage());
         Snackbar.make(llChangePassword, status.getMessage(), Snackbar.LENGTH_INDEFINITE);
         startActivity(new Intent(ChangePasswordFragment.this, LoginActivity.class));
         finish();
@@ -99,25 +99,25 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
         // Only the first empty field, checked in the order current, new, confirm, is reported and
         // focused.
         if (current.isEmpty()) {
-            uiHelper.showMessage(llChangePassword, getString(R.string.error_current_password));
+            uiHelper.translateSnackbar(llChangePassword, getString(R.string.error_current_password));
             focusView = edtCurrentPassword;
         } else if (changePassword.isEmpty()) {
-            uiHelper.showMessage(llChangePassword, getString(R.string.error_new_password));
+            uiHelper.translateSnackbar(llChangePassword, getString(R.string.error_new_password));
             focusView = edtNewPassword;
         } else if (confirm.isEmpty()) {
-            uiHelper.showMessage(llChangePassword, getString(R.string.error_conform_password));
+            uiHelper.translateSnackbar(llChangePassword, getString(R.string.error_conform_password));
             focusView = edtConfirmPassword;
         } else {
             // The length is taken after trimming. For example, " abcde " counts as 5 and is
             // rejected, while "ab cde" counts as 6 and passes.
             if (changePassword.length() < 6) {
-                uiHelper.showMessage(llChangePassword, getString(R.string.error_password_limit));
+                uiHelper.translateSnackbar(llChangePassword, getString(R.string.error_password_limit));
                 edtNewPassword.requestFocus(changePassword.length());
                 return;
             }
 
             if (changePassword.equals(current)) {
-                uiHelper.showMessage(llChangePassword, getString(R.string.error_change_current_with_newPassword));
+                uiHelper.translateSnackbar(llChangePassword, getString(R.string.error_change_current_with_newPassword));
                 // Reusing the current password clears both new fields so they are typed again.
                 edtNewPassword.setText("");
                 edtConfirmPassword.setText("");
@@ -127,12 +127,12 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
                     // The presenter is called only when a connection is reported. Otherwise
                     // nothing is sent.
                     if (networkChecker.isNetworkConnected()) {
-                        presenter.changePassword(regId, current, changePassword);
+                        presenter.requestPasswordChange(regId, current, changePassword);
                     } else {
-                        uiHelper.showMessage(llChangePassword, getString(R.string.error_internet));
+                        uiHelper.translateSnackbar(llChangePassword, getString(R.string.error_internet));
                     }
                 } else {
-                    uiHelper.showMessage(llChangePassword, getString(R.string.error_same_conform_newPassword));
+                    uiHelper.translateSnackbar(llChangePassword, getString(R.string.error_same_conform_newPassword));
                 }
                 // focusView is still null on this branch, so it must return before the
                 // requestFocus below.
@@ -146,7 +146,7 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
     public void hideLoading() {
         try{
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
         }catch (Exception e){
 
@@ -159,12 +159,12 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
         // showing.
         try{
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
         }catch (Exception e){}
 
         if (loadingDialog != null) {
-            loadingDialog.r4(super.z2(), "show");
+            loadingDialog.show(super.getSupportFragmentManager(), "show");
         }
     }
 
@@ -184,7 +184,7 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
         ButterKnife.bind(this);
         uiHelper = new TranslationHelper(this, null);
         setSupportActionBar(toolbar);
-        networkChecker = new NetworkHelper(getApplicationContext());
+        networkChecker = new DeviceInfo(getApplicationContext());
         loadingDialog = new ProgressDialogFragment();
         presenter = new SimpleStatusCallback(this);
         // Clearing the transformation method removes the button's all-caps rendering, so the label
@@ -195,9 +195,9 @@ public class ChangePasswordFragment extends AppCompatActivity implements ChangeP
         // regId read below throws.
         initialResponse = (InitialResponse) getIntent().getExtras().getSerializable("BUNDLE_LOGIN_RESPONSE");
         MyApplication.getInstance().trackScreenView(getString(R.string.title_change_password));
-        uiHelper.setActionBarTitle(getString(R.string.title_change_password), J2());
-        J2().s(true);
-        J2().t(true);
+        uiHelper.translateToolbarTitle(getString(R.string.title_change_password), getSupportActionBar());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         edtCurrentPassword.setTypeface(Typeface.DEFAULT);
         edtNewPassword.setTypeface(Typeface.DEFAULT);
         edtConfirmPassword.setTypeface(Typeface.DEFAULT);

@@ -67,12 +67,12 @@ import org.json.JSONObject;
 
 import viewImpl.activity.MyApplication;
 
-import ui.ProgressView;
-import db.AttendanceView;
+import listener.ProgressView;
+import app.view.StudentDataView;
 import app.util2.AppUtils;
 import app.callback2.StudentDataCallback;
 
-public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements AttendanceView, AdapterView.OnItemSelectedListener, View.OnClickListener, ProgressView {
+public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements StudentDataView, AdapterView.OnItemSelectedListener, View.OnClickListener, ProgressView {
 
 
     @BindView(R.id.progress)
@@ -125,7 +125,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
     //For example, the dates on which the student was present are in the first element
     private List<ArrayList<CalendarDay>> groupDatesByStatus(List<?> attendanceList) {
         // Returns six lists in a fixed order: P, A, NA, HD, L, POD. Half day sits at index 3 and
-        // late at index 4, even though the checks below test L before HD. showAttendance relies on
+        // late at index 4, even though the checks below test L before HD. showAttendanceRecords relies on
         // these indices to pick colours.
         List<ArrayList<CalendarDay>> calDayList = new ArrayList<>();
         ArrayList<CalendarDay> presentDays = new ArrayList<>();
@@ -190,9 +190,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
             // classNameWithIdsMap.
             selectedClassId = (Integer) classNameWithIdsMap.get(className);
 
-            attendancePresenter.loadStudents(schoolId, selectedClassId, fromDate);
+            attendancePresenter.requestStudentData(schoolId, selectedClassId, fromDate);
         } else
-            AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
+            AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                     getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
@@ -203,11 +203,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
 
     //On receiving all the attendance of a student for a particular month, the calendar view is updated with the list of dates
     @Override
-    public void showAttendance(List<?> attendanceList) {
+    public void showAttendanceRecords(List attendanceList) {
         // The list is kept even when it is null or empty.
         this.attendanceList = attendanceList;
 
-        calendarView.o();
+        calendarView.removeDecorators();
         if (attendanceList != null) {
             // An empty list shows a snackbar, while a null list shows an alert dialog. Neither
             // case sets a new list adapter.
@@ -220,12 +220,12 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                 List<ArrayList<CalendarDay>> calendarDayList = groupDatesByStatus(attendanceList);
                 //Added the dot decorator
                 try {
-                    calendarView.j(new DotDecorator(Color.GREEN, calendarDayList.get(0), b1()));
-                    calendarView.j(new DotDecorator(Color.RED, calendarDayList.get(1), b1()));
-                    calendarView.j(new DotDecorator(Color.BLACK, calendarDayList.get(2), b1()));
-                    calendarView.j(new DotDecorator(Color.YELLOW, calendarDayList.get(3), b1()));
-                    calendarView.j(new DotDecorator(Color.BLUE, calendarDayList.get(4), b1()));
-                    calendarView.j(new DotDecorator(Color.CYAN, calendarDayList.get(5), b1()));
+                    calendarView.addDecorator(new DotDecorator(Color.GREEN, calendarDayList.get(0), getActivity()));
+                    calendarView.addDecorator(new DotDecorator(Color.RED, calendarDayList.get(1), getActivity()));
+                    calendarView.addDecorator(new DotDecorator(Color.BLACK, calendarDayList.get(2), getActivity()));
+                    calendarView.addDecorator(new DotDecorator(Color.YELLOW, calendarDayList.get(3), getActivity()));
+                    calendarView.addDecorator(new DotDecorator(Color.BLUE, calendarDayList.get(4), getActivity()));
+                    calendarView.addDecorator(new DotDecorator(Color.CYAN, calendarDayList.get(5), getActivity()));
                 } catch (Exception ex) {
                     //Decoration failures are ignored
                 }
@@ -233,7 +233,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
             } else
                 AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found), -1);
         } else {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_attendance_not_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_attendance_not_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -254,7 +254,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
             // Bind ButterKnife
             ButterKnife.bind(this, rootView);
 
-            appContext = b1().getApplicationContext();
+            appContext = getActivity().getApplicationContext();
             networkChecker = new DeviceInfo(appContext);
             attendanceHolder = new ProgressDialogFragment();
 
@@ -268,7 +268,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
             btnShowAttendance.setTransformationMethod(null);
             // The login response is read as the Serializable stored under the key
             // BUNDLE_LOGIN_RESPONSE.
-            loginResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+            loginResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
             // Every month flip sends a new request, but only when the network is up and both the
             // class and student texts are non-empty.
             calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
@@ -280,15 +280,15 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                                 String className = spiViewAttClass.getText().toString();
                                 selectedClassId = (Integer) classNameWithIdsMap.get(className);
                                 int studentId = (Integer) studentsNamesWithIdsMap.get(spiViewAttMonthlyStudentList.getText().toString());
-                                String monthSelected = String.valueOf(date.h() + 1);
-                                String yearSelected = String.valueOf(date.i());
-                                attendancePresenter.getMonthlyAttendance(studentId, selectedClassId, monthSelected, yearSelected);
+                                String monthSelected = String.valueOf(date.getMonth() + 1);
+                                String yearSelected = String.valueOf(date.getYear());
+                                attendancePresenter.requestUserReport(studentId, selectedClassId, monthSelected, yearSelected);
                             } else
                                 AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), -1);
                         }else
                             AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found), -1);
                     }else {
-                        AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
+                        AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                                 getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                     @Override
                                     public void onAction(Dialog dialog) {
@@ -303,7 +303,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
     }
 
     @Override
-    public void P3(boolean isVisibleToUser) {
+    public void setMenuVisibility(boolean isVisibleToUser) {
         // Each call with true rebuilds the class map and refetches students for the first class.
         // schoolId keeps its previous value when userInfo is null.
         if (isVisibleToUser) {
@@ -318,7 +318,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
 
             }
         }
-        super.P3(isVisibleToUser);
+        super.setMenuVisibility(isVisibleToUser);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
 
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // Once unbind has nulled the views, this method does nothing.
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         try {
             // After unbind, progressBar is null and both blocks are skipped.
             if (progressBar != null) {
@@ -379,12 +379,12 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
     }
 
     @Override
-    public void onMessage(FacultySubjectList subjectList) {
+    public void showSubjects(FacultySubjectList subjectList) {
 
     }
 
     @Override
-    public void onStudentsLoaded(JSONArray jsonArray) {
+    public void showStudentDataList(JSONArray jsonArray) {
         // Each response replaces the previous roster, so names from another class never remain.
         studentsNamesWithIdsMap = new LinkedHashMap();
         if (jsonArray.length() > 0) {
@@ -393,7 +393,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                 // Only the first element is checked. A null StudName there is treated as "no
                 // students", and the student picker is disabled.
                 if (jsonObject.isNull("StudName")) {
-                    AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
+                    AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
                             dialog.dismiss();
@@ -425,10 +425,10 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
         } else {
             // An empty array clears the selected student and disables the student picker.
             spiViewAttMonthlyStudentList.setText("");
-            calendarView.E();
-            calendarView.z();
+            calendarView.clearSelection();
+            calendarView.invalidateDecorators();
 
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -472,7 +472,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                     selectedClassId = (Integer) classNameWithIdsMap.get(className);
                     int studentId = (Integer) studentsNamesWithIdsMap.get(spiViewAttMonthlyStudentList.getText().toString());
                     //Date of the month currently shown in the calendar
-                    Date monthSelected = calendarView.getCurrentDate().f();
+                    Date monthSelected = calendarView.getCurrentDate().getDate();
                     Calendar c = Calendar.getInstance();
                     c.setTime(monthSelected);
 
@@ -482,13 +482,13 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                     int year = c.get(Calendar.YEAR);
                     // Both values are sent as plain strings with no padding. For example, month
                     // index 0 becomes "1", not "01".
-                    attendancePresenter.getMonthlyAttendance(studentId, selectedClassId, Integer.toString(months + 1), Integer.toString(year));
+                    attendancePresenter.requestUserReport(studentId, selectedClassId, Integer.toString(months + 1), Integer.toString(year));
                 } else
                     AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.hint_select_student), -1);
             } else
                 AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.title_select_class), -1);
         } else {
-            AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
+            AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                     getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
@@ -507,9 +507,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                 // the class list arrives.
                 if (classNameWithIdsMap != null) {
                     subjectPickerDialog = new SubjectPickerDialog();
-                    subjectPickerDialog.showPicker(E1(),new ArrayList<>(classNameWithIdsMap.keySet()), 0,getString(R.string.title_select_class),this);
+                    subjectPickerDialog.showPicker(getFragmentManager(),new ArrayList<>(classNameWithIdsMap.keySet()), 0,getString(R.string.title_select_class),this);
                 } else
-                    AppUtils.showAlertDialog(b1(), "", getString(R.string.error_class_not_assign), true, new DialogCallback() {
+                    AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_class_not_assign), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
                             dialog.dismiss();
@@ -517,13 +517,13 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                     });
                 break;
             case R.id.spi_view_att_stud_list:
-                // The student map is null until the first onStudentsLoaded, so a class must be
+                // The student map is null until the first showStudentDataList, so a class must be
                 // loaded first.
                 if (studentsNamesWithIdsMap != null) {
                     subjectPickerDialog = new SubjectPickerDialog();
-                    subjectPickerDialog.showPicker(E1(),new ArrayList<>(studentsNamesWithIdsMap.keySet()), 1,getString(R.string.hint_select_student),this);
+                    subjectPickerDialog.showPicker(getFragmentManager(),new ArrayList<>(studentsNamesWithIdsMap.keySet()), 1,getString(R.string.hint_select_student),this);
                 } else
-                    AppUtils.showAlertDialog(b1(), "", getString(R.string.error_please_select_class), true, new DialogCallback() {
+                    AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_please_select_class), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
                             dialog.dismiss();
@@ -540,7 +540,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                             selectedClassId = (Integer) classNameWithIdsMap.get(monthString);
                             int studentId = (Integer) studentsNamesWithIdsMap.get(spiViewAttMonthlyStudentList.getText().toString());
                             //Date of the month currently shown in the calendar
-                            Date monthSelected = calendarView.getCurrentDate().f();
+                            Date monthSelected = calendarView.getCurrentDate().getDate();
                             Calendar c = Calendar.getInstance();
                             c.setTime(monthSelected);
 
@@ -548,13 +548,13 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                             int months = c.get(Calendar.MONTH);
                             //Returns year
                             int year = c.get(Calendar.YEAR);
-                            attendancePresenter.getMonthlyAttendance(studentId, selectedClassId, Integer.toString(months + 1), Integer.toString(year));
+                            attendancePresenter.requestUserReport(studentId, selectedClassId, Integer.toString(months + 1), Integer.toString(year));
                         } else
                             AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.hint_select_student), -1);
                     } else
                         AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.title_select_class), -1);
                 }else
-                    AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title),
+                    AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                             getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                 @Override
                                 public void onAction(Dialog dialog) {
@@ -563,7 +563,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                             });
                 break;
             case R.id.btn_bring_info:
-                FragmentTransaction fragmentTransaction = E1().beginTransaction();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.enter,R.anim.exit,R.anim.pop_enter,R.anim.pop_exit);
                 InfoHolderFragment infoHolderFragment = new InfoHolderFragment();
                 // setFillAfter keeps the icon at its final angle once the rotation ends.
@@ -586,7 +586,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                     infoShown = true;
                     // The info fragment is passed with the tag INFO_FRAG into the info_holder
                     // container.
-                    fragmentTransaction.r(R.id.info_holder, infoHolderFragment, "INFO_FRAG");
+                    fragmentTransaction.replace(R.id.info_holder, infoHolderFragment, "INFO_FRAG");
                 }else{
                     final RotateAnimation animRotate = new RotateAnimation(0.0f, -180.0f,
                             RotateAnimation.RELATIVE_TO_SELF, 0.5f,
@@ -600,9 +600,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
                     infoShown = false;
                     // The fragment to act on is whatever currently sits in info_holder, found
                     // through the activity's fragment manager.
-                    fragmentTransaction.p(b1().getSupportFragmentManager().findFragmentById(R.id.info_holder));
+                    fragmentTransaction.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.info_holder));
                 }
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
                 break;
         }
     }
@@ -655,7 +655,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements A
         @Override
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(textColor));
-            view.i(drawable);
+            view.setBackgroundDrawable(drawable);
         }
     }
 }

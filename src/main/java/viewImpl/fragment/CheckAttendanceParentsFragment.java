@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.des_atcovation.R;
-import com.melmetra.des_atcovation.ToolbarHelper;
+import com.melmetra.des_atcovation.TranslationHelper;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
@@ -76,7 +76,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     TextView tvTotalWorkingDay;
     @BindView(R.id.tv_total_present_day)
     TextView tvTotalPresentDay;
-    private ToolbarHelper toolbarHelper;
+    private TranslationHelper toolbarHelper;
     private View rootView;
     @BindView(R.id.btn_parents_show_att)
     Button btnParentsShowAtt;
@@ -120,14 +120,14 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             initialized = true;
             rootView = inflater.inflate(R.layout.fragment_checkattendanceparents, container, false);
             ButterKnife.bind(this, rootView);
-            toolbarHelper = new ToolbarHelper(b1(), null);
-            context = b1().getApplicationContext();
+            toolbarHelper = new TranslationHelper(getActivity(), null);
+            context = getActivity().getApplicationContext();
             networkHelper = new DeviceInfo(context);
 
             MyApplication.getInstance().trackScreenView("Check Attendance - Parents");
 
             attendanceFetcher = new SectionListPresenter(this);
-            ActionBar actionBar = ((AppCompatActivity) b1()).J2();
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null)
                 toolbarHelper.translateToolbarTitle(getString(R.string.title_attendance), actionBar);
 
@@ -138,10 +138,10 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             // an empty string.
             prefs = context.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
 
-            // The stored start and end dates are applied again in refreshChildInfo when the
+            // The stored start and end dates are applied again in refresh when the
             // selected child changes.
-            calendarView.M().f().m(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
-                    .k(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", ""))).f();
+            calendarView.state().edit().setMinimumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
+                    .setMaximumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", ""))).commit();
 
             btnParentsShowAtt.setOnClickListener(this);
             btnBringInfo.setOnClickListener(this);
@@ -155,11 +155,11 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
                 public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                     if (networkHelper.isNetworkConnected()) {
                         // These locals shadow the uaId and divisionId fields. Only onClick and
-                        // refreshChildInfo write the fields.
+                        // refresh write the fields.
                         int divisionId = prefs.getInt("SP_SEL_DIV_ID", 0);
                         int uaId = prefs.getInt("SP_SEL_UA_ID", 0);
-                        String month = String.valueOf(date.h()+1);
-                        String year = String.valueOf(date.i());
+                        String month = String.valueOf(date.getMonth()+1);
+                        String year = String.valueOf(date.getYear());
                         fetchAttendance(uaId, divisionId, month, year);
                     } else
                         AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
@@ -174,7 +174,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void onError(FacultySubjectList facultySubjectList) {
+    public void showFacultySubjects(FacultySubjectList facultySubjectList) {
 
     }
 
@@ -186,13 +186,13 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         int divisionId = prefs.getInt("SP_SEL_DIV_ID", 0);
         int uaId = prefs.getInt("SP_SEL_UA_ID", 0);
         CalendarDay date = calendarView.getCurrentDate();
-        String month = String.valueOf(date.h()+1);
-        String year = String.valueOf(date.i());
+        String month = String.valueOf(date.getMonth()+1);
+        String year = String.valueOf(date.getYear());
         fetchAttendance(uaId, divisionId, month, year);
     }
 
     private void fetchAttendance(int uaId, int divisionId, String month, String year) {
-        attendanceFetcher.loadAttendance(uaId, divisionId, month, year);
+        attendanceFetcher.fetchSubjects(uaId, divisionId, month, year);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
                     String yearStringValue = spiParentsYear.getSelectedItem().toString();
                     String monthNumericValue = (String) monthNumbers.get(monthStringValue);
                     AttendanceFetcher presenter = new SectionListPresenter(this);
-                    presenter.loadAttendance(uaId, divisionId, monthNumericValue, yearStringValue);
+                    presenter.fetchSubjects(uaId, divisionId, monthNumericValue, yearStringValue);
                 } else
                     AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 break;
@@ -224,7 +224,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
      */
     private void toggleInfoFragment() {
         // Show / hide the info fragment
-        FragmentTransaction transaction = E1().m();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Custom animations apply only to operations added after this call, so it must stay before
         // the add or remove below.
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
@@ -242,7 +242,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             set.addAnimation(animationRotate);
             btnBringInfo.startAnimation(set);
             infoShown = true;
-            transaction.r(R.id.info_holder, infoFragment, "INFO_FRAG");
+            transaction.replace(R.id.info_holder, infoFragment, "INFO_FRAG");
         } else {
             final RotateAnimation animationRotate = new RotateAnimation(0.0f, -180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animationRotate.setDuration(1500);
@@ -252,20 +252,20 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             infoShown = false;
             // The new instance created above is unused on this path; the fragment already in
             // info_holder is the one removed.
-            transaction.p(b1().z2().g0(R.id.info_holder));
+            transaction.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.info_holder));
         }
 
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
-    public void onAttendanceLoaded(List<AttendanceRecord> list) {
+    public void showAttendance(List<AttendanceRecord> list) {
         // The first record supplies the name, class and division. A null list, or a first record
         // with no date, is treated as no attendance found.
         if (list != null && list.get(0).getAttendanceDate() != null) {
             AttendanceRecord attendanceRecord = list.get(0);
             String name = attendanceRecord.getStudentName().trim();
-            String className = attendanceRecord.getClassName() + " " + attendanceRecord.getDivisionName();
+            String className = attendanceRecord.getClassName() + " " + attendanceRecord.getDivName();
             tvParentsName.setText(name);
             tvParentsClass.setText(className);
             AttendanceAdapter adapter = new AttendanceAdapter(context, list);
@@ -275,13 +275,13 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             List<List<CalendarDay>> dateList = splitByStatus(list);
             // The color picks the dot in CalendarDotDecorator. Index order must match the order
             // lists are added in splitByStatus: P, A, NA, HD, L, POD, then holidays.
-            calendarView.j(new CalendarDotDecorator(Color.GREEN, dateList.get(0), b1()));
-            calendarView.j(new CalendarDotDecorator(Color.RED, dateList.get(1), b1()));
-            calendarView.j(new CalendarDotDecorator(Color.BLACK, dateList.get(2), b1()));
-            calendarView.j(new CalendarDotDecorator(Color.YELLOW, dateList.get(3), b1()));
-            calendarView.j(new CalendarDotDecorator(Color.BLUE, dateList.get(4), b1()));
-            calendarView.j(new CalendarDotDecorator(Color.CYAN, dateList.get(5), b1()));
-            calendarView.j(new CalendarDotDecorator(Color.MAGENTA, dateList.get(6), b1()));
+            calendarView.addDecorator(new CalendarDotDecorator(Color.GREEN, dateList.get(0), getActivity()));
+            calendarView.addDecorator(new CalendarDotDecorator(Color.RED, dateList.get(1), getActivity()));
+            calendarView.addDecorator(new CalendarDotDecorator(Color.BLACK, dateList.get(2), getActivity()));
+            calendarView.addDecorator(new CalendarDotDecorator(Color.YELLOW, dateList.get(3), getActivity()));
+            calendarView.addDecorator(new CalendarDotDecorator(Color.BLUE, dateList.get(4), getActivity()));
+            calendarView.addDecorator(new CalendarDotDecorator(Color.CYAN, dateList.get(5), getActivity()));
+            calendarView.addDecorator(new CalendarDotDecorator(Color.MAGENTA, dateList.get(6), getActivity()));
         } else
             AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
     }
@@ -344,7 +344,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
                 }
 
                 // Calculate total
-                if (item.getHolidayFlag() == 0) {
+                if (item.getHoliday() == 0) {
                     // Only non-holiday days up to now are working days. A date parses to midnight,
                     // so today already counts. Holidays go to the last list whatever their status.
                     if(cal.before(Calendar.getInstance()))
@@ -379,7 +379,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void refreshChildInfo() {
+    public void refresh() {
         int childId = prefs.getInt("SP_SEL_REG_ID", 0);
         if (uaId != childId) {
             uaId = childId;
@@ -387,11 +387,11 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
 
             tvParentsName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
 
-            calendarView.M().f().m(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
-                    .k(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", ""))).f();
+            calendarView.state().edit().setMinimumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
+                    .setMaximumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", ""))).commit();
 
             CalendarDay date = calendarView.getCurrentDate();
-            Date dt = date.f();
+            Date dt = date.getDate();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(dt);
             int monthIndex = calendar.get(Calendar.MONTH);
@@ -400,7 +400,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // Failures here, such as the view not being bound, are logged and ignored.
         try {
             llProgressBar.setVisibility(View.GONE);
@@ -410,15 +410,15 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void onStatusChanged(Status status) {
+    public void showError(Status status) {
 
     }
 
     @Override
-    public void b3() {
-        super.b3();
+    public void onStop() {
+        super.onStop();
 
-        // Hides the progress layout as well, guarded the same way as hideProgress.
+        // Hides the progress layout as well, guarded the same way as hideLoading.
         try {
             llProgressBar.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -427,7 +427,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         try {
             llProgressBar.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -492,7 +492,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(color));
             if (dot != null)
-                view.i(dot);
+                view.setBackgroundDrawable(dot);
         }
     }
 }

@@ -40,4 +40,25 @@ public class CheckAttendanceParentsFragment_ViewBinding implements Unbinder {
         target.btnBringInfo = Utils.findRequiredViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
         target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        CheckAttendanceParentsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnParentsShowAtt = null;
+        target.spiParentsMonth = null;
+        target.spiParentsYear = null;
+        target.tvParentsName = null;
+        target.tvParentsClass = null;
+        target.tvTotalWorkingDay = null;
+        target.tvTotalPresentDay = null;
+        target.lvParentsAttendance = null;
+        target.arcProgress = null;
+        target.rlParentViewAttendance = null;
+        target.calendarView = null;
+        target.btnBringInfo = null;
+        target.llProgressBar = null;
+    }
 }

@@ -21,7 +21,7 @@ import app.adapter.ClassConfigAdapter;
 import app.callback2.ClassDataProvider;
 import app.util2.AppUtils;
 
-import callback.BooleanCallback;
+import cb.BooleanCallback;
 
 import ui.ClassDivisionView;
 
@@ -58,7 +58,7 @@ public class ClassConfigurationFragment extends androidx.fragment.app.Fragment i
 
         // The application context is kept so that later string and snackbar calls do not hold the
         // activity.
-        context = b1().getApplicationContext();
+        context = getActivity().getApplicationContext();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rvClassMaster.setLayoutManager(linearLayoutManager);
@@ -67,16 +67,16 @@ public class ClassConfigurationFragment extends androidx.fragment.app.Fragment i
         // callback, this refers to the callback.
         fragment = this;
         MyApplication.getInstance().trackScreenView("Class Configuration");
-        loadClasses();
+        refreshDivisions();
         setupAddButton();
 
         return rootView;
     }
 
     @Override
-    public void loadClasses() {
+    public void refreshDivisions() {
         // Uses the school id stored at login, or 0 when none is stored.
-        SharedPreferences prefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
 
         int schoolId = prefs.getInt("SP_SCHOOL_ID", 0);
 
@@ -89,20 +89,20 @@ public class ClassConfigurationFragment extends androidx.fragment.app.Fragment i
     }
 
     @Override
-    public void onClassUpdated(String msg, StaffAllotment classDetail) {
+    public void showMessage(String msg, StaffAllotment classDetail) {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
 
     }
 
@@ -112,17 +112,17 @@ public class ClassConfigurationFragment extends androidx.fragment.app.Fragment i
             @Override
             public void onClick(View v) {
                 final ClassDialogFragment fragment = new ClassDialogFragment();
-                // The callback reports true only when a class was inserted. fragment.e4() runs in
+                // The callback reports true only when a class was inserted. fragment.dismiss() runs in
                 // both cases.
-                fragment.showClassDialog(E1(), null, new BooleanCallback() {
+                fragment.showClassDialog(getFragmentManager(), null, new BooleanCallback() {
                     @Override
                     public void onResult(boolean param) {
                         // Reload list only when class is inserted
                         if(param) {
-                            loadClasses();
+                            refreshDivisions();
                             AppUtils.showSnackbar(rvClassMaster, context.getString(R.string.msg_class_insert), Snackbar.LENGTH_SHORT);
                         }
-                        fragment.e4();
+                        fragment.dismiss();
                     }
                 });
             }
@@ -130,7 +130,7 @@ public class ClassConfigurationFragment extends androidx.fragment.app.Fragment i
     }
 
     /**
-     * position is passed straight to deleteClass, and the list is reloaded only after the user
+     * position is passed straight to hasClass, which deletes that class, and the list is reloaded only after the user
      * confirms.
      */
     public void confirmDelete(final int position) {
@@ -143,12 +143,12 @@ public class ClassConfigurationFragment extends androidx.fragment.app.Fragment i
             public void onResult(boolean param) {
                 // Ok click delete the record and refresh list
                 if(param) {
-                    new ClassDataProvider(fragment).deleteClass(position);
-                    loadClasses();
+                    new ClassDataProvider(fragment).hasClass(position);
+                    refreshDivisions();
                 }
             }
         });
 
-        dialog.r4(E1(), getString(R.string.tag_delete_confirm));
+        dialog.show(getFragmentManager(), getString(R.string.tag_delete_confirm));
     }
 }

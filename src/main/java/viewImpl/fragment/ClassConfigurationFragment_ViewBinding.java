@@ -18,4 +18,13 @@ public class ClassConfigurationFragment_ViewBinding implements Unbinder {
 
         target.rvClassMaster = Utils.findRequiredViewAsType(source, R.id.rv_class_master, "field 'rvClassMaster'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        ClassConfigurationFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvClassMaster = null;
+    }
 }

@@ -59,30 +59,30 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
 
 
     @Override
-    public void initView() {
-        className = j1().getString("CLASS_NAME" ,"");
-        classId = j1().getInt("CLASS_ID");
-        subjectId = j1().getInt("SUBJECT_ID");
-        String subjectName = j1().getString("SUBJECT_NAME" ,"");
+    public void refreshDivisions() {
+        className = getArguments().getString("CLASS_NAME" ,"");
+        classId = getArguments().getInt("CLASS_ID");
+        subjectId = getArguments().getInt("SUBJECT_ID");
+        String subjectName = getArguments().getString("SUBJECT_NAME" ,"");
 
         tvClassName.setText(className+" - "+subjectName);
 
         // The school id falls back to 0 when the user preferences hold none, and it is passed to
-        // loadDivisions unchanged.
-        SharedPreferences userPrefs = b1().getSharedPreferences("SP_USER_INFO", 0);
+        // getDivisionsByClass unchanged.
+        SharedPreferences userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", 0);
         int schoolId = userPrefs.getInt("SP_SCHOOL_ID", 0);
-        List<Division> divisionList = presenter.loadDivisions(schoolId, classId);
-        // The map is rebuilt on every call, so a second initView does not append to the old lists.
+        List<Division> divisionList = presenter.getDivisionsByClass(schoolId, classId);
+        // The map is rebuilt on every call, so a second refreshDivisions does not append to the old lists.
         groupedSubjects = new LinkedHashMap<>();
         groupBySubjectKey(divisionList);
         List staffAdapter = buildDivisionItems();
 
         // With no items, only a short toast is shown and no adapter is set on the list.
         if(staffAdapter.size() >0 ) {
-            SubjectTeacherAdapter2 subjectTeacherAdapter2 = new SubjectTeacherAdapter2(b1(), staffAdapter, subjectId);
+            SubjectTeacherAdapter2 subjectTeacherAdapter2 = new SubjectTeacherAdapter2(getActivity(), staffAdapter, subjectId);
             divisionListView.setAdapter(subjectTeacherAdapter2);
         }else{
-            Toast.makeText(b1(),getString(R.string.error_no_data),Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),getString(R.string.error_no_data),Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -103,16 +103,16 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
         for(int i=0;i<divisionList.size();i++){
             // Matching is by division name only, and the first stored assignment with that name is
             // used.
-            if (findAndSelectItem(divisionList.get(i).getDivisionName(), subjectInfos)) {
+            if (findAndSelectItem(divisionList.get(i).getDivName(), subjectInfos)) {
                 subjectTeacherList.add(selectedItem);
             } else{
                 // This is a blank entry with status 0 and an empty description. Subject name,
                 // class id and subject id come from ConfigurationActivity, not from the division.
                 ClassInfo3 classInfo = new ClassInfo3();
-                classInfo.setSubjectKey(divisionList.get(i).getSubjectKey());
                 classInfo.setClassName(divisionList.get(i).getClassName());
-                classInfo.setDivisionName(divisionList.get(i).getDivisionName());
-                classInfo.setDivisionId(divisionList.get(i).getDivisionId());
+                classInfo.setClassName(divisionList.get(i).getClassName());
+                classInfo.setDivName(divisionList.get(i).getDivName());
+                classInfo.setDivId(divisionList.get(i).getDivId());
                 classInfo.setDescription("");
                 classInfo.setSchoolId(divisionList.get(i).getSchoolId());
                 classInfo.setStatus(0);
@@ -156,7 +156,7 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
      */
     private boolean findAndSelectItem(String subjectKey, List subjectInfoList) {
         for (int j = 0; j < subjectInfoList.size(); j++) {
-            if (subjectKey.equals(((ClassInfo3) subjectInfoList.get(j)).getDivisionName())) {
+            if (subjectKey.equals(((ClassInfo3) subjectInfoList.get(j)).getDivName())) {
                 selectedItem = (ClassInfo3) subjectInfoList.get(j);
                 return true;
             }
@@ -174,15 +174,15 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
         List<Division> subjectsList;
 
         for (Division division2 : divisionList) {
-            if (division2.isActive()) {
-                if (groupedSubjects.containsKey(division2.getSubjectKey())) {
+            if (division2.isStatus()) {
+                if (groupedSubjects.containsKey(division2.getClassName())) {
                     // key already present: append to its list
-                    subjectsList = (List) groupedSubjects.get(division2.getSubjectKey());
+                    subjectsList = (List) groupedSubjects.get(division2.getClassName());
                     subjectsList.add(division2);
                 } else {
                     subjectsList = new LinkedList<>();
                     subjectsList.add(division2);
-                    groupedSubjects.put(division2.getSubjectKey(), subjectsList);
+                    groupedSubjects.put(division2.getClassName(), subjectsList);
                 }
 
             }
@@ -197,12 +197,12 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
         View rootView = inflater.inflate(R.layout.fragment_class_division,null);
         MyApplication.getInstance().trackScreenView("ClassDivisionScreen");
 
-        // Views must be bound before initView, which writes tvClassName and sets the list adapter.
+        // Views must be bound before refreshDivisions, which writes tvClassName and sets the list adapter.
         ButterKnife.bind(this, rootView);
-        // The presenter must exist before initView calls loadDivisions.
+        // The presenter must exist before refreshDivisions calls getDivisionsByClass.
         presenter = new DivisionConfigPresenter(this);
 
-        initView();
+        refreshDivisions();
 
         return rootView;
     }
@@ -211,7 +211,7 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
      * This screen ignores error, loading, dismiss and staff callbacks.
      */
     @Override
-    public void onError(String e) {
+    public void showError(String e) {
 
     }
     @Override
@@ -221,12 +221,12 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
     }
 
     @Override
-    public void onDismiss() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onStaffLoaded(String result, StaffAllotment staffAllotment) {
+    public void showMessage(String result, StaffAllotment staffAllotment) {
     }
 
 }

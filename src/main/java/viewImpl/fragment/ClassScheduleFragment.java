@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.presenter.ScheduleLoader;
+import contract.ClassScheduleContract;
 
 import app.callback2.ClassSchedulePresenter;
 
@@ -93,7 +93,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
     List weekOffDays;
     boolean isWeekOff;
     private InitialResponse loginResponse;
-    private ScheduleLoader scheduleLoader;
+    private ClassScheduleContract scheduleLoader;
     private int selectedClassId;
     private int selectedDivisionId;
     private int schoolId;
@@ -112,11 +112,11 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
         scheduleLoader = new ClassSchedulePresenter(this);
 
         if(userInfo.getUaType() == 2){
-            scheduleLoader.loadSchedules(String.valueOf(userInfo.getUaType()), String.valueOf(userInfo.getRegId()),
+            scheduleLoader.fetchSchedule(String.valueOf(userInfo.getUaType()), String.valueOf(userInfo.getRegId()),
                     String.valueOf(userInfo.getSchoolId()),"0", "0");
         }
         if(userInfo.getUaType() == 3){
-            scheduleLoader.loadSchedules(String.valueOf(userInfo.getUaType()), String.valueOf(userInfo.getUaId()),
+            scheduleLoader.fetchSchedule(String.valueOf(userInfo.getUaType()), String.valueOf(userInfo.getUaId()),
                     String.valueOf(schoolId),String.valueOf(selectedClassId), String.valueOf(selectedDivisionId));
         }
 
@@ -162,10 +162,10 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_schedule,container,false);
         ButterKnife.bind(this,view);
-        translationHelper = new TranslationHelper(b1(),null);
+        translationHelper = new TranslationHelper(getActivity(),null);
         timetablePresenter = new ProgressDialogFragment();
         MyApplication.getInstance().trackScreenView(getString(R.string.title_timetable));
-        context = b1().getApplicationContext();
+        context = getActivity().getApplicationContext();
         timeTableAdapter = new TimeTableAdapter2(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rvTimeTable.setLayoutManager(linearLayoutManager);
@@ -177,16 +177,16 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
         // seven-entry dayColors.
         todayIndex = date.getDay();
         todayName = simpleDateFormat.format(date);
-        // Created before any load so that onSchedulesLoaded has a map to fill.
+        // Created before any load so that showSchedule has a map to fill.
         schedulesByDay = new LinkedHashMap<>();
 
         // These preferences must be opened before loadSchedulesForUser, which reads class,
         // division and school ids from them.
         selectedChildPrefs = context.getSharedPreferences("SP_SELECTED_CHILD", 0);
 
-        ActionBar actionBar = ((AppCompatActivity) b1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null)
-            translationHelper.setActionBarTitle(getString(R.string.title_timetable), actionBar);
+            translationHelper.translateToolbarTitle(getString(R.string.title_timetable), actionBar);
         dayColors = new int[]{
                 ContextCompat.getColor(context, R.color.color_light), ContextCompat.getColor(context, R.color.color_light), ContextCompat.getColor(context, R.color.color_light),
                 ContextCompat.getColor(context, R.color.color_light), ContextCompat.getColor(context, R.color.color_light), ContextCompat.getColor(context, R.color.color_light),
@@ -195,7 +195,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
         setDayClickListeners();
 
         // Without a login response in the arguments, no load starts and userInfo stays null.
-        loginResponse = (InitialResponse)j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        loginResponse = (InitialResponse)getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if(loginResponse != null){
             userInfo = loginResponse.getUserInfo();
             loadSchedulesForUser(userInfo);
@@ -204,7 +204,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // Cleared so that reloaded slots do not append to the previous day lists.
         if (schedulesByDay!=null)
             schedulesByDay.clear();
@@ -216,30 +216,30 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
         // Only type 3 reloads here. This relies on userInfo and scheduleLoader having been set in
         // onCreateView.
         if(userInfo.getUaType() == 3){
-            scheduleLoader.loadSchedules(String.valueOf(userInfo.getUaType()), String.valueOf(userInfo.getRegId()),
+            scheduleLoader.fetchSchedule(String.valueOf(userInfo.getUaType()), String.valueOf(userInfo.getRegId()),
                     String.valueOf(schoolId),String.valueOf(selectedClassId), String.valueOf(selectedDivisionId));
         }
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (timetablePresenter != null) {
-            timetablePresenter.refreshProgress();
+            timetablePresenter.dismiss();
         }
     }
 
     @Override
-    public void onDismiss() {
+    public void showLoading() {
         try {
             if (timetablePresenter != null) {
-                timetablePresenter.refreshProgress();
+                timetablePresenter.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (timetablePresenter != null)
-            timetablePresenter.r4(E1(), "");
+            timetablePresenter.show(getFragmentManager(), "");
     }
 
 
@@ -258,7 +258,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
     }
 
     @Override
-    public void onError(int id, String message) {
+    public void showError(int id, String message) {
         // Only status 401 is reported to the user; other errors are ignored.
         if(id == 401)
             AppUtils.showSnackbar(llTimeTable, getString(R.string.error_unable_timetable), -1);
@@ -362,7 +362,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
     @BindView(R.id.tv_week_off_message)
     TextView tvWeekOffMessage;
     @Override
-    public void onSchedulesLoaded(ClassShedule classShedule) {
+    public void showSchedule(ClassShedule classShedule) {
         // dayColors is reset so that after a load only today is highlighted.
         daySchedules = new ArrayList<>();
         weekOffDays = classShedule.getWeekOffDays();

@@ -104,7 +104,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
     private Map classTeacherMap;
 
     /**
-     * Set true in onCreateView before the first reload. The W3 override reloads only when this is
+     * Set true in onCreateView before the first reload. The setUserVisibleHint override reloads only when this is
      * true, so calls that arrive before the views are bound do nothing.
      */
     private boolean dataLoaded;
@@ -115,29 +115,29 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
         View rootView = inflater.inflate(R.layout.fragment_class_teacher_allotment, null);
         Log.e("Create View","Create View CAll");
         ButterKnife.bind(this, rootView);
-        fontHelper = new TranslationHelper(b1(),null);
+        fontHelper = new TranslationHelper(getActivity(),null);
 
         presenter = new ClassTeacherConfigPresenter(this);
-        context = b1();
-        prefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        context = getActivity();
+        prefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         // A missing school id becomes 0, and every presenter lookup below uses this value.
         schoolId = prefs.getInt("SP_SCHOOL_ID", 0);
 
-        MyApplication.getInstance().trackScreenView(e2(R.string.title_class_teacher_allotment));
+        MyApplication.getInstance().trackScreenView(getString(R.string.title_class_teacher_allotment));
         allotmentModel = new ProgressDialogFragment();
         dataLoaded=true;
-        reloadData();
+        refreshDivisions();
 
-        fontHelper.translateText(e2(R.string.step_6_of_6),tvSteps);
-        fontHelper.translateText(e2(R.string.title_select_classteacher),tvStepsDesc);
-        fontHelper.translateText(e2(R.string.title_teachers_name),tvTeacherName);
-        fontHelper.translateText(e2(R.string.title_Secondary_teachers_name),tvSecondaryTeacherName);
-        fontHelper.translateText(e2(R.string.title_submit),btnClassTeacherAllotmentSubmit);
+        fontHelper.translateText(getString(R.string.step_6_of_6),tvSteps);
+        fontHelper.translateText(getString(R.string.title_select_classteacher),tvStepsDesc);
+        fontHelper.translateText(getString(R.string.title_teachers_name),tvTeacherName);
+        fontHelper.translateText(getString(R.string.title_Secondary_teachers_name),tvSecondaryTeacherName);
+        fontHelper.translateText(getString(R.string.title_submit),btnClassTeacherAllotmentSubmit);
         return rootView;
     }
 
     @Override
-    public void reloadData(){
+    public void refreshDivisions(){
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
         rvClassTeacherAllotment.setLayoutManager(mLayoutManager);
         setupTeacherSpinner();
@@ -153,16 +153,16 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
     }
 
     @Override
-    public void onConfigurationSaved(String message, final StaffAllotment staffAllotments) {
-        SharedPreferences credpref = b1().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
+    public void showMessage(String message, final StaffAllotment staffAllotments) {
+        SharedPreferences credpref = getActivity().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=credpref.edit();
         editor.putBoolean("CONFIGURE_STATUS", staffAllotments.getConfigStatus().isAllConfigured());
         editor.apply();
         // A new list replaces the global one. Anything holding the old reference keeps the old
         // entries.
         AppUtils.pendingList = new ArrayList<>();
-        reloadData();
-        AppUtils.showAlertDialog(b1(), "", e2(R.string.class_teacher_configration_change_success), false, new DialogCallback() {
+        refreshDivisions();
+        AppUtils.showAlertDialog(getActivity(), "", getString(R.string.class_teacher_configration_change_success), false, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -171,10 +171,10 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
     }
 
     @Override
-    public void W3(boolean isVisibleToUser) {
-        super.W3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser&&dataLoaded) {
-            reloadData();
+            refreshDivisions();
         }
     }
 
@@ -182,24 +182,24 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
      * Method will be called when parent fragment requests.
      */
     @Override
-    public void refreshModel(){
+    public void hideLoading(){
         if(null != allotmentModel){
-            allotmentModel.e4();
+            allotmentModel.dismiss();
         }
     }
 
     @Override
-    public void onNextStep() {
-        // Any exception here is only logged, so r4 below still runs.
+    public void showLoading() {
+        // Any exception here is only logged, so show below still runs.
         try{
             if(null != allotmentModel){
-                allotmentModel.e4();
+                allotmentModel.dismiss();
             }
         }catch (Exception ex){
             ex.printStackTrace();
         }
         if(null != allotmentModel){
-            allotmentModel.r4(E1(), "CLASS_TEACHER");
+            allotmentModel.show(getFragmentManager(), "CLASS_TEACHER");
         }
     }
 
@@ -224,8 +224,8 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
      * @param msg Message from response.
      */
     @Override
-    public void onError(String msg) {
-        AppUtils.showAlertDialog(b1(), "", e2(R.string.unable_to_configure_class_teacher_Please_try_again_later), true, new DialogCallback() {
+    public void showError(String msg) {
+        AppUtils.showAlertDialog(getActivity(), "", getString(R.string.unable_to_configure_class_teacher_Please_try_again_later), true, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -238,7 +238,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
      */
     private void loadAllotmentMap(){
         allotmentMap=new LinkedHashMap();
-        classTeacherMap=presenter.getClassDivisions(schoolId);
+        classTeacherMap=presenter.getDivisionMap(schoolId);
         List<String> divisionList=new ArrayList<>(classTeacherMap.keySet());
         List<Division> divisions=new ArrayList<>();
         for(int i=0;i<divisionList.size();i++){
@@ -247,7 +247,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
         for(int i=0;i<divisions.size();i++){
             allotmentMap.put(
                     divisions.get(i).getClassName(),
-                    presenter.getSections(
+                    presenter.getClassDetails(
                             schoolId,
                             divisions.get(i).getClassId()));
         }
@@ -257,7 +257,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
      * Method to set up teacher spinner and corresponding section adapter set for each user.
      */
     private void setupTeacherSpinner() {
-        teacherMap = presenter.getTeachers(schoolId);
+        teacherMap = presenter.getFacultyMap(schoolId);
         if (null != teacherMap) {
             ArrayAdapter<String> teacherNameAdapter = new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(teacherMap.keySet()));
             spiTeacherName.setAdapter(teacherNameAdapter);
@@ -290,7 +290,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
         //Update server with all the pending sections
         List<FacultyAllotment> facultyAllotments = new ArrayList<>();
         FacultyAllotment allotment;
-        for (ClassInfo info : AppUtils.pendingList) {
+        for (ClassInfo info : (List<ClassInfo>) AppUtils.pendingList) {
             allotment = new FacultyAllotment();
 
             allotment.setClassId(info.getClassId());
@@ -310,7 +310,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
         }
         if (facultyAllotments.size() < 1) {
             //Nothing selected, show error message
-            AppUtils.showAlertDialog(b1(), "", e2(R.string.error_no_class_selected), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_class_selected), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -319,7 +319,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
         } else {
             // School id and user id are re-read from preferences here, each defaulting to 0 when
             // missing.
-            new ClassTeacherConfigPresenter(this).saveClassTeachers(prefs.getInt("SP_SCHOOL_ID", 0), prefs.getInt("SP_UA_ID", 0), facultyAllotments);
+            new ClassTeacherConfigPresenter(this).saveClassTeacher(prefs.getInt("SP_SCHOOL_ID", 0), prefs.getInt("SP_UA_ID", 0), facultyAllotments);
         }
     }
 
@@ -332,12 +332,12 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
         // Cleared first so the previous labels are gone before a new source is chosen.
         spiSecondaryTeacherName.setAdapter(null);
         if(facultyId.length() != 0 && !facultyId.trim().equals("0")) {
-            secondaryTeacherMap = presenter.getFacultySecondaryTeachers(Integer.parseInt(facultyId));
+            secondaryTeacherMap = presenter.getSecondaryTeacherMap(Integer.parseInt(facultyId));
             if(secondaryTeacherMap.size() != 0) {
                 ArrayAdapter<String> secondaryTeacherNameAdapter = new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(secondaryTeacherMap.keySet()));
                 spiSecondaryTeacherName.setAdapter(secondaryTeacherNameAdapter);
             } else {
-                fallbackSecondaryMap = presenter.getAlternateTeachers(Integer.parseInt(facultyId));
+                fallbackSecondaryMap = presenter.getFacultyDetails(Integer.parseInt(facultyId));
                 if(fallbackSecondaryMap.size() != 0) {
                     ArrayAdapter<String> secondaryTeacherNameAdapter = new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(fallbackSecondaryMap.keySet()));
                     spiSecondaryTeacherName.setAdapter(secondaryTeacherNameAdapter);
@@ -357,7 +357,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ClassDivi
      */
     public void populateSecondarySpinner(){
         secondaryTeacherMap=new LinkedHashMap();
-        secondaryTeacherMap = presenter.getSecondaryTeachers(schoolId);
+        secondaryTeacherMap = presenter.getTeacherMap(schoolId);
         if(null != secondaryTeacherMap){
             ArrayAdapter<String> secondaryTeacherNameAdapter = new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(secondaryTeacherMap.keySet()));
             spiSecondaryTeacherName.setAdapter(secondaryTeacherNameAdapter);

@@ -35,7 +35,7 @@ import viewImpl.activity.ExamResultActivity;
 
 /**
  * Lists a subject's completed exams for the child stored in the SP_SELECTED_CHILD preferences. Of
- * the listener callbacks, only showCompletedExams acts on results.
+ * the listener callbacks, only showListB (completed exams) acts on results.
  */
 public class CompletedExamFragment extends Fragment implements ListStatusListener {
     @BindView(R.id.rv_exam)
@@ -51,15 +51,15 @@ public class CompletedExamFragment extends Fragment implements ListStatusListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_completed_exam, container, false);
         ButterKnife.bind(this, rootView);
-        dataStore = new DeviceInfo(b1());
+        dataStore = new DeviceInfo(getActivity());
         presenter = new ExamListResponseHandler(this);
         // Without arguments, subjectId and sessionId stay null and are passed on as null.
-        if (null != j1()) {
-            subjectId = j1().getString("SUBJECTID");
-            sessionId = j1().getString("SESSIONID");
+        if (null != getArguments()) {
+            subjectId = getArguments().getString("SUBJECTID");
+            sessionId = getArguments().getString("SESSIONID");
         }
 
-        prefs = b1().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         // Missing preference values become the string "0".
         registrationId = String.valueOf(prefs.getInt("SP_SEL_REG_ID", 0));
         selectedUaId = String.valueOf(prefs.getInt("SP_SEL_UA_ID", 0));
@@ -78,25 +78,25 @@ public class CompletedExamFragment extends Fragment implements ListStatusListene
         Bundle args = new Bundle();
         args.putString("SUBJECTID", subjectId);
         args.putString("SESSIONID", sessionId);
-        frag.L3(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @Override
-    public void showExams(List list) {
+    public void showListA(List list) {
 
     }
 
     @Override
-    public void showCompletedExams(List list) {
+    public void showListB(List list) {
         StudentExamAdapter studentExamAdapter = new StudentExamAdapter(list, data -> openExamResult(data), 2);
         // Each delivery sets a new layout manager and adapter, replacing the previous list.
-        rvExamList.setLayoutManager(new LinearLayoutManager(b1()));
+        rvExamList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvExamList.setAdapter(studentExamAdapter);
     }
 
     @Override
-    public void showResults(List list) {
+    public void showListC(List list) {
 
     }
 
@@ -125,7 +125,7 @@ public class CompletedExamFragment extends Fragment implements ListStatusListene
         args.putString("SESSIONID", sessionId);
         args.putString("SUBJECTID", subjectId);
         args.putInt("PAPERSETNO", studentExamData.getPaperSetNo());
-        Intent intent = new Intent(b1(), ExamResultActivity.class);
+        Intent intent = new Intent(getActivity(), ExamResultActivity.class);
         intent.putExtras(args);
         startActivity(intent);
     }

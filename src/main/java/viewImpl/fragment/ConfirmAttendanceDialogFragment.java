@@ -63,13 +63,13 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
         fontHelper.translateText(context.getString(R.string.message_confirm_attendance), tvConfirmMessage);
         fontHelper.translateText(context.getString(R.string.yes), btnConfirmYes);
         fontHelper.translateText(context.getString(R.string.no), btnConfirmNo);
-        h4().requestWindowFeature(STYLE_NO_TITLE);
+        getDialog().requestWindowFeature(STYLE_NO_TITLE);
         // Clearing the transformation method shows the labels exactly as translated.
         btnConfirmYes.setTransformationMethod(null);
         btnConfirmNo.setTransformationMethod(null);
         btnConfirmYes.setOnClickListener(this);
         btnConfirmNo.setOnClickListener(this);
-        MyApplication.getInstance().trackScreenView(e2(R.string.title_confirm_dialog_fragment));
+        MyApplication.getInstance().trackScreenView(getString(R.string.title_confirm_dialog_fragment));
 
         AttendanceStatusAdapter attendanceStatusAdapter = new AttendanceStatusAdapter(context, attendanceList);
         lvConfirmStatus.setAdapter(attendanceStatusAdapter);
@@ -78,7 +78,7 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
 
     @Override
     public void onClick(View v) {
-        // Yes reports true and no reports false. e4 runs after every click, including clicks from
+        // Yes reports true and no reports false. dismiss runs after every click, including clicks from
         // any other view.
         switch (v.getId()) {
             case R.id.tv_confirm_yes:
@@ -88,6 +88,6 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
                 listener.onConfirmed(false);
                 break;
         }
-        e4();
+        dismiss();
     }
 }

@@ -46,8 +46,8 @@ public class ContactInfoFragment extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             fontHelper.translateToolbarTitle("Contact Info",actionBar);
         }
 

@@ -56,10 +56,10 @@ public class EventMasterFragment extends Fragment implements View.OnClickListene
      * whatever text the helper produces.
      */
     private void setLabelTexts() {
-        labelHelper.translateText(e2(R.string.title_create_event), tvLblCreateEvent);
-        labelHelper.translateText(e2(R.string.title_register_event), tvLblRegisterEvent);
-        labelHelper.translateText(e2(R.string.title_event_attedance), tvLblEventAtt);
-        labelHelper.translateText(e2(R.string.title_event_show), tvLblShowEvent);
+        labelHelper.translateText(getString(R.string.title_create_event), tvLblCreateEvent);
+        labelHelper.translateText(getString(R.string.title_register_event), tvLblRegisterEvent);
+        labelHelper.translateText(getString(R.string.title_event_attedance), tvLblEventAtt);
+        labelHelper.translateText(getString(R.string.title_event_show), tvLblShowEvent);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class EventMasterFragment extends Fragment implements View.OnClickListene
         // Binding must come before the listener and label calls below, because those use the bound
         // fields.
         ButterKnife.bind(this, v);
-        labelHelper = new TranslationHelper(b1(), null);
+        labelHelper = new TranslationHelper(getActivity(), null);
         // The cast requires the host to be an AppCompatActivity. The title is only translated when
         // that activity has an action bar.
-        ActionBar ab = ((AppCompatActivity) b1()).getSupportActionBar();
+        ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            labelHelper.translateToolbarTitle(e2(R.string.title_event_master), ab);
+            labelHelper.translateToolbarTitle(getString(R.string.title_event_master), ab);
         }
 
         cvCreateEvent.setOnClickListener(this);
@@ -91,28 +91,28 @@ public class EventMasterFragment extends Fragment implements View.OnClickListene
         // One bundle serves all four cases. The login response is read at click time, so each
         // launch carries the current session value.
         Bundle bundle=new Bundle();
-        bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", SessionHolder.loginResponse);
+        bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", SessionHolder.initialResponse);
         // A view id that matches none of these cases starts nothing.
         switch (view.getId()){
             case R.id.cv_create_event:
-                intent = new Intent(b1(), CreateEventNewActivity.class);
+                intent = new Intent(getActivity(), CreateEventNewActivity.class);
                 intent.putExtras(bundle);
-                b1().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case R.id.cv_register_event:
-                intent = new Intent(b1(), RegisterEventActivity.class);
+                intent = new Intent(getActivity(), RegisterEventActivity.class);
                 intent.putExtras(bundle);
-                b1().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case R.id.cv_event_att:
-                intent = new Intent(b1(), EventAttendanceActivity.class);
+                intent = new Intent(getActivity(), EventAttendanceActivity.class);
                 intent.putExtras(bundle);
-                b1().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case R.id.cv_event_show:
-                intent = new Intent(b1(), ShowEventActivity.class);
+                intent = new Intent(getActivity(), ShowEventActivity.class);
                 intent.putExtras(bundle);
-                b1().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
         }
     }

@@ -28,4 +28,20 @@ public class EventMasterFragment_ViewBinding implements Unbinder {
         target.tvLblEventAtt = Utils.findRequiredViewAsType(source, R.id.tv_lbl_event_att, "field 'tvLblEventAtt'", TextView.class);
         target.tvLblShowEvent = Utils.findRequiredViewAsType(source, R.id.tv_lbl_show_event, "field 'tvLblShowEvent'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        EventMasterFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cvCreateEvent = null;
+        target.cvRegisterView = null;
+        target.cvEventAtt = null;
+        target.cvShowEvent = null;
+        target.tvLblCreateEvent = null;
+        target.tvLblRegisterEvent = null;
+        target.tvLblEventAtt = null;
+        target.tvLblShowEvent = null;
+    }
 }

@@ -23,7 +23,7 @@ import com.melmetra.des_atcovation.R;
 
 import java.util.List;
 
-import model.vo.NetworkHelper;
+import model.vo.DeviceInfo;
 import model.vo.Status;
 import model.vo.StudExamData;
 
@@ -42,7 +42,7 @@ public class ExpireExamFragment extends Fragment implements ListStatusListener {
     String schoolId, regId, uaId;
     private String subjectId, sessionId;
 
-    private NetworkHelper networkChecker;
+    private DeviceInfo networkChecker;
 
     /**
      * The keys "SUBJECTID" and "SESSIONID" must match the reads in onCreateView.
@@ -52,16 +52,16 @@ public class ExpireExamFragment extends Fragment implements ListStatusListener {
         Bundle bundle = new Bundle();
         bundle.putString("SUBJECTID", subject);
         bundle.putString("SESSIONID", sessionId);
-        fragment.L3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void showExamList(List result) {
+    public void showListA(List result) {
         // The layout manager and adapter are both replaced each time a result arrives. Selecting
         // an exam does nothing.
         StudentExamAdapter adapter = new StudentExamAdapter(result, ExpireExamFragment::onExamSelected, 3);
-        rvExamList.setLayoutManager(new LinearLayoutManager(b1()));
+        rvExamList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvExamList.setAdapter(adapter);
     }
 
@@ -70,12 +70,12 @@ public class ExpireExamFragment extends Fragment implements ListStatusListener {
     }
 
     @Override
-    public void showDataList(List result) {
+    public void showListB(List result) {
 
     }
 
     @Override
-    public void showItemList(List result) {
+    public void showListC(List result) {
 
     }
 
@@ -90,7 +90,7 @@ public class ExpireExamFragment extends Fragment implements ListStatusListener {
     }
 
     @Override
-    public void hideProgress() {
+    public void onRetry() {
 
     }
 
@@ -98,17 +98,17 @@ public class ExpireExamFragment extends Fragment implements ListStatusListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v= inflater.inflate(R.layout.fragment_expire_exam,container,false);
         ButterKnife.bind(this, v);
-        networkChecker = new NetworkHelper(b1());
+        networkChecker = new DeviceInfo(getActivity());
         presenter = new ExamListResponseHandler(this);
 
         // Without arguments, both ids stay null and are sent to the request as null.
-        if(j1()!=null){
-            subjectId = j1().getString("SUBJECTID");
-            sessionId = j1().getString("SESSIONID");
+        if(getArguments()!=null){
+            subjectId = getArguments().getString("SUBJECTID");
+            sessionId = getArguments().getString("SESSIONID");
         }
 
         //Get the current selected child from shared preference
-        selectedChildPrefs = b1().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+        selectedChildPrefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         // A missing preference reads as 0 and is sent as the string "0".
         regId = String.valueOf(selectedChildPrefs.getInt("SP_SEL_REG_ID", 0));
         schoolId = String.valueOf(selectedChildPrefs.getInt("SP_SEL_SCHOOL_ID", 0));

@@ -21,4 +21,13 @@ public class ExpireExamFragment_ViewBinding implements Unbinder {
 
         target.rvExamList = Utils.findRequiredViewAsType(source, R.id.rv_exam, "field 'rvExamList'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        ExpireExamFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvExamList = null;
+    }
 }

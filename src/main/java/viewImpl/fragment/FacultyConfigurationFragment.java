@@ -80,35 +80,35 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
         rootView =  inflater.inflate(R.layout.fragment_faculty_configuration, null);
         MyApplication.getInstance().trackScreenView("Faculty Configuration");
         ButterKnife.bind(this,rootView);
-        labelHelper = new TranslationHelper(b1(), null);
+        labelHelper = new TranslationHelper(getActivity(), null);
 
         // This field is a ProgressDialogFragment. It is separate from the local
-        // FacultyStatusPresenter created in refresh.
+        // FacultyStatusPresenter created in refreshDivisions.
         presenter = new ProgressDialogFragment();
-        userInfoPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
-        // Must run after userInfoPrefs is assigned, because refresh reads it.
-        refresh();
-        labelHelper.translateText(e2(R.string.step_4_of_5), tvSteps);
-        labelHelper.translateText(e2(R.string.title_select_faculty), tvStepsDesc);
+        userInfoPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        // Must run after userInfoPrefs is assigned, because refreshDivisions reads it.
+        refreshDivisions();
+        labelHelper.translateText(getString(R.string.step_4_of_5), tvSteps);
+        labelHelper.translateText(getString(R.string.title_select_faculty), tvStepsDesc);
         return rootView;
     }
 
     @Override
-    public void refresh() {
-        // Nothing below runs unless v2() returns true.
-        if (v2()) {
+    public void refreshDivisions() {
+        // Nothing below runs unless isAdded() returns true.
+        if (isAdded()) {
             FacultyStatusPresenter presenter = new FacultyStatusPresenter(this);
             List facultyList = presenter.getFaculties(userInfoPrefs.getInt("SP_SCHOOL_ID", 0));
             // If no code is stored, "NA" is both displayed and shared.
             String schoolCode = userInfoPrefs.getString("SP_SCHOOL_CODE", "NA");
             String schoolID = Integer.toString(userInfoPrefs.getInt("SP_SCHOOL_ID", 0));
-            String shareReg = e2(R.string.title_use_this_code) + " " + schoolCode + " " + e2(R.string.to_register_your_self);
+            String shareReg = getString(R.string.title_use_this_code) + " " + schoolCode + " " + getString(R.string.to_register_your_self);
 
 
             // Example: label "Code:" (length 5) and code "AB12" give msg "Code: AB12". Then
             // start=5, len=5, end=10, and the span 6..10 covers exactly "AB12", skipping the
             // joining space.
-            String label = b1().getString(R.string.msg_code_instruction);
+            String label = getActivity().getString(R.string.msg_code_instruction);
             String msg;
             String mObject = schoolCode;
             msg = label + " " + mObject;
@@ -116,7 +116,7 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
             int start = label.length();
             int len = mObject.length() + 1;
             int end = start + len;
-            wordtoSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(b1(), R.color.peach_color)), start+1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            wordtoSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.peach_color)), start+1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             wordtoSpan.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), start+1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvSchoolCode.setText(wordtoSpan);
 
@@ -139,8 +139,8 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
                 ivNewFaculty.setVisibility(View.VISIBLE);
             } else {
                 ivNewFaculty.setVisibility(View.GONE);
-                FacultyConfigAdapter adapter=new FacultyConfigAdapter(b1(), this, facultyList);
-                rvFacultyConfiguration.setLayoutManager(new LinearLayoutManager(b1().getApplicationContext()));
+                FacultyConfigAdapter adapter=new FacultyConfigAdapter(getActivity(), this, facultyList);
+                rvFacultyConfiguration.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
                 rvFacultyConfiguration.setAdapter(adapter);
             }
             // The add-button listener is re-set on every refresh.
@@ -149,14 +149,14 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
     }
 
     @Override
-    public void onConfigResponse(String message, StaffAllotment selectedFaculty) {
-        SharedPreferences sharedPreferences=b1().getSharedPreferences("SP_CREDENTIALS",Context.MODE_PRIVATE);
+    public void showMessage(String message, StaffAllotment selectedFaculty) {
+        SharedPreferences sharedPreferences=getActivity().getSharedPreferences("SP_CREDENTIALS",Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor=sharedPreferences.edit();
         // selectedFaculty must not be null. Its all-configured flag is stored under
         // "CONFIGURE_STATUS"; apply() writes in the background.
         mEditor.putBoolean("CONFIGURE_STATUS",selectedFaculty.getConfigStatus().isAllConfigured());
         mEditor.apply();
-        AppUtils.showAlertDialog(b1(),"",message,false, new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(),"",message,false, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -166,18 +166,18 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
     }
 
     /**
-     * Reloads the list every time Y2 runs, after the superclass call.
+     * Reloads the list every time onResume runs, after the superclass call.
      */
     @Override
-    public void Y2() {
-        super.Y2();
-        refresh();
+    public void onResume() {
+        super.onResume();
+        refreshDivisions();
     }
 
     @Override
-    public void releasePresenter() {
+    public void hideLoading() {
         if(presenter!=null){
-            presenter.e4();
+            presenter.dismiss();
         }
     }
 
@@ -189,21 +189,21 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
                 FacultyRegisterDialogFragment registerDialog = new FacultyRegisterDialogFragment();
                 // The register dialog is closed for every status. 1 shows success and reloads, 2
                 // shows an error, and any other status shows nothing.
-                registerDialog.show(E1(), new RegisterResultListener() {
+                registerDialog.show(getFragmentManager(), new RegisterResultListener() {
                     @Override
                     public void onResult(int status) {
-                        registerDialog.e4();
+                        registerDialog.dismiss();
                         if (status == 1) {//Success
-                            AppUtils.showAlertDialog(b1(), "", e2(R.string.message_faculty_register_success), false, new DialogCallback() {
+                            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.message_faculty_register_success), false, new DialogCallback() {
                                 @Override
                                 public void onAction(Dialog alertDialog) {
                                     alertDialog.dismiss();
                                 }
                             });
                             // Reloading after success makes the new faculty appear in the list.
-                            refresh();
+                            refreshDivisions();
                         } else if (status == 2) {
-                            AppUtils.showAlertDialog(b1(), "", e2(R.string.error_faculty_register), true, new DialogCallback() {
+                            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_faculty_register), true, new DialogCallback() {
                                 @Override
                                 public void onAction(Dialog alertDialog) {
                                     alertDialog.dismiss();
@@ -221,22 +221,22 @@ public class FacultyConfigurationFragment extends Fragment implements ClassDivis
      * while closing is only logged and does not stop the show call.
      */
     @Override
-    public void showFacultyDialog() {
+    public void showLoading() {
         try {
             if(presenter!=null){
-                presenter.e4();
+                presenter.dismiss();
             }
         }catch (Exception ex){
             ex.printStackTrace();
         }
         if(presenter!=null){
-            presenter.r4(E1(), "faculty");
+            presenter.show(getFragmentManager(), "faculty");
         }
     }
 
     @Override
     public void showError(String message) {
-        AppUtils.showAlertDialog(b1(),"",message,true, new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(),"",message,true, new DialogCallback() {
             @Override
             public void onAction(Dialog alertDialog) {
                 alertDialog.dismiss();

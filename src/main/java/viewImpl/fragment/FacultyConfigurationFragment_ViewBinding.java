@@ -27,4 +27,19 @@ public class FacultyConfigurationFragment_ViewBinding implements Unbinder {
         target.tvSteps = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step, "field 'tvSteps'", TextView.class);
         target.tvStepsDesc = Utils.findRequiredViewAsType(source, R.id.tv_lbl_step_desc, "field 'tvStepsDesc'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        FacultyConfigurationFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvFacultyConfiguration = null;
+        target.rlFacultyConfig = null;
+        target.ivNewFaculty = null;
+        target.tvSchoolCode = null;
+        target.ivShareCode = null;
+        target.tvSteps = null;
+        target.tvStepsDesc = null;
+    }
 }

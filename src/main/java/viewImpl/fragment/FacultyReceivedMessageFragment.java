@@ -24,7 +24,7 @@ import ui.MessageView;
 import app.adapter.MessageAdapter;
 
 import model.vo.MessageResponse;
-import model.vo.NetworkHelper;
+import model.vo.DeviceInfo;
 import model.vo.ProgressDialogFragment;
 import model.vo.SessionHolder;
 import model.vo.Status;
@@ -53,11 +53,11 @@ public class FacultyReceivedMessageFragment extends Fragment implements MessageV
     private ProgressDialogFragment model;
     private UserInfo userInfo;
     private String userInfoJson;
-    private NetworkHelper networkChecker;
+    private DeviceInfo networkChecker;
 
 
     @Override
-    public void showLoading(Status o) {
+    public void showResult(Status o) {
 
     }
 
@@ -73,10 +73,10 @@ public class FacultyReceivedMessageFragment extends Fragment implements MessageV
         ButterKnife.bind(this,v);
         model = new ProgressDialogFragment();
         fabOpenContact.setOnClickListener(this);
-        networkChecker = new NetworkHelper(b1());
-        rvMessage.setLayoutManager(new LinearLayoutManager(b1()));
+        networkChecker = new DeviceInfo(getActivity());
+        rvMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Missing or empty JSON leaves userInfo null. canLoadMessages then refuses to load.
-        userInfoJson = j1().getString("UserInfo", "");
+        userInfoJson = getArguments().getString("UserInfo", "");
         if(userInfoJson==null || userInfoJson.equals(""))
         {
             userInfo = null;
@@ -88,16 +88,16 @@ public class FacultyReceivedMessageFragment extends Fragment implements MessageV
     }
 
     /**
-     * Messages reload on every Y2 call, not once at view creation.
+     * Messages reload on every onResume call, not once at view creation.
      */
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
         loadMessages();
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoading() {
 
     }
 
@@ -107,11 +107,11 @@ public class FacultyReceivedMessageFragment extends Fragment implements MessageV
         // Type 3 opens MessageActivity with only the user JSON. Every other type opens
         // BroadcastActivity with the login response, the user JSON and REQUESTING_SCREEN 1.
         if (userInfo.getUaType() == 3) {
-            intent = new Intent(b1(), MessageActivity.class);
+            intent = new Intent(getActivity(), MessageActivity.class);
             intent.putExtra("UserInfo", userInfoJson);
         } else {
-            intent = new Intent(b1(), BroadcastActivity.class);
-            intent.putExtra("BUNDLE_LOGIN_RESPONSE", SessionHolder.loginResponse);
+            intent = new Intent(getActivity(), BroadcastActivity.class);
+            intent.putExtra("BUNDLE_LOGIN_RESPONSE", SessionHolder.initialResponse);
             intent.putExtra("UserInfo", userInfoJson);
             intent.putExtra("REQUESTING_SCREEN", 1);
         }
@@ -120,16 +120,16 @@ public class FacultyReceivedMessageFragment extends Fragment implements MessageV
     }
 
     @Override
-    public void showMessages(MessageResponse messages) {
+    public void showMessageDetails(MessageResponse messages) {
         try {
             // A null response, a null list and an empty list all show the no-record snackbar. Only
             // a non-empty list replaces the adapter.
             if (messages != null && messages.getMessageDetails() != null
                     && messages.getMessageDetails().size() > 0) {
-                MessageAdapter adapter = new MessageAdapter(null, b1().z2(), userInfoJson, messages.getMessageDetails(), b1());
+                MessageAdapter adapter = new MessageAdapter(null, getActivity().getSupportFragmentManager(), userInfoJson, messages.getMessageDetails(), getActivity());
                 rvMessage.setAdapter(adapter);
             } else {
-                AppUtils.showSnackbar(clFacultyMessages, e2(R.string.no_record_found), Snackbar.LENGTH_SHORT);
+                AppUtils.showSnackbar(clFacultyMessages, getString(R.string.no_record_found), Snackbar.LENGTH_SHORT);
             }
         }catch (Exception ex){
 
@@ -149,18 +149,18 @@ public class FacultyReceivedMessageFragment extends Fragment implements MessageV
 
     /**
      * Connectivity is checked first, so when offline only the connection message appears, even if
-     * userInfo is null. A null userInfo shows an error and calls U0() on b1().z2() before
+     * userInfo is null. A null userInfo shows an error and calls popBackStack() on getActivity().getSupportFragmentManager() before
      * refusing.
      */
     private boolean canLoadMessages() {
         if(!networkChecker.isNetworkConnected()){
-            AppUtils.showSnackbar(clFacultyMessages, e2(R.string.error_no_internet), Snackbar.LENGTH_SHORT);
+            AppUtils.showSnackbar(clFacultyMessages, getString(R.string.error_no_internet), Snackbar.LENGTH_SHORT);
             return false;
         }
 
         if(userInfo==null){
-            AppUtils.showSnackbar(clFacultyMessages, e2(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
-            b1().z2().U0();
+            AppUtils.showSnackbar(clFacultyMessages, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
+            getActivity().getSupportFragmentManager().popBackStack();
             return false;
         }
         return true;

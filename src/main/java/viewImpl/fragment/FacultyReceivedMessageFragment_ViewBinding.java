@@ -27,4 +27,15 @@ public class FacultyReceivedMessageFragment_ViewBinding implements Unbinder {
         target.clFacultyMessages = Utils.findRequiredViewAsType(source, R.id.cl_faculty_messages, "field 'clFacultyMessages'", ConstraintLayout.class);
         target.fabOpenContact = Utils.findRequiredViewAsType(source, R.id.fab_open_contact, "field 'fabOpenContact'", FloatingActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+        FacultyReceivedMessageFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvMessage = null;
+        target.clFacultyMessages = null;
+        target.fabOpenContact = null;
+    }
 }

@@ -77,7 +77,7 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
         final String email = sessionManager.getAccountName();
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            labelHelper.setTitle(e2(R.string.title_help), supportActionBar);
+            labelHelper.translateToolbarTitle(getString(R.string.title_help), supportActionBar);
 
         }
         // "NA" is treated the same as having no account name. Only a real value prefills the email
@@ -95,14 +95,14 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
 
 
     private void applyHints() {
-        labelHelper.setHint(e2(R.string.title_your_email), edtFeedbackEmail);
-        labelHelper.setHint(e2(R.string.hint_write_feedback), edtFeedbackMessage);
-        labelHelper.setText(e2(R.string.title_submit), btnFeedbackSubmit);
-        labelHelper.setText(e2(R.string.title_write_feedback), tvScreenTitle);
+        labelHelper.translateEditHint(getString(R.string.title_your_email), edtFeedbackEmail);
+        labelHelper.translateEditHint(getString(R.string.hint_write_feedback), edtFeedbackMessage);
+        labelHelper.translateText(getString(R.string.title_submit), btnFeedbackSubmit);
+        labelHelper.translateText(getString(R.string.title_write_feedback), tvScreenTitle);
     }
 
     @Override
-    public void onFeedbackResult(Status status) {
+    public void showStatusResult(Status status) {
         // A null status is ignored. Otherwise only the message is cleared for the next entry, and
         // the email is kept.
         if (status != null) {
@@ -113,7 +113,7 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideLoading() {
         if (progressDialog != null) progressDialog.dismiss();
 
     }
@@ -126,17 +126,17 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
     public void submitFeedback() {
         String email = edtFeedbackEmail.getText().toString().trim();
         if (email.length() < 1) {
-            edtFeedbackEmail.setError(e2(R.string.error_emailId));
+            edtFeedbackEmail.setError(getString(R.string.error_emailId));
             edtFeedbackEmail.requestFocus();
         } else if (!AppUtils.isValidEmail(email)) {
-            edtFeedbackEmail.setError(e2(R.string.error_valid_email));
+            edtFeedbackEmail.setError(getString(R.string.error_valid_email));
             edtFeedbackEmail.requestFocus();
             // The cursor goes to the end of the trimmed email. For example, text "ab@c " puts it
             // at position 4.
             edtFeedbackEmail.setSelection(email.length());
         } else if (edtFeedbackMessage.getText().toString().length() < 1) {
             edtFeedbackMessage.requestFocus();
-            edtFeedbackMessage.setError(e2(R.string.error_feedback));
+            edtFeedbackMessage.setError(getString(R.string.error_feedback));
         } else {
             UserInfo userInfo = initialResponse.getUserInfo();
             FeedbackForm form = new FeedbackForm();
@@ -154,7 +154,7 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
     }
 
     @Override
-    public void onNetworkError() {
+    public void showLoading() {
         // Any exception from dismissing is logged and swallowed, so the show call below still
         // runs.
         try {
@@ -166,7 +166,7 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
         }
         if (progressDialog != null)
 
-            progressDialog.r4(this.E1(), "show");
+            progressDialog.show(this.getFragmentManager(), "show");
     }
 
     @Override

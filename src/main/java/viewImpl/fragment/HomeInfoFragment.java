@@ -76,9 +76,9 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.A(getActivity().getString(com.karumi.dexter.R.string.app_name));
+            supportActionBar.setTitle(getActivity().getString(com.karumi.dexter.R.string.app_name));
         }
-        getActivity().setTitle(e2(R.string.title_home_fragment));
+        getActivity().setTitle(getString(R.string.title_home_fragment));
         // Views are built only once. Later calls return the earlier rootView. If
         // savedInstanceState is non-null before the first build, rootView is still null and null
         // is returned.
@@ -97,7 +97,7 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
                     String schoolName = userInfo.getSchoolName();
                     tvHomeSchoolName.setText(schoolName);
                     if (supportActionBar != null) {
-                        supportActionBar.A(schoolName);
+                        supportActionBar.setTitle(schoolName);
                     }
                     int uaType = userInfo.getUaType();
 
@@ -121,10 +121,10 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
                             Fragment fullDetailsFragment = new ParentHomeFragment();
                             Bundle arguments = new Bundle();
                             // The whole UserInfo goes under "SP_SELECTED_CHILD", the same key
-                            // onParentSelected uses.
+                            // refresh uses.
                             arguments.putSerializable("SP_SELECTED_CHILD", initialResponse.getUserInfo());
-                            fullDetailsFragment.L3(arguments);
-                            getActivity().getSupportFragmentManager().m().r(R.id.ll_fragment_holder, fullDetailsFragment, "PARENT_HOME").i();
+                            fullDetailsFragment.setArguments(arguments);
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.ll_fragment_holder, fullDetailsFragment, "PARENT_HOME").commit();
                             break;
                         case 4:
                             homeName = getActivity().getString(R.string.welcome_to) + " " + getActivity().getString(com.karumi.dexter.R.string.app_name);
@@ -138,20 +138,20 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
     }
 
     @Override
-    public void onRefreshStarted() {
+    public void showLoading() {
     }
 
     @Override
-    public void onRefreshFailed() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onSubjectsLoaded(FacultySubjectList subjects) {
+    public void showFacultySubjects(FacultySubjectList subjects) {
 
     }
 
     @Override
-    public void onStatusChanged(Status status) {
+    public void showError(Status status) {
 
     }
 
@@ -175,19 +175,19 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
                 CalendarDay calendarDay = CalendarDay.from(calendar);
                 // Statuses "a" and "l" are trimmed before comparing; the other three must match
                 // exactly. A status matching none of them is dropped. A null status throws.
-                if (attendanceRecords.get(i).getAttendanceStatus().equals(e2(R.string.p)))
+                if (attendanceRecords.get(i).getAttendanceStatus().equals(getString(R.string.p)))
                 {
                     greenDates.add(calendarDay);
-                } else if (attendanceRecords.get(i).getAttendanceStatus().trim().equals(e2(R.string.a)))
+                } else if (attendanceRecords.get(i).getAttendanceStatus().trim().equals(getString(R.string.a)))
                 {
                     redDates.add(calendarDay);
-                } else if (attendanceRecords.get(i).getAttendanceStatus().equals(e2(R.string.na)))
+                } else if (attendanceRecords.get(i).getAttendanceStatus().equals(getString(R.string.na)))
                 {
                     blackDates.add(calendarDay);
-                } else if (attendanceRecords.get(i).getAttendanceStatus().equals(e2(R.string.pod)))
+                } else if (attendanceRecords.get(i).getAttendanceStatus().equals(getString(R.string.pod)))
                 {
                     yellowDates.add(calendarDay);
-                } else if (attendanceRecords.get(i).getAttendanceStatus().trim().equals(e2(R.string.l)))
+                } else if (attendanceRecords.get(i).getAttendanceStatus().trim().equals(getString(R.string.l)))
                 {
                     blueDates.add(calendarDay);
                 }
@@ -197,7 +197,7 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
             }
 
         }
-        // This order fixes the indexes that onAttendanceLoaded reads: 0 green, 1 red, 2 black, 3
+        // This order fixes the indexes that showAttendance reads: 0 green, 1 red, 2 black, 3
         // yellow, 4 blue.
         attendanceDates.add(greenDates);
         attendanceDates.add(redDates);
@@ -209,11 +209,11 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
     }
 
     @Override
-    public void onAttendanceLoaded(List attendances) {
+    public void showAttendance(List attendances) {
         // Only the first record is checked. A null date there means there is no attendance, and a
         // snackbar is shown. An empty list throws at get(0).
         if (((AttendanceRecord) attendances.get(0)).getAttendanceDate() == null) {
-            AppUtils.showSnackbar(rlHomeFragment, e2(R.string.error_attendance_not_found), -1);
+            AppUtils.showSnackbar(rlHomeFragment, getString(R.string.error_attendance_not_found), -1);
         } else {
             List attendanceDates = groupRecordsByStatus(attendances);
             // These values must equal DotDecorator's constants exactly, because that match is how
@@ -223,16 +223,16 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
             final int Black = -16777216;
             final int Yellow = -256;
             final int Blue = -16776961;
-            calendarView.j(new DotDecorator(green, (Collection<CalendarDay>) attendanceDates.get(0), getActivity()));
-            calendarView.j(new DotDecorator(red, (Collection<CalendarDay>) attendanceDates.get(1), getActivity()));
-            calendarView.j(new DotDecorator(Black, (Collection<CalendarDay>) attendanceDates.get(2), getActivity()));
-            calendarView.j(new DotDecorator(Yellow, (Collection<CalendarDay>) attendanceDates.get(3), getActivity()));
-            calendarView.j(new DotDecorator(Blue, (Collection<CalendarDay>) attendanceDates.get(4), getActivity()));
+            calendarView.addDecorator(new DotDecorator(green, (Collection<CalendarDay>) attendanceDates.get(0), getActivity()));
+            calendarView.addDecorator(new DotDecorator(red, (Collection<CalendarDay>) attendanceDates.get(1), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Black, (Collection<CalendarDay>) attendanceDates.get(2), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Yellow, (Collection<CalendarDay>) attendanceDates.get(3), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Blue, (Collection<CalendarDay>) attendanceDates.get(4), getActivity()));
         }
 
     }
     @Override
-    public void onParentSelected() {
+    public void refresh() {
         // The greeting uses the student name saved in the "SP_SELECTED_CHILD" preferences. If none
         // is saved, only the welcome text and a space remain.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
@@ -244,8 +244,8 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
             Fragment fullDetailsFragment = new ParentHomeFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("SP_SELECTED_CHILD", initialResponse.getUserInfo());
-            fullDetailsFragment.L3(arguments);
-            getActivity().getSupportFragmentManager().m().r(R.id.ll_fragment_holder, fullDetailsFragment, "PARENT_HOME").g(null).i();
+            fullDetailsFragment.setArguments(arguments);
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.ll_fragment_holder, fullDetailsFragment, "PARENT_HOME").addToBackStack(null).commit();
         }
     }
 
@@ -299,7 +299,7 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
         public void decorate(com.prolificinteractive.materialcalendarview.DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(foregroundColor));
 
-            view.i(drawable);
+            view.setBackgroundDrawable(drawable);
 
         }
     }

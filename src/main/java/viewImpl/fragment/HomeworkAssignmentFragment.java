@@ -40,12 +40,12 @@ import app.util2.SpacingItemDecoration;
 
 import dialog.DialogCallback;
 
-import com.melmetra.des_atcovation.LabelTranslator;
+import com.melmetra.des_atcovation.TranslationHelper;
 import com.melmetra.des_atcovation.R;
 
-import contract.HomeworkSubmitView;
+import ui.HomeworkView;
 
-import picker.ListPickerDialog;
+import dialog.SubjectPickerDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,13 +58,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import loader.PictureLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import model.vo.FacultySubject;
-import model.vo.ImagePickerDialog;
+import model.vo.ProgressDialogFragment;
 import model.vo.ImageSource;
 import model.vo.InitialResponse;
-import model.vo.NetworkChecker;
+import model.vo.DeviceInfo;
 import model.vo.Status;
 
 import org.json.JSONException;
@@ -72,45 +72,45 @@ import org.json.JSONObject;
 
 import viewImpl.activity.MyApplication;
 
-import listener.ImageRemoveListener;
-import listener.PickerSelectionListener;
+import listener.ImageSelectListener;
+import listener.ProgressView;
 
-public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubmitView, View.OnClickListener, AdapterView.OnItemSelectedListener, PickerSelectionListener {
+public class HomeworkAssignmentFragment extends Fragment implements HomeworkView, View.OnClickListener, AdapterView.OnItemSelectedListener, ProgressView {
     private View rootView;
     private Calendar calendar;
-    @BindView
+    @BindView(R.id.rrInnerTaskLayout)
     LinearLayout rrInnerTaskLayout;
-    @BindView
+    @BindView(R.id.llGridLayout)
     LinearLayout llGridView;
-    @BindView
+    @BindView(R.id.btn_homework_submit)
     Button btnHomeworkSubmit;
-    @BindView
+    @BindView(R.id.btnSelectImage)
     Button btnSelectImage;
-    @BindView
+    @BindView(R.id.sv_homework_assignment)
     ScrollView rlHomeworkAssign;
-    @BindView
+    @BindView(R.id.edt_homework_date)
     EditText edtHomeWorkDate;
-    @BindView
+    @BindView(R.id.edt_homework_topic)
     EditText edtHomeWorkTopic;
-    @BindView
+    @BindView(R.id.edt_homework_topic_detail)
     EditText edtHomeWorkTopicDetail;
-    @BindView
+    @BindView(R.id.spi_homework_class)
     TextView spiHomeWorkClass;
-    @BindView
+    @BindView(R.id.spi_homework_subject)
     TextView spiHomeworkSubject;
-    @BindView
+    @BindView(R.id.iv_capture_image)
     ImageView ivCaptureImage;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.iv_attach_image)
     ImageView ivAttachImage;
-    @BindView
+    @BindView(R.id.rv_selected_image)
     RecyclerView rvSelectedImages;
-    @BindView
+    @BindView(R.id.tv_lbl_homework_date)
     TextView tvLblHomeworkDate;
-    @BindView
+    @BindView(R.id.tv_subject)
     TextView tvLblSubject;
-    @BindView
+    @BindView(R.id.tv_lbl_class_name)
     TextView tvLblClassName;
     private String imagePath, capturedImagePath, imageFileNames;
     private int facultyId;
@@ -120,26 +120,26 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
     private SelectedImageAdapter imageAdapter;
     private final int captureRequestCode = 100;
     private final int pickRequestCode = 200;
-    protected PictureLoader imageLoader = PictureLoader.getInstance();
-    private ImagePickerDialog imagePicker;
-    private NetworkChecker networkChecker;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    private ProgressDialogFragment imagePicker;
+    private DeviceInfo networkChecker;
     private LinkedHashMap subjectsByClass;
     private Context appContext;
     private AppUtils appUtils;
     private boolean viewCreated = false;
 
-    private LabelTranslator progressDialog;
+    private TranslationHelper progressDialog;
 
     @Override
     public void onClick(View paramView) {
         int homeView = paramView.getId();
         if (paramView.getId() == R.id.btnSelectImage) {
-            AppCompatActivity parent = (AppCompatActivity) b1();
-            parent.J2().s(true);
-            parent.J2().t(true);
+            AppCompatActivity parent = (AppCompatActivity) getActivity();
+            parent.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            parent.getSupportActionBar().setDisplayShowHomeEnabled(true);
             openImagePicker();
             resetUploadState();
-            onImagePickerRequested();
+            hideLoading();
             return;
         }
         switch (homeView) {
@@ -151,10 +151,10 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
             case R.id.spi_homework_class:
                 // The map is null only if populateSubjects never ran.
                 if (subjectsByClass != null) {
-                    ListPickerDialog picker = new ListPickerDialog();
-                    picker.showPicker(E1(), new ArrayList(subjectsByClass.keySet()), 0, getString(R.string.title_select_class), this);
+                    SubjectPickerDialog picker = new SubjectPickerDialog();
+                    picker.showPicker(getFragmentManager(), new ArrayList(subjectsByClass.keySet()), 0, getString(R.string.title_select_class), this);
                 } else {
-                    AppUtils.showAlertDialog(b1(), "",
+                    AppUtils.showAlertDialog(getActivity(), "",
                             getString(R.string.error_class_not_found), true, new DialogCallback() {
                                 @Override
                                 public void onAction(Dialog dialog) {
@@ -164,9 +164,9 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                 }
                 return;
             case R.id.iv_close:
-                AppCompatActivity parent = (AppCompatActivity) b1();
-                parent.J2().s(true);
-                parent.J2().t(true);
+                AppCompatActivity parent = (AppCompatActivity) getActivity();
+                parent.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                parent.getSupportActionBar().setDisplayShowHomeEnabled(true);
                 rrInnerTaskLayout.setVisibility(View.VISIBLE);
                 llGridView.setVisibility(View.GONE);
                 return;
@@ -184,7 +184,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                 startActivityForResult(intent, pickRequestCode);
                 return;
             case R.id.edt_homework_date:
-                DatePickerDialog dateDialog = new DatePickerDialog(b1(), date, calendar
+                DatePickerDialog dateDialog = new DatePickerDialog(getActivity(), date, calendar
                         .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH));
                 // Days before today cannot be chosen.
@@ -210,15 +210,15 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         this.progressDialog.translateText(getString(R.string.title_homework_date), this.tvLblHomeworkDate);
         this.progressDialog.translateText(getString(R.string.classDiv), this.tvLblClassName);
         this.progressDialog.translateText(getString(R.string.subject), this.tvLblSubject);
-        this.progressDialog.translateViewHint(getString(R.string.title_select_class), this.spiHomeWorkClass);
-        this.progressDialog.translateViewHint(getString(R.string.hint_select_subject), this.spiHomeworkSubject);
+        this.progressDialog.translateEditHint(getString(R.string.title_select_class), this.spiHomeWorkClass);
+        this.progressDialog.translateEditHint(getString(R.string.hint_select_subject), this.spiHomeworkSubject);
         this.progressDialog.translateEditHint(getString(R.string.title_homework_topic), this.edtHomeWorkTopic);
         this.progressDialog.translateEditHint(getString(R.string.title_home_detail), this.edtHomeWorkTopicDetail);
 
     }
 
     @Override
-    public void onHomeworkSent(Status response) {
+    public void showUploadSuccess(Status response) {
         edtHomeWorkTopic.setText("");
         edtHomeWorkTopicDetail.setText("");
         spiHomeWorkClass.setText("");
@@ -231,7 +231,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         this.imagePath = "";
         this.imageAdapter.clearItems();
 
-        AppUtils.showAlertDialog(b1(), "", response.getMessage(), response.isError(), new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(), "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -246,9 +246,9 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         if (savedInstanceState == null && !viewCreated) {
             MyApplication.getInstance().trackScreenView("Homework Assignment");
             viewCreated = true;
-            progressDialog = new LabelTranslator(b1(), null);
+            progressDialog = new TranslationHelper(getActivity(), null);
             rootView = inflater.inflate(R.layout.fragment_homeworkcreation, container, false);
-            b1().getWindow().setSoftInputMode(32);
+            getActivity().getWindow().setSoftInputMode(32);
             // Views must be bound before bindFormLabels and the listener setup below, which all
             // use them.
             ButterKnife.bind(this, rootView);
@@ -256,11 +256,11 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
             this.selectedFileNames = new ArrayList();
             this.selectedImagePaths = new ArrayList();
             this.calendar = Calendar.getInstance();
-            this.appContext = b1().getApplicationContext();
-            this.networkChecker = new NetworkChecker(this.appContext);
+            this.appContext = getActivity().getApplicationContext();
+            this.networkChecker = new DeviceInfo(this.appContext);
             this.appUtils = new AppUtils();
-            this.imagePicker = new ImagePickerDialog();
-            Bundle args = j1();
+            this.imagePicker = new ProgressDialogFragment();
+            Bundle args = getArguments();
             if (args != null) {
                 this.loginResponse = (InitialResponse) args.getSerializable("BUNDLE_LOGIN_RESPONSE");
             }
@@ -292,11 +292,11 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
             this.spiHomeworkSubject.setOnClickListener(this);
             this.btnSelectImage.setOnClickListener(this);
             this.updateDateField();
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(b1(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             this.rvSelectedImages.setLayoutManager(mLayoutManager);
-            this.imageAdapter = new SelectedImageAdapter(new ArrayList(), new ImageRemoveListener() {
+            this.imageAdapter = new SelectedImageAdapter(new ArrayList(), new ImageSelectListener() {
                 @Override
-                public void onImageRemoved(int position) {
+                public void onImageRemove(int position) {
                     // Removes the same index from both lists and from the adapter so the three
                     // stay aligned. A position past the end of the list is ignored.
                     if (position < HomeworkAssignmentFragment.this.selectedImagePaths.size()) {
@@ -313,10 +313,10 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
     }
 
     @Override
-    public void onHomeworkError(Status homeworkError) {
+    public void showUploadError(Status homeworkError) {
         // Falls back to a generic message when the status or its message is null.
         if (homeworkError != null && homeworkError.getMessage() != null) {
-            AppUtils.showAlertDialog(b1(), "", homeworkError.getMessage(), homeworkError.isError(), new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", homeworkError.getMessage(), homeworkError.isError(), new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -324,7 +324,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
             });
             return;
         }
-        AppUtils.showAlertDialog(b1(), "",
+        AppUtils.showAlertDialog(getActivity(), "",
                 getString(R.string.error_enable_to_submit_homework), true, new DialogCallback() {
                     @Override
                     public void onAction(Dialog dialog) {
@@ -392,7 +392,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                     Uri uri = data.getData();
                     if (uri != null) {
                         try {
-                            File file = FileUtils.getFileFromUri(b1(), uri);
+                            File file = FileUtils.getFileFromUri(getActivity(), uri);
                             Log.v("file", "File...:::: uti - " + file.getPath() + " file -" + file + " : " + file.exists());
                             long fileSizeInBytes = file.length();
 // Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
@@ -425,7 +425,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
     }
 
     @Override
-    public void onPickerItemSelected(String selectedItem, int requestedFor) {
+    public void onOptionSelected(String selectedItem, int requestedFor) {
         // The codes match the ones passed to showPicker: 0 for the class picker and 3 for the
         // subject picker. Choosing a class opens the subject picker straight away.
         switch (requestedFor) {
@@ -442,22 +442,22 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
     }
 
     @Override
-    public void onImagePickerRequested() {
+    public void hideLoading() {
         if (this.imagePicker != null) {
-            this.imagePicker.e4();
+            this.imagePicker.dismiss();
         }
     }
 
     public void openImagePicker() {
         try {
             if (this.imagePicker != null) {
-                this.imagePicker.e4();
+                this.imagePicker.dismiss();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         if (imagePicker != null) {
-            imagePicker.show(E1(), "image");
+            imagePicker.show(getFragmentManager(), "image");
         }
     }
 
@@ -482,8 +482,8 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The authority is the package name plus ".fileprovider" and has to match the
             // FileProvider declared in the manifest.
-            Uri outputUri = FileProvider.getUriForFile(b1(),
-                    b1().getApplicationContext().getPackageName()
+            Uri outputUri = FileProvider.getUriForFile(getActivity(),
+                    getActivity().getApplicationContext().getPackageName()
                             + ".fileprovider", mCurrentMediaFile);
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, outputUri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -526,7 +526,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         // An empty list leaves a non-null empty map, so the class picker still opens but has
         // nothing to show.
         if (facultySubjects.size() == 0) {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -556,13 +556,13 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                 for (FacultySubject object : listSubjects) {
                     subjectNameList.add(object.getSubName());
                 }
-                ListPickerDialog picker = new ListPickerDialog();
-                picker.showPicker(E1(), subjectNameList, 3, getString(R.string.hint_select_subject), this);
+                SubjectPickerDialog picker = new SubjectPickerDialog();
+                picker.showPicker(getFragmentManager(), subjectNameList, 3, getString(R.string.hint_select_subject), this);
             } catch (Exception e) {
-                Log.d(com.facebook.h_2.n, "subjectSpinner: " + e.getMessage());
+                Log.d(HomeworkAssignmentFragment.class.getSimpleName(), "subjectSpinner: " + e.getMessage());
             }
         } else {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.hint_select_class), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.hint_select_class), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -575,7 +575,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
         // The lowercased text is used only for this emptiness test.
         String selectedClass = this.spiHomeWorkClass.getText().toString().toLowerCase();
         if (selectedClass.equals("")) {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_please_select_class), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_please_select_class), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -610,7 +610,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                     divId = subject.getDivId();
                 }
             }
-            if (this.networkChecker.isConnected()) {
+            if (this.networkChecker.isNetworkConnected()) {
                 try {
                     // convertToIsoDate parses the text written by updateDateField, so both must
                     // agree on the "dd-MM-yyyy" pattern.
@@ -639,12 +639,12 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                     }
                     // The presenter receives the form fields, the ";"-joined local paths and the
                     // new names in matching order. imagePath is "" when nothing is attached.
-                    new HomeUploadPresenter(this).execute(params, imagePath, finalName);
+                    new HomeUploadPresenter(this).uploadHomework(params, imagePath, finalName);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.showNoInternetDialog(b1(), getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
+                AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                     @Override
                     public void onAction(Dialog dialog) {
                         dialog.dismiss();
@@ -652,7 +652,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkSubm
                 });
             }
         } else {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();

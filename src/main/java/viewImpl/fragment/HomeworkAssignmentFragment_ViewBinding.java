@@ -53,4 +53,29 @@ public class HomeworkAssignmentFragment_ViewBinding implements Unbinder {
     target.btnSelectImage = Utils.findRequiredViewAsType(view, R.id.btnSelectImage, "field 'btnSelectImage'", Button.class);
     target.rvSelectedImages = Utils.findRequiredViewAsType(view, R.id.rv_selected_image, "field 'rvSelectedImages'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    HomeworkAssignmentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtHomeWorkDate = null;
+    target.edtHomeWorkTopic = null;
+    target.edtHomeWorkTopicDetail = null;
+    target.spiHomeWorkClass = null;
+    target.spiHomeworkSubject = null;
+    target.tvLblHomeworkDate = null;
+    target.tvLblClassName = null;
+    target.tvLblSubject = null;
+    target.rlHomeworkAssign = null;
+    target.btnHomeworkSubmit = null;
+    target.ivCaptureImage = null;
+    target.ivAttachImage = null;
+    target.ivClose = null;
+    target.llGridView = null;
+    target.rrInnerTaskLayout = null;
+    target.btnSelectImage = null;
+    target.rvSelectedImages = null;
+  }
 }

@@ -20,4 +20,13 @@ public class InfoHolderFragment_ViewBinding implements Unbinder {
     // set.
     target.demoView = Utils.findOptionalViewAsType(source, R.id.view, "field 'demoView'", View.class);
   }
+
+  @Override
+  public void unbind() {
+    InfoHolderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.demoView = null;
+  }
 }

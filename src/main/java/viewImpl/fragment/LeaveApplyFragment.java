@@ -30,7 +30,7 @@ import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
 import db.AttendanceCallbacks;
-import db.StatusView;
+import ui.StatusResultView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ import viewImpl.activity.MyApplication;
  * Implements StatusView to handle submission results
  * Implements AttendanceCallbacks for child selection events
  */
-public class LeaveApplyFragment extends Fragment  implements StatusView, View.OnClickListener, AttendanceCallbacks {
+public class LeaveApplyFragment extends Fragment  implements StatusResultView, View.OnClickListener, AttendanceCallbacks {
 	
 	// UI Components (ButterKnife injected)
 	@BindView(R.id.rl_leave_application_student) CoordinatorLayout rlLeaveApplicationStudent;
@@ -237,10 +237,10 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
 
 		ButterKnife.bind(this, rootView);
 
-		actionBarHelper = new TranslationHelper(b1(), null);
+		actionBarHelper = new TranslationHelper(getActivity(), null);
 
 		// The host must be an AppCompatActivity, or this cast throws.
-		AppCompatActivity parentActivity = (AppCompatActivity) b1();
+		AppCompatActivity parentActivity = (AppCompatActivity) getActivity();
 		ActionBar actionBar = parentActivity.getSupportActionBar();
 
 		if (actionBar != null) {
@@ -248,7 +248,7 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
 		}
 
 		// Without this argument the setup block below is skipped and the bare layout is returned.
-		InitialResponse initialResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+		InitialResponse initialResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
 		setFieldLabels();
 
 		if (initialResponse != null) {
@@ -263,7 +263,7 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
 					initialized = true;
 					// context must be set before populateLeaveTypes, which builds the spinner
 					// adapter with it.
-					context = b1().getApplicationContext();
+					context = getActivity().getApplicationContext();
 
 					networkChecker = new DeviceInfo(context);
 					dateFormatHelper = new AppUtils();
@@ -343,7 +343,7 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
     
 
 	@Override
-	public void onChildChanged() {
+	public void refresh() {
 		// Requires sharedPrefs to be set. The name is refreshed only when the stored reg id
 		// differs from the one held.
 		if (selectedRegId != sharedPrefs.getInt("SP_SEL_REG_ID", 0)) {
@@ -394,7 +394,7 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
 
 					// Check for internet connection before submit
 					if (networkChecker.isNetworkConnected()) {
-						new StatusResultPresenter(this).submitLeave(leaveObj);
+						new StatusResultPresenter(this).applyLeave(leaveObj);
 					} else {
 						AppUtils.showSnackbar(rlLeaveApplicationStudent, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
 					}
@@ -410,7 +410,7 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
 
             case R.id.edt_leave_from:
 			// Set the current date in the date picker dialog
-                DatePickerDialog datePickerDialog = new DatePickerDialog(b1(),
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                         fromDateListener, fromCalendar
                         .get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH),
                         fromCalendar.get(Calendar.DAY_OF_MONTH));
@@ -419,7 +419,7 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
 
             case R.id.edt_leave_to:
 			// Set the current date in the date picker dialog
-                DatePickerDialog datePickerDialog1 = new DatePickerDialog(b1(),
+                DatePickerDialog datePickerDialog1 = new DatePickerDialog(getActivity(),
                         toDateListener, toCalendar
                         .get(Calendar.YEAR), toCalendar.get(Calendar.MONTH),
                         toCalendar.get(Calendar.DAY_OF_MONTH));
@@ -434,10 +434,10 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
      * @param status - submit success status
      */
 	@Override
-	public void onStatusSuccess(Status status) {
+	public void showResult(Status status) {
 		// After a successful submit the reason is cleared and both dates go back to today. The
 		// leave type selection is kept.
-		AppUtils.showAlertDialog(b1(), "", status.getMessage(), status.isError(), (DialogCallback) dialog -> dialog.dismiss());
+		AppUtils.showAlertDialog(getActivity(), "", status.getMessage(), status.isError(), (DialogCallback) dialog -> dialog.dismiss());
 
 		//E: reset form
 		edtLeaveReason.setText("");
@@ -454,26 +454,26 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
      * @param status - submit fail status
      */
 	@Override
-	public void onStatusFailure(Status status) {
-		AppUtils.showAlertDialog(b1(), "", status.getMessage(), status.isError(), (DialogCallback) dialog -> dialog.dismiss());
+	public void showError(Status status) {
+		AppUtils.showAlertDialog(getActivity(), "", status.getMessage(), status.isError(), (DialogCallback) dialog -> dialog.dismiss());
 	}
 
 	/**
 	 * Show the progress dialog on submit mode.
 	 */
 	@Override
-	public void showProgress() {
-		// An exception from e4 is only logged, so r4 is still reached.
+	public void showLoading() {
+		// An exception from dismiss is only logged, so show is still reached.
 		try {
 			if (progressDialog != null) {
-				progressDialog.e4();
+				progressDialog.dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		if (progressDialog != null) {
-			progressDialog.r4(E1(), "show");
+			progressDialog.show(getFragmentManager(), "show");
 		}
 	}
 
@@ -481,15 +481,15 @@ public class LeaveApplyFragment extends Fragment  implements StatusView, View.On
 	 * hides the progress dialog on task completion
 	 */
 	@Override
-	public void hideProgress() {
+	public void hideLoading() {
 		if (progressDialog != null) {
-			progressDialog.e4();
+			progressDialog.dismiss();
 		}
 	}
 
 	@Override
-	public void Y2() {
-		super.Y2();
+	public void onResume() {
+		super.onResume();
 		Log.e("Leave", " Resume call");
 
 	}

@@ -38,4 +38,24 @@ public class LeaveApplyFragment_ViewBinding implements Unbinder {
     target.edtLeaveReason = Utils.findRequiredViewAsType(source, R.id.edt_leave_reason, "field 'edtLeaveReason'", EditText.class);
     target.btnLeaveSubmit = Utils.findRequiredViewAsType(source, R.id.btn_leave_submit, "field 'btnLeaveSubmit'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    LeaveApplyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlLeaveApplicationStudent = null;
+    target.tvApplicantName = null;
+    target.tvLblLeaveStudentName = null;
+    target.tvLblLeaveType = null;
+    target.tvLblLeaveFrom = null;
+    target.tvLblLeaveTo = null;
+    target.tvReason = null;
+    target.spiLeaveType = null;
+    target.edtLeaveFrom = null;
+    target.edtLeaveTo = null;
+    target.edtLeaveReason = null;
+    target.btnLeaveSubmit = null;
+  }
 }

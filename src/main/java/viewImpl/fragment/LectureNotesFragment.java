@@ -97,12 +97,12 @@ public class LectureNotesFragment extends Fragment implements FacultyListener, A
          * initialization
          */
 
-        toolbarHelper = new TranslationHelper(b1(), null);
+        toolbarHelper = new TranslationHelper(getActivity(), null);
         presenter = new FacultyResponseHandler(this);
         progressDialog = new ProgressDialogFragment();
         myCalendar = Calendar.getInstance();
-        args = j1();
-        context = b1().getApplicationContext();
+        args = getArguments();
+        context = getActivity().getApplicationContext();
 
         loginResponse = (InitialResponse) args.getSerializable("BUNDLE_LOGIN_RESPONSE");
 
@@ -113,9 +113,9 @@ public class LectureNotesFragment extends Fragment implements FacultyListener, A
 
 
         // translating title bar ===========
-        ActionBar actionBar = ((AppCompatActivity) b1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            toolbarHelper.translateToolbarTitle(e2(R.string.title_lecture_note), actionBar);
+            toolbarHelper.translateToolbarTitle(getString(R.string.title_lecture_note), actionBar);
         }
 
         toolbarHelper.translateText("Data Not Found",tvErrorMsg);
@@ -151,7 +151,7 @@ public class LectureNotesFragment extends Fragment implements FacultyListener, A
             @Override
             public void onClick(View view) {
                 // The dialog opens on the date currently held in myCalendar.
-                new DatePickerDialog(b1(), date, myCalendar
+                new DatePickerDialog(getActivity(), date, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -164,7 +164,7 @@ public class LectureNotesFragment extends Fragment implements FacultyListener, A
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void refresh() {
         // Only a change of UA id triggers a reload. A change of class id alone is not picked up
         // here.
         if(selectedUaId!=preferences.getInt("SP_SEL_UA_ID", 0)) {
@@ -179,7 +179,7 @@ public class LectureNotesFragment extends Fragment implements FacultyListener, A
     @Override
     public void hideLoading() {
         if(progressDialog!=null) {
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
         }
     }
 
@@ -188,14 +188,14 @@ public class LectureNotesFragment extends Fragment implements FacultyListener, A
         // Dismiss errors are swallowed so the dialog is still shown again afterwards.
         try {
             if(progressDialog!=null) {
-                progressDialog.dismissDialog();
+                progressDialog.dismiss();
             }
 
         } catch (Exception exp) {
             exp.printStackTrace();
         }
         if (progressDialog != null) {
-            progressDialog.show(E1(), "show");
+            progressDialog.show(getFragmentManager(), "show");
         }
     }
 
@@ -245,14 +245,14 @@ public class LectureNotesFragment extends Fragment implements FacultyListener, A
             llError.setVisibility(View.GONE);
             rvLectureNotes.setVisibility(View.VISIBLE);
             LectureNotesAdapter lectureNotesAdapter = new LectureNotesAdapter(facultyLectureDetails.getLectureLists(),
-                    userInfo, E1(), new LectureActionListener() {
+                    userInfo, getFragmentManager(), new LectureActionListener() {
                 @Override
                 public void onLectureClicked(LectureList lectureList) {
                     // args is the fragment's own arguments Bundle. These keys are written into it
                     // and stay there, overwritten on each click.
                     args.putSerializable("LECTURE_LIST", lectureList);
                     args.putInt("ISUPDATE", 2);
-                    Intent intent = new Intent(b1(), FacultyDashboardDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), FacultyDashboardDetailsActivity.class);
                     intent.putExtras(args);
                     startActivity(intent);
                 }

@@ -29,4 +29,16 @@ public class LectureNotesFragment_ViewBinding implements Unbinder {
         target.llError = Utils.findRequiredViewAsType(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        LectureNotesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvLectureNotes = null;
+        target.tvDate = null;
+        target.tvErrorMsg = null;
+        target.imgDatePicker = null;
+        target.llError = null;
+    }
 }

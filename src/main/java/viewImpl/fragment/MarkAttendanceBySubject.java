@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,10 +154,10 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       // null.
       if (savedInstanceState == null && !this.viewInflated) {
          this.viewInflated = true;
-         ((d_2)b1()).J2();
+         ((AppCompatActivity)getActivity()).getSupportActionBar();
          this.rootView = inflater.inflate(R.layout.fragment_mark_attendance_subject, container, false);
          ButterKnife.bind(this, this.rootView);
-         this.context = b1().getApplicationContext();
+         this.context = getActivity().getApplicationContext();
          this.networkHelper = new DeviceInfo(this.context);
          this.progressDialog = new ProgressDialogFragment();
          this.calendar = Calendar.getInstance();
@@ -180,7 +180,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
          MyApplication.getInstance().trackScreenView("Mark Attendance");
          // Without this login response no classes or subjects are loaded, and the pickers stay
          // empty.
-         this.initialResponse = (InitialResponse)this.j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+         this.initialResponse = (InitialResponse)this.getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
          if (this.initialResponse != null) {
             UserInfo userInfo = this.initialResponse.getUserInfo();
             this.schoolId = userInfo.getSchoolId();
@@ -188,9 +188,9 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
                this.populateClassMap(this.initialResponse.getFacultyAllotedClassList());
             }
 
-            // Subjects arrive asynchronously. The class picker does nothing until onSubjectsLoaded
+            // Subjects arrive asynchronously. The class picker does nothing until showSubjects
             // fills classSubjectMap.
-            this.presenter.loadFacultySubjects(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), String.valueOf(userInfo.getSessionId()), String.valueOf(userInfo.getUaType()));
+            this.presenter.submitSession(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), String.valueOf(userInfo.getSessionId()), String.valueOf(userInfo.getUaType()));
          }
 
          this.dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -217,7 +217,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
    }
 
    @Override
-   public void onStudentListLoaded(AttendanceResponse2 attendanceResponse) {
+   public void showReport(AttendanceResponse2 attendanceResponse) {
       this.studentList = attendanceResponse.getStudentDataList();
       StudentAttendance student = (StudentAttendance)attendanceResponse.getStudentDataList().get(0);
       // A blank name in the first row is treated as no students found.
@@ -255,13 +255,13 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       } else {
          this.setContentVisibility(View.GONE);
          this.btnSubmitLock.setVisibility(View.GONE);
-         AppUtils.showSnackbar(this.rlAttendanceMark, this.e2(R.string.error_no_student_found), -1);
+         AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_no_student_found), -1);
       }
 
    }
 
    @Override
-   public void onLockError(Status status) {
+   public void showStatusReply(Status status) {
       this.tvAttMarkStatus.setText(this.context.getString(R.string.title_status_att_mark_not_lock));
       this.setContentVisibility(View.VISIBLE);
       this.btnSubmitLock.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
    }
 
    @Override
-   public void onItemChosen(String strData, int requestCode) {
+   public void onOptionSelected(String strData, int requestCode) {
       // Codes 0 and 3 match the request codes given to the class and subject pickers. Picking a
       // class opens the subject picker straight away.
       switch(requestCode) {
@@ -290,25 +290,25 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
    }
 
    @Override
-   public void hideProgress() {
+   public void hideLoading() {
       if (this.progressDialog != null) {
-         this.progressDialog.e4();
+         this.progressDialog.dismiss();
       }
 
    }
 
    @Override
-   public void dismissProgress() {
+   public void showLoading() {
       try {
          if (this.progressDialog != null) {
-            this.progressDialog.e4();
+            this.progressDialog.dismiss();
          }
       } catch (Exception e) {
          e.printStackTrace();
       }
 
-      if (this.progressDialog != null && !this.progressDialog.l2()) {
-         this.progressDialog.r4(this.E1(), "show");
+      if (this.progressDialog != null && !this.progressDialog.isAdded()) {
+         this.progressDialog.show(this.getFragmentManager(), "show");
       }
 
    }
@@ -364,7 +364,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       while(iterator.hasNext()) {
          FacultyAllotedClassList facultyClass = (FacultyAllotedClassList)iterator.next();
          if (facultyClass.getDivId() == 0) {
-            AppUtils.showSnackbar(this.rlAttendanceMark, this.e2(R.string.error_no_class_found), -1);
+            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_no_class_found), -1);
          } else {
             this.classDivIdMap.put(facultyClass.getClassName(), facultyClass.getDivId());
          }
@@ -464,23 +464,23 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
                         MarkAttendanceBySubject.this.btnSubmitLock.setVisibility(8);
                         MarkAttendanceBySubject.this.btnSubmitLock.setEnabled(false);
                      } else {
-                        AppUtils.showSnackbar(MarkAttendanceBySubject.this.rlAttendanceMark, MarkAttendanceBySubject.this.e2(R.string.error_internet), -1);
+                        AppUtils.showSnackbar(MarkAttendanceBySubject.this.rlAttendanceMark, MarkAttendanceBySubject.this.getString(R.string.error_internet), -1);
                      }
                   }
 
                }
             });
-            confirmDialog.r4(this.E1(), this.e2(R.string.tag_confirm));
+            confirmDialog.show(this.getFragmentManager(), this.getString(R.string.tag_confirm));
          } else if (this.networkHelper.isNetworkConnected()) {
             this.presenter.submitAttendance(submission);
             this.btnSubmitAttendance.setVisibility(View.GONE);
             this.btnSubmitLock.setVisibility(View.GONE);
             this.btnSubmitLock.setEnabled(false);
          } else {
-            AppUtils.showSnackbar(this.rlAttendanceMark, this.e2(R.string.error_internet), -1);
+            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_internet), -1);
          }
       } else {
-         AppUtils.showSnackbar(this.rlAttendanceMark, this.e2(R.string.message_attendance_lock), 0);
+         AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.message_attendance_lock), 0);
       }
 
    }
@@ -496,7 +496,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
    }
 
    @Override
-   public void onSubjectsLoaded(FacultySubjectList facultySubjects) {
+   public void showSubjects(FacultySubjectList facultySubjects) {
       this.classSubjectMap = new LinkedHashMap();
       this.subjectsByClass = new LinkedHashMap();
 
@@ -540,7 +540,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
          // numeric string.
          this.divisionId = Integer.parseInt(selectedClass.getDivId());
          if (this.networkHelper.isNetworkConnected()) {
-            this.presenter.loadStudentAttendance(Integer.toString(this.schoolId), Integer.toString(this.divisionId), facultyClassResultObj, subjectName);
+            this.presenter.getSubjectAttendance(Integer.toString(this.schoolId), Integer.toString(this.divisionId), facultyClassResultObj, subjectName);
             return;
          }
          break;
@@ -550,12 +550,12 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
          return;
       case R.id.btn_submit_lock:
          if (this.networkHelper.isNetworkConnected()) {
-            this.presenter.lockAttendance(Integer.toString(this.attendanceId));
+            this.presenter.cancelAttendance(Integer.toString(this.attendanceId));
             return;
          }
          break;
       case R.id.edt_date: {
-         DatePickerDialog datePickerDialog = new DatePickerDialog(this.b1(), this.dateSetListener, this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
+         DatePickerDialog datePickerDialog = new DatePickerDialog(this.getActivity(), this.dateSetListener, this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
          // Capping the picker at now stops future dates, alongside the check in the show-students
          // branch.
          datePickerDialog.getDatePicker().setMaxDate((new Date()).getTime());
@@ -565,7 +565,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       case R.id.spi_faculty_class:
          // The map is null until subjects have loaded, so earlier taps do nothing.
          if (this.classSubjectMap != null) {
-            new SubjectPickerDialog().showPicker(this.E1(), new ArrayList(this.classSubjectMap.keySet()), 0, this.e2(R.string.title_select_class), this);
+            new SubjectPickerDialog().showPicker(this.getFragmentManager(), new ArrayList(this.classSubjectMap.keySet()), 0, this.getString(R.string.title_select_class), this);
          }
          return;
       case R.id.spi_subject:
@@ -576,7 +576,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       }
 
       // Branches that break out of the switch report the selected error.
-      AppUtils.showSnackbar(this.rlAttendanceMark, this.e2(messageId), -1);
+      AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(messageId), -1);
    }
 
    /**
@@ -594,8 +594,8 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
             this.subjectIdMap.put(subject.getSubName(), subject.getSubId());
          }
 
-         // Code 3 routes the choice back through onItemChosen.
-         new SubjectPickerDialog().showPicker(this.E1(), new ArrayList(this.subjectIdMap.keySet()), 3, this.e2(R.string.hint_select_subject), this);
+         // Code 3 routes the choice back through onOptionSelected.
+         new SubjectPickerDialog().showPicker(this.getFragmentManager(), new ArrayList(this.subjectIdMap.keySet()), 3, this.getString(R.string.hint_select_subject), this);
       }
    }
 
@@ -613,9 +613,9 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
    }
 
    @Override
-   public void onSubmitError(Status status) {
+   public void showStatusAlt(Status status) {
       if (this.progressDialog != null) {
-         this.progressDialog.e4();
+         this.progressDialog.dismiss();
       }
 
       this.tvAttMarkStatus.setText("");
@@ -625,7 +625,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
    }
 
    @Override
-   public void onWarning(Status status) {
+   public void showErrorStatus(Status status) {
       AppUtils.showSnackbar(this.rlAttendanceMark, status.getMessage(), 0);
    }
 }

@@ -35,4 +35,24 @@ public class MarkAttendanceBySubject_ViewBinding implements Unbinder {
       target.vwAttMarkTitleAbove = Utils.findRequiredView(source, R.id.vw_att_mark_title_above, "field 'vwAttMarkTitleAbove'");
       target.vwAttMarkTitleBelow = Utils.findRequiredView(source, R.id.vw_att_mark_title_below, "field 'vwAttMarkTitleBelow'");
    }
+
+   @Override
+   public void unbind() {
+      MarkAttendanceBySubject target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.spiClassList = null;
+      target.spiSubject = null;
+      target.btnShowStudent = null;
+      target.btnSubmitAttendance = null;
+      target.btnSubmitLock = null;
+      target.edtDate = null;
+      target.tvAttMarkStatus = null;
+      target.rlAttendanceMark = null;
+      target.rlAttMarkTitle = null;
+      target.recAttendanceMark = null;
+      target.vwAttMarkTitleAbove = null;
+      target.vwAttMarkTitleBelow = null;
+   }
 }

@@ -24,7 +24,7 @@ import dialog.DialogCallback;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import db.ClassConfigViewHolder;
+import ui.MediumFormView;
 
 import model.vo.Medium;
 import model.vo.ProgressDialogFragment;
@@ -40,12 +40,12 @@ import viewImpl.activity.ConfigurationActivity;
 /**
  * First of five configuration steps: lists the school's mediums and adds new ones.
  */
-public class MediumConfigrationFragment extends Fragment implements View.OnClickListener, ClassConfigViewHolder {
+public class MediumConfigrationFragment extends Fragment implements View.OnClickListener, MediumFormView {
    private MediumView presenter;
    private SharedPreferences preferences;
    private TranslationHelper hintStyler;
    /**
-    * Tells onMediumResult whether a result answers a submit, which shows its message, or the
+    * Tells showMedium whether a result answers a submit, which shows its message, or the
     * initial load.
     */
    private boolean awaitingSubmit = false;
@@ -55,9 +55,9 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
    Button btnSubmitMedium;
    @BindView(R.id.lv_medium_list)
    ListView lvMediumList;
-   @BindView(R.id.tv_steps)
+   @BindView(R.id.tv_lbl_step)
    TextView tvSteps;
-   @BindView(R.id.tv_steps_desc)
+   @BindView(R.id.tv_lbl_step_desc)
    TextView tvStepsDesc;
    private ProgressDialogFragment progressDialog;
    @BindView(R.id.ll_medium_view)
@@ -67,32 +67,32 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View rootView = inflater.inflate(R.layout.fragment_medium_configration, container, false);
       ButterKnife.bind(this, rootView);
-      this.hintStyler = new TranslationHelper(this.b1(), null);
+      this.hintStyler = new TranslationHelper(this.getActivity(), null);
       this.btnSubmitMedium.setOnClickListener(this);
       this.progressDialog = new ProgressDialogFragment();
       // Mode 0 is Context.MODE_PRIVATE. The school id falls back to 0 when it is not stored.
-      this.preferences = this.b1().getSharedPreferences("SP_USER_INFO", 0);
+      this.preferences = this.getActivity().getSharedPreferences("SP_USER_INFO", 0);
       this.presenter = new MediumPresenter(this);
       // Called with an empty name before any submit. Since awaitingSubmit is false, a successful
       // result only fills the list.
-      this.presenter.saveMedium("", this.preferences.getInt("SP_SCHOOL_ID", 0));
-      this.hintStyler.translateEditHint(this.e2(R.string.hint_enter_medium_name), this.edtMediumName);
-      this.hintStyler.translateText(this.e2(R.string.title_submit), this.btnSubmitMedium);
-      this.hintStyler.translateText(this.e2(R.string.step_1_of_5), this.tvSteps);
-      this.hintStyler.translateText(this.e2(R.string.title_select_medium_in_each_class), this.tvStepsDesc);
+      this.presenter.addMedium("", this.preferences.getInt("SP_SCHOOL_ID", 0));
+      this.hintStyler.translateEditHint(this.getString(R.string.hint_enter_medium_name), this.edtMediumName);
+      this.hintStyler.translateText(this.getString(R.string.title_submit), this.btnSubmitMedium);
+      this.hintStyler.translateText(this.getString(R.string.step_1_of_5), this.tvSteps);
+      this.hintStyler.translateText(this.getString(R.string.title_select_medium_in_each_class), this.tvStepsDesc);
       return rootView;
    }
 
    @Override
-   public void onMediumResult(Medium medium) {
+   public void showMedium(Medium medium) {
       if (!medium.isError()) {
          if (!this.awaitingSubmit) {
             ConfigurationActivity.setSelectedMedium(medium);
-            MediumAdapter mediumAdapter = new MediumAdapter(medium.getMediumList(), this.b1());
+            MediumAdapter mediumAdapter = new MediumAdapter(medium.getMediumList(), this.getActivity());
             this.lvMediumList.setAdapter(mediumAdapter);
             this.edtMediumName.setText("");
          } else {
-            androidx.fragment.app.e_2 activity = this.b1();
+            androidx.fragment.app.FragmentActivity activity = this.getActivity();
             String message = medium.getMessage();
             boolean error = medium.isError();
             AppUtils.showAlertDialog(activity, "", message, error, new DialogCallback() {
@@ -103,7 +103,7 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
             });
          }
       } else {
-         androidx.fragment.app.e_2 activity = this.b1();
+         androidx.fragment.app.FragmentActivity activity = this.getActivity();
          String message = medium.getMessage();
          boolean error = medium.isError();
          AppUtils.showAlertDialog(activity, "", message, error, new DialogCallback() {
@@ -120,23 +120,23 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
       }
 
       ConfigurationActivity.setSelectedMedium(medium);
-      MediumAdapter adapter = new MediumAdapter(medium.getMediumList(), this.b1());
+      MediumAdapter adapter = new MediumAdapter(medium.getMediumList(), this.getActivity());
       this.lvMediumList.setAdapter(adapter);
       this.edtMediumName.setText("");
    }
 
    @Override
-   public void hideProgress() {
+   public void hideLoading() {
       if (this.progressDialog != null) {
-         this.progressDialog.e4();
+         this.progressDialog.dismiss();
       }
 
    }
 
    @Override
-   public void showProgress() {
+   public void showLoading() {
       if (this.progressDialog != null) {
-         this.progressDialog.r4(this.E1(), "");
+         this.progressDialog.show(this.getFragmentManager(), "");
       }
 
    }
@@ -145,11 +145,11 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
    public void onClick(View v) {
       // Blank names are refused here; the entered text is sent untrimmed.
       if (this.edtMediumName.getText().toString().trim().equals("")) {
-         this.edtMediumName.setError(this.e2(R.string.error_entre_medium_name));
+         this.edtMediumName.setError(this.getString(R.string.error_entre_medium_name));
          this.edtMediumName.requestFocus();
       } else {
          this.awaitingSubmit = true;
-         this.presenter.saveMedium(this.edtMediumName.getText().toString(), this.preferences.getInt("SP_SCHOOL_ID", 0));
+         this.presenter.addMedium(this.edtMediumName.getText().toString(), this.preferences.getInt("SP_SCHOOL_ID", 0));
       }
 
    }

@@ -53,7 +53,7 @@ import model.vo.DeviceInfo;
 
 import app.callback2.MessageDetailPresenter;
 
-import contract.MessageSender;
+import contract.MessageDetailContract;
 
 /**
  * Conversation screen with one recipient, whose id and name come from the intent extras. It sends
@@ -86,7 +86,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
     private DeviceInfo connectivity;
     private List<MessageDetail> messageList;
     private MessageAdapter2 messageAdapter;
-    private MessageSender presenter;
+    private MessageDetailContract presenter;
 
     private Notifications notification;
 
@@ -97,8 +97,8 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
     private UserInfo userInfo;
     private MessageDetail currentDetail;
     /**
-     * Blocks a second send while one is in flight. It is set before each presenter.send and
-     * cleared only in onMessageSent.
+     * Blocks a second send while one is in flight. It is set before each presenter.sendMessage and
+     * cleared only in showResult.
      */
     private boolean isSending = false;
 
@@ -178,7 +178,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
 
                 notification = (Notifications) intent.getSerializableExtra("message");
 
-                // Skips broadcasts whose sender is the current user, because onMessageSent already
+                // Skips broadcasts whose sender is the current user, because showResult already
                 // appends those locally. Needs userInfo and messageAdapter to be non-null.
                 if ((notification != null) && (notification.getMessageDetail() != null) && (notification.getMessageDetail().getFromId() != userInfo.getRegId())) {
                     messageAdapter.addMessage(notification.getMessageDetail());
@@ -187,7 +187,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
         };
         // Listens for ACTION_SEND broadcasts. RECEIVER_NOT_EXPORTED keeps other apps from
         // delivering to it.
-        ContextCompat.registerReceiver(this, messageReceiver, new IntentFilter(Intent.ACTION_SEND), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(messageReceiver, new IntentFilter(Intent.ACTION_SEND), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onMessagesLoaded(MessageResponse mResponse) {
+    public void showMessageDetails(MessageResponse mResponse) {
         // A null or empty list is reported as an error, not shown as an empty conversation.
         if ((mResponse != null) && (mResponse.getMessageDetails() != null) && (mResponse.getMessageDetails().size() > 0)) {
             messageList = mResponse.getMessageDetails();
@@ -217,14 +217,14 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSendStatus(Status status) {
+    public void showStatus(Status status) {
         if (status != null) {
             messageHelper.translateSnackbar(clChat, status.getMessage());
         }
     }
 
     @Override
-    public void onMessageSent(Status status) {
+    public void showResult(Status status) {
         // Appends the locally built message instead of reloading. The first message of an empty
         // conversation creates the list and the adapter.
         if (messageList != null) {
@@ -243,7 +243,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSendCancelled() {
+    public void hideLoading() {
 
     }
 
@@ -256,7 +256,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
                     isSending = true;
                     // A null file makes this a text-only message.
                     currentDetail = createMessageDetail(null);
-                    presenter.send(currentDetail);
+                    presenter.sendMessage(currentDetail);
                 }
                 break;
 
@@ -414,7 +414,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
                 if (isReadyToUpload() && !isSending) {
                     isSending = true;
                     currentDetail = createMessageDetail(imageFile);
-                    presenter.send(currentDetail);
+                    presenter.sendMessage(currentDetail);
                 }
             }
         }
@@ -427,12 +427,12 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
         if (isReadyToUpload() && !isSending) {
             isSending = true;
             currentDetail = createMessageDetail(imageFile);
-            presenter.send(currentDetail);
+            presenter.sendMessage(currentDetail);
         }
     }
 
     @Override
-    public void onUploadCancelled() {
+    public void showLoading() {
 
     }
 

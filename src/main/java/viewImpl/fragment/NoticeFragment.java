@@ -31,8 +31,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
-import callbacks.AttendanceCallbacks;
-import callbacks.MarkEntryView;
+import db.AttendanceCallbacks;
+import ui.NoticeView;
 
 import app.adapter.NoticeAdapter;
 import app.adapter.ScrollPaginationListener;
@@ -58,7 +58,7 @@ import viewImpl.activity.SchoolLevelNotificationActivity;
  * Lists notices for the signed-in user, or for the selected child when uaType is 3. Only uaType 1
  * gets the button for composing a notice.
  */
-public class NoticeFragment extends Fragment implements MarkEntryView, AttendanceCallbacks {
+public class NoticeFragment extends Fragment implements NoticeView, AttendanceCallbacks {
 
     private View rootView;
     @BindView(R.id.rec_notice)
@@ -148,7 +148,7 @@ public class NoticeFragment extends Fragment implements MarkEntryView, Attendanc
             recNotice.setLayoutManager(layoutManager);
 
             if (connectivity.isNetworkConnected()) {
-                noticePresenter.loadNotices(regId, "0", "0");
+                noticePresenter.loadUserNotices(regId, "0", "0");
             } else {
                 AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
             }
@@ -171,13 +171,13 @@ public class NoticeFragment extends Fragment implements MarkEntryView, Attendanc
     }
 
     @Override
-    public void onNoticesLoaded(List<NoticeInfo> noticeList) {
+    public void showNotices(List noticeList) {
         if (noticeList != null) {
             this.noticeList = noticeList;
         }
 
         // A list whose first item has a null userId is shown as empty.
-        if (noticeList != null && noticeList.get(0).getUserId() != null) {
+        if (noticeList != null && ((NoticeInfo) noticeList.get(0)).getUserId() != null) {
             ivEmptyNotice.setVisibility(View.GONE);
             noticeAdapter = new NoticeAdapter(this, context, noticeList, getActivity(), new NoticeAdapter.OnNoticeDeleteListener() {
                 @Override
@@ -194,7 +194,7 @@ public class NoticeFragment extends Fragment implements MarkEntryView, Attendanc
                             noticeAdapter.notifyDataSetChanged();
 
                             if (connectivity.isNetworkConnected()) {
-                                noticePresenter.deleteNotice(noticeInfo.getNoticeTransactionId(), "4");
+                                noticePresenter.loadNotices(noticeInfo.getNoticeTransactionId(), "4");
                             } else {
                                 AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
                             }
@@ -218,7 +218,7 @@ public class NoticeFragment extends Fragment implements MarkEntryView, Attendanc
     }
 
     @Override
-    public void onChildChanged() {
+    public void refresh() {
         // Reloads only when the stored child's regId differs from the current one. The old list is
         // cleared first so the previous child's notices disappear.
         if (regId != prefs.getInt("SP_SEL_REG_ID", 0)) {
@@ -230,7 +230,7 @@ public class NoticeFragment extends Fragment implements MarkEntryView, Attendanc
                     noticeList.clear();
                     noticeAdapter.notifyDataSetChanged();
                 }
-                noticePresenter.loadNotices(regId, "0", "0");
+                noticePresenter.loadUserNotices(regId, "0", "0");
             } else {
                 AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
             }
@@ -247,17 +247,17 @@ public class NoticeFragment extends Fragment implements MarkEntryView, Attendanc
     }
 
     @Override
-    public void onLoadStarted() {
+    public void hideLoading() {
         if (dialog != null) {
-            dialog.dismissProgress();
+            dialog.dismiss();
         }
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showLoading() {
         try {
             if (dialog != null) {
-                dialog.dismissProgress();
+                dialog.dismiss();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

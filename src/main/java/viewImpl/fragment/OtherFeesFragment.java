@@ -86,7 +86,7 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
         View view = inflater.inflate(R.layout.fragment_other_fees, container, false);
         ButterKnife.bind(this, view);
 
-        Context context = b1();
+        Context context = getActivity();
         prefs = context.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         presenter = new FeesPresenter(this);
         // Both ids default to 0 when the selected-child preferences lack them, and a school id of
@@ -114,7 +114,7 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
                         }
                     }
                 });
-                rvFeesTransaction.setLayoutManager(new LinearLayoutManager(b1()));
+                rvFeesTransaction.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rvFeesTransaction.setAdapter(adapter);
             }
         }
@@ -123,7 +123,7 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
         // other.
         if (feesDetails != null && feesDetails.getOtherFeesDetails() != null && feesDetails.getOtherFeesDetails().size() > 0) {
             OtherFeesDetailsAdapter adapter = new OtherFeesDetailsAdapter(feesDetails.getOtherFeesDetails());
-            rvOtherBalFees.setLayoutManager(new LinearLayoutManager(b1()));
+            rvOtherBalFees.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvOtherBalFees.setAdapter(adapter);
         }
         return view;
@@ -143,7 +143,7 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
     @Override
     public void showMessage(String message) {
         // The alert is always flagged as an error here, whatever the message says.
-        AppUtils.showAlertDialog(l1(), "", message, true, new DialogCallback() {
+        AppUtils.showAlertDialog(getContext(), "", message, true, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -154,7 +154,7 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
     @Override
     public void hideLoading() {
         if (progressDialog != null)
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
     }
 
     @Override
@@ -216,18 +216,18 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
         // logged and does not stop the show.
         try {
             if (progressDialog != null)
-                progressDialog.dismissDialog();
+                progressDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        progressDialog.show(E1(), "show");
+        progressDialog.show(getFragmentManager(), "show");
     }
 
     private void openReceiptPdf() {
         // Only the relative name starting with "/" is passed, not the absolute path of either
         // written file.
         String str = pdfFileName;
-        Intent pdfIntent = new Intent(l1(), PDFViewActivity.class);
+        Intent pdfIntent = new Intent(getContext(), PDFViewActivity.class);
         pdfIntent.putExtra("file", str);
         startActivity(pdfIntent);
     }
@@ -235,7 +235,7 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
     @Override
     public void showCodeStatus(int status, Status fetchStatus) {
         // This uses the status's own error flag, unlike showMessage, which always flags an error.
-        AppUtils.showAlertDialog(l1(), "", fetchStatus.getMessage(), fetchStatus.isError(), new DialogCallback() {
+        AppUtils.showAlertDialog(getContext(), "", fetchStatus.getMessage(), fetchStatus.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();

@@ -47,8 +47,8 @@ public class PersonalInfoFragment extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             uiHelper.translateToolbarTitle("Personal Info", actionBar);
         }
 

@@ -45,7 +45,7 @@ public class ReceivedMessageFragment extends Fragment implements MessageView2 {
     private void loadMessages() {
         // The division id is a string parsed to int, so a non-numeric value throws
         // NumberFormatException here.
-        new SettingsPresenter(this).loadMessages(Integer.parseInt(userInfo.getStudDivId()), userInfo.getSchoolId());
+        new SettingsPresenter(this).fetchDivisions(Integer.parseInt(userInfo.getStudDivId()), userInfo.getSchoolId());
     }
 
     @Override
@@ -54,22 +54,22 @@ public class ReceivedMessageFragment extends Fragment implements MessageView2 {
         View view = inflater.inflate(R.layout.fragment_received_message, container, false);
         ButterKnife.bind(this, view);
 
-        uiHelper = new TranslationHelper(b1(), null);
+        uiHelper = new TranslationHelper(getActivity(), null);
 
         progressDialog = new ProgressDialogFragment();
 
-        rvReceivedMsg.setLayoutManager(new LinearLayoutManager(b1()));
+        rvReceivedMsg.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         return view;
     }
 
     @Override
-    public void onMessagesReceived(MessageResponse response) {
+    public void showMessageResponse(MessageResponse response) {
         try {
             // A null or empty teacher list shows the "no record found" snackbar instead of an
             // adapter.
             if (response != null && response.getTeachers() != null && response.getTeachers().size() > 0) {
-                MessageAdapter messageAdapter = new MessageAdapter(response.getTeachers(), b1().getSupportFragmentManager(), userInfoJson, null, b1());
+                MessageAdapter messageAdapter = new MessageAdapter(response.getTeachers(), getActivity().getSupportFragmentManager(), userInfoJson, null, getActivity());
                 rvReceivedMsg.setAdapter(messageAdapter);
             } else {
                 uiHelper.translateSnackbar(clMessage, getString(R.string.no_record_found));
@@ -79,24 +79,24 @@ public class ReceivedMessageFragment extends Fragment implements MessageView2 {
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideLoading() {
         if (progressDialog != null)
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         // Dismiss, then show. A failure in either step is caught, so one step cannot block the
         // other.
         try {
             if (progressDialog != null)
-                progressDialog.dismissDialog();
+                progressDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
             if (progressDialog != null)
-                progressDialog.show(E1()
+                progressDialog.show(getFragmentManager()
                         , this.getClass().getSimpleName());
         } catch (Exception e) {
         }
@@ -105,8 +105,8 @@ public class ReceivedMessageFragment extends Fragment implements MessageView2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        userInfoJson = j1().getString("UserInfo", "");
-        message = j1().getString("message", "");
+        userInfoJson = getArguments().getString("UserInfo", "");
+        message = getArguments().getString("message", "");
         // An empty UserInfo string skips parsing and loading, and leaves the list empty.
         if (!userInfoJson.equals("")) {
             userInfo = new Gson().fromJson(userInfoJson, UserInfo.class);
@@ -118,7 +118,7 @@ public class ReceivedMessageFragment extends Fragment implements MessageView2 {
     }
 
     @Override
-    public void showError(String error) {
+    public void showMessage(String error) {
         uiHelper.translateSnackbar(clMessage, error);
     }
 }

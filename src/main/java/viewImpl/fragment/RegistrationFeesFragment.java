@@ -83,7 +83,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
         View view = inflater.inflate(R.layout.fragment_registration_fees, container, false);
         ButterKnife.bind(this, view);
 
-        Context context = b1();
+        Context context = getActivity();
         prefs = context.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         presenter = new FeesPresenter(this);
 
@@ -112,7 +112,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
                         }
                     }
                 });
-                rvFeesTransaction.setLayoutManager(new LinearLayoutManager(b1()));
+                rvFeesTransaction.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rvFeesTransaction.setAdapter(adapter);
             }
         }
@@ -132,7 +132,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
     @Override
     public void showMessage(String message) {
         // The alert is always flagged as an error here, whatever the message says.
-        AppUtils.showAlertDialog(l1(), "", message, true, new DialogCallback() {
+        AppUtils.showAlertDialog(getContext(), "", message, true, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -143,7 +143,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
     @Override
     public void hideLoading() {
         if (progressDialog != null)
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
     }
 
     @Override
@@ -205,18 +205,18 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
         // logged and does not stop the show.
         try {
             if (progressDialog != null)
-                progressDialog.dismissDialog();
+                progressDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        progressDialog.show(E1(), "show");
+        progressDialog.show(getFragmentManager(), "show");
     }
 
     private void openReceiptPdf() {
         // Only the relative name starting with "/" is passed, not the absolute path of either
         // written file.
         String str = pdfFileName;
-        Intent pdfIntent = new Intent(l1(), PDFViewActivity.class);
+        Intent pdfIntent = new Intent(getContext(), PDFViewActivity.class);
         pdfIntent.putExtra("file", str);
         startActivity(pdfIntent);
     }
@@ -224,7 +224,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
     @Override
     public void showCodeStatus(int status, Status fetchStatus) {
         // This uses the status's own error flag, unlike showMessage, which always flags an error.
-        AppUtils.showAlertDialog(l1(), "", fetchStatus.getMessage(), fetchStatus.isError(), new DialogCallback() {
+        AppUtils.showAlertDialog(getContext(), "", fetchStatus.getMessage(), fetchStatus.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();

@@ -96,7 +96,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
     TextView tvStepsDesc;
     private View rootView;
     /**
-     * Maps class name to a list of Division, in first-seen order. loadData replaces it on every
+     * Maps class name to a list of Division, in first-seen order. refreshDivisions replaces it on every
      * call so a reload does not append duplicates.
      */
     private LinkedHashMap divisionsByClass;
@@ -122,13 +122,13 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
      */
     private void showAddDivisionDialog() {
         if (fullClasses == null || fullClasses.size() <= 0) {
-            new AlertDialog.Builder(b1())
-                    .o(e2(R.string.title_attention))
-                    .h(e2(R.string.title_you_have_not_use_all_division_in_any_class))
-                    .l(R.string.text_ok, null)
-                    .q();
+            new AlertDialog.Builder(getActivity())
+                    .setTitle(getString(R.string.title_attention))
+                    .setMessage(getString(R.string.title_you_have_not_use_all_division_in_any_class))
+                    .setPositiveButton(R.string.text_ok, null)
+                    .show();
         } else {
-            addDivisionDialog = new Dialog(b1());
+            addDivisionDialog = new Dialog(getActivity());
             addDivisionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             addDivisionDialog.setContentView(R.layout.dialog_add_division);
             Spinner spiMedium = addDivisionDialog.findViewById(R.id.spi_medium);
@@ -140,7 +140,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
             // existing entries instead of duplicating spinner items.
             loadDivisionNames();
             ArrayList<String> divNames = new ArrayList<>(divisionNames.keySet());
-            ArrayAdapter<String> divNameAdapter = new ArrayAdapter<>(b1(), android.R.layout.simple_spinner_item, divNames);
+            ArrayAdapter<String> divNameAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, divNames);
             divNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             divName.setAdapter(divNameAdapter);
             Spinner className = addDivisionDialog.findViewById(R.id.spi_class_name);
@@ -148,7 +148,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
 
             // The class spinner gets items only after buildClassMap has run at least once.
             if (classIdMap != null) {
-                className.setAdapter(new ArrayAdapter(b1(), android.R.layout.simple_list_item_1, new ArrayList(classIdMap.keySet())));
+                className.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, new ArrayList(classIdMap.keySet())));
             }
 
             btnGo.setOnClickListener(new View.OnClickListener() {
@@ -169,12 +169,12 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
                     }
                     // The existence key is class name, "- ", then division name. Class "V" and
                     // division "A" give "V- A".
-                    if (!sectionService.isDivisionExist(userPrefs.getInt("SP_SCHOOL_ID", 0), selectedClassName + "- " + selectedDivisionName)) {
+                    if (!sectionService.checkDivisionExists(userPrefs.getInt("SP_SCHOOL_ID", 0), selectedClassName + "- " + selectedDivisionName)) {
                         tvError.setVisibility(View.GONE);
-                        new AlertDialog.Builder(b1())
-                                .o(e2(R.string.title_attention))
-                                .h(e2(R.string.message_do_you_want_to_add_one_or_more_division) + " " + selectedClassName + " ?")
-                                .m(e2(R.string.yes), new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(getActivity())
+                                .setTitle(getString(R.string.title_attention))
+                                .setMessage(getString(R.string.message_do_you_want_to_add_one_or_more_division) + " " + selectedClassName + " ?")
+                                .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         // The division id and name are read from the fields when
@@ -183,11 +183,11 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
                                         saveSection(selectedClassName, selectedDivisionId, selectedDivisionName, classUid);
                                     }
                                 })
-                                .j(e2(R.string.no), null)
-                                .q();
+                                .setNegativeButton(getString(R.string.no), null)
+                                .show();
                     } else {
                         tvError.setVisibility(View.VISIBLE);
-                        tvError.setText(e2(R.string.error_division_already_exist));
+                        tvError.setText(getString(R.string.error_division_already_exist));
                     }
 
                 }
@@ -214,7 +214,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
         sectionVO.setMediumName("");
         sectionsList.add(sectionVO);
         DivisionConfigPresenter sectionPresenter = new DivisionConfigPresenter(this);
-        sectionPresenter.saveDivisions(userPrefs.getInt("SP_SCHOOL_ID", 0), userPrefs.getInt("SP_UA_ID", 0), sectionsList);
+        sectionPresenter.configureDivisions(userPrefs.getInt("SP_SCHOOL_ID", 0), userPrefs.getInt("SP_UA_ID", 0), sectionsList);
     }
 
 
@@ -242,7 +242,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
      * listed twice.
      */
     private void populateSections(List classDivision) {
-        FragmentManager fragmentManager = this.E1();
+        FragmentManager fragmentManager = this.getFragmentManager();
         Medium selectedMedium = ConfigurationActivity.getSelectedMedium();
         Iterator iterator = classDivision.iterator();
 
@@ -316,21 +316,21 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
     }
 
     @Override
-    public void A2(Context context) {
-        super.A2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
-     * Views are bound first, and the layout manager, callback and context are set before loadData,
+     * Views are bound first, and the layout manager, callback and context are set before refreshDivisions,
      * because populateSections uses them.
      */
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_section_master, container, false);
         ButterKnife.bind(this, this.rootView);
 
-        stepIndicator = new TranslationHelper(b1(), null);
-        this.appContext = this.b1().getApplicationContext();
+        stepIndicator = new TranslationHelper(getActivity(), null);
+        this.appContext = this.getActivity().getApplicationContext();
         this.userPrefs = this.appContext.getSharedPreferences("SP_USER_INFO", 0);
         this.sectionLoader = new DivisionConfigPresenter(this);
         this.layoutManager = new LinearLayoutManager(this.appContext);
@@ -350,11 +350,11 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
                 showAddDivisionDialog();
             }
         });
-        this.loadData();
+        this.refreshDivisions();
         MyApplication.getInstance().trackScreenView("Section Configuration");
-        stepIndicator.setTranslatedText(e2(R.string.title_submit), btnSubmitSection);
-        stepIndicator.setTranslatedText(e2(R.string.step_2_of_5), tvSteps);
-        stepIndicator.setTranslatedText(e2(R.string.title_select_division), tvStepsDesc);
+        stepIndicator.translateText(getString(R.string.title_submit), btnSubmitSection);
+        stepIndicator.translateText(getString(R.string.step_2_of_5), tvSteps);
+        stepIndicator.translateText(getString(R.string.title_select_division), tvStepsDesc);
         return this.rootView;
     }
 
@@ -363,12 +363,12 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
      * in place.
      */
     @Override
-    public void loadData() {
+    public void refreshDivisions() {
         try {
             this.sectionLoader = new DivisionConfigPresenter(this);
-            SharedPreferences sharedPreferences = this.b1().getSharedPreferences("SP_USER_INFO", 0);
-            List classDivisionList = this.sectionLoader.getClassDivisions(sharedPreferences.getInt("SP_SCHOOL_ID", 0));
-            List classList = this.sectionLoader.getClasses(sharedPreferences.getInt("SP_SCHOOL_ID", 0), 0);
+            SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("SP_USER_INFO", 0);
+            List classDivisionList = this.sectionLoader.getDivisionList(sharedPreferences.getInt("SP_SCHOOL_ID", 0));
+            List classList = this.sectionLoader.getGrades(sharedPreferences.getInt("SP_SCHOOL_ID", 0), 0);
             this.sectionModel = new ProgressDialogFragment();
             // The map is reset before populateSections, which only appends.
             this.divisionsByClass = new LinkedHashMap();
@@ -380,15 +380,15 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
     }
 
     @Override
-    public void onSubmitResult(String message, StaffAllotment confirmation) {
+    public void showMessage(String message, StaffAllotment confirmation) {
         addDivisionDialog.dismiss();
-        AppUtils.showAlertDialog(b1(), "", message, false, new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(), "", message, false, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
-        credentialsPrefs = b1().getSharedPreferences("SP_CREDENTIALS", 0);
+        credentialsPrefs = getActivity().getSharedPreferences("SP_CREDENTIALS", 0);
         Log.d("STATUS_UP", String.valueOf(confirmation.getConfigStatus().isAllConfigured()));
         SharedPreferences.Editor editor = credentialsPrefs.edit();
         // Stores whether every division is configured under CONFIGURE_STATUS in SP_CREDENTIALS.
@@ -398,35 +398,35 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
     }
 
     @Override
-    public void W3(boolean isVisibleToUser) {
-        super.W3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Reloads on every call with true, so the list is rebuilt from storage each time.
         if (isVisibleToUser) {
-            loadData();
+            refreshDivisions();
         }
     }
 
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onSectionsChanged() {
+    public void hideLoading() {
         ProgressDialogFragment progressDialog = this.sectionModel;
-        // sectionModel stays null until loadData has reached it.
+        // sectionModel stays null until refreshDivisions has reached it.
         if (progressDialog != null) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
 
     }
 
     @Override
-    public void showConfirmDialog() {
+    public void showLoading() {
         try {
             ProgressDialogFragment progressDialog = this.sectionModel;
             if (progressDialog != null) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -434,15 +434,15 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
 
         DialogFragment dialogFragment = this.sectionModel;
         if (dialogFragment != null) {
-            FragmentManager fragmentManager = this.E1();
-            dialogFragment.r4(fragmentManager, "section");
+            FragmentManager fragmentManager = this.getFragmentManager();
+            dialogFragment.show(fragmentManager, "section");
         }
 
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        AppUtils.showAlertDialog(b1(), "", message, true, new DialogCallback() {
+    public void showError(String message) {
+        AppUtils.showAlertDialog(getActivity(), "", message, true, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -452,14 +452,14 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
 
     public void openSectionDialog() {
         SectionDialogFragment dialog = new SectionDialogFragment();
-        dialog.show2(this.E1(), null, new BooleanCallback() {
+        dialog.show2(this.getFragmentManager(), null, new BooleanCallback() {
             @Override
             public void onResult(boolean confirm) {
                 // The dialog is closed and the list reloaded only on confirm. A cancel changes
                 // nothing.
                 if (confirm) {
-                    dialog.e4();
-                    loadData();
+                    dialog.dismiss();
+                    refreshDivisions();
                 }
 
             }
@@ -467,7 +467,7 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
     }
 
     /**
-     * Runs only if called directly, because H2 replaces the fab listener that ButterKnife binds to
+     * Runs only if called directly, because onCreateView replaces the fab listener that ButterKnife binds to
      * it.
      */
     @OnClick(R.id.fab_add_section)
@@ -501,18 +501,18 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
         // An empty map shows a prompt instead. Otherwise all copied divisions are saved together
         // after Yes.
         if (selectedDivisions.size() > 0) {
-            new ConfirmDialogFragment(this.e2(R.string.title_new_division), this.e2(R.string.title_want_to_congfigure_division), this.e2(R.string.yes), this.e2(R.string.no), new BooleanCallback() {
+            new ConfirmDialogFragment(this.getString(R.string.title_new_division), this.getString(R.string.title_want_to_congfigure_division), this.getString(R.string.yes), this.getString(R.string.no), new BooleanCallback() {
                 @Override
                 public void onResult(boolean confirm) {
                     if (confirm) {
                         DivisionConfigPresenter submitPresenter = new DivisionConfigPresenter(SectionConfigurationFragment.this);
-                        submitPresenter.saveDivisions(SectionConfigurationFragment.this.userPrefs.getInt("SP_SCHOOL_ID", 0), SectionConfigurationFragment.this.userPrefs.getInt("SP_UA_ID", 0), selectedDivisions);
+                        submitPresenter.configureDivisions(SectionConfigurationFragment.this.userPrefs.getInt("SP_SCHOOL_ID", 0), SectionConfigurationFragment.this.userPrefs.getInt("SP_UA_ID", 0), selectedDivisions);
                     }
 
                 }
-            }).r4(this.E1(), this.e2(R.string.title_confirm_section));
+            }).show(this.getFragmentManager(), this.getString(R.string.title_confirm_section));
         } else {
-            AppUtils.showAlertDialog(this.b1(), "", this.e2(R.string.please_select_at_least_one_division), true, new DialogCallback() {
+            AppUtils.showAlertDialog(this.getActivity(), "", this.getString(R.string.please_select_at_least_one_division), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog confirm) {
                     confirm.dismiss();

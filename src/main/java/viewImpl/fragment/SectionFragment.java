@@ -41,29 +41,29 @@ public class SectionFragment extends Fragment implements ClassDivisionView {
     private LinearLayoutManager layoutManager;
 
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_section_master, container, false);
         ButterKnife.bind(this, this.rootView);
-        this.appContext = this.b1().getApplicationContext();
+        this.appContext = this.getActivity().getApplicationContext();
         this.sectionService = new DivisionConfigPresenter(this);
         this.layoutManager = new LinearLayoutManager(this.appContext);
         MyApplication.getInstance().trackScreenView("Section Fragment");
-        // loadData has no body in this class, so this call and the reload after a confirm do
+        // refreshDivisions has no body in this class, so this call and the reload after a confirm do
         // nothing.
-        this.loadData();
+        this.refreshDivisions();
         return this.rootView;
     }
 
     @Override
-    public void loadData() {
+    public void refreshDivisions() {
     }
 
     @Override
-    public void onSubmitResult(String message, StaffAllotment confirmation) {
+    public void showMessage(String message, StaffAllotment confirmation) {
     }
 
     @Override
-    public void onSectionsChanged() {
+    public void hideLoading() {
     }
 
     /**
@@ -72,12 +72,12 @@ public class SectionFragment extends Fragment implements ClassDivisionView {
      */
     public void openSectionDialog() {
         SectionDialogFragment dialog = new SectionDialogFragment();
-        dialog.show2(this.E1(), null, new BooleanCallback() {
+        dialog.show2(this.getFragmentManager(), null, new BooleanCallback() {
             @Override
             public void onResult(boolean confirm) {
                 if (confirm) {
-                    dialog.e4();
-                    SectionFragment.this.loadData();
+                    dialog.dismiss();
+                    SectionFragment.this.refreshDivisions();
                 }
 
             }
@@ -85,11 +85,11 @@ public class SectionFragment extends Fragment implements ClassDivisionView {
     }
 
     @Override
-    public void showConfirmDialog() {
+    public void showLoading() {
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
     }
 
     /**

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +48,7 @@ import viewImpl.activity.MyApplication;
 public class StudentReviewFragment extends Fragment implements ChildSelectionListener, AttendanceCallbacks {
 
 
-    @BindView
+    @BindView(R.id.rv_student_review)
     RecyclerView rvStudentReview;
 
     View rootView;
@@ -66,26 +66,26 @@ public class StudentReviewFragment extends Fragment implements ChildSelectionLis
 
 
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_student_remark, container, false);
         ButterKnife.bind(this, rootView);
-        toolbarHelper = new TranslationHelper(b1(), null);
-        MyApplication.getInstance().trackScreenView(e2(R.string.title_review));
-        a_2 actionBar = ((d_2) b1()).J2();
+        toolbarHelper = new TranslationHelper(getActivity(), null);
+        MyApplication.getInstance().trackScreenView(getString(R.string.title_review));
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (null != actionBar) {
-            toolbarHelper.translateToolbarTitle(e2(R.string.title_review), actionBar);
+            toolbarHelper.translateToolbarTitle(getString(R.string.title_review), actionBar);
         }
-        appContext = b1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         dialogUtils = new AppUtils();
-        networkChecker = new DeviceInfo(b1());
+        networkChecker = new DeviceInfo(getActivity());
         loadingDialog = new ProgressDialogFragment();
         reviewPresenter = new AttendancePresenter(this);
         selectedChildPrefs = appContext.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         progressDialog = new ProgressDialogFragment();
-        // This is 0 when no child has been stored yet. It is the id that onSelectedChildChanged
+        // This is 0 when no child has been stored yet. It is the id that refresh
         // later compares against.
         selectedRegId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
-        InitialResponse initialResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        InitialResponse initialResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (null != initialResponse) {
             userInfo = initialResponse.getUserInfo();
         }
@@ -95,14 +95,14 @@ public class StudentReviewFragment extends Fragment implements ChildSelectionLis
             // Without a login response in the arguments there is no school id, so nothing is
             // requested and the list stays empty.
             if (null != userInfo) {
-                reviewPresenter.fetchReviews(userInfo.getSchoolId(), selectedRegId);
+                reviewPresenter.loadAttendance(userInfo.getSchoolId(), selectedRegId);
             }
         }
         else {
             // Offline, only a dialog is shown. Confirming it just dismisses it, and no retry is
             // attempted.
-            dialogUtils.showNoInternetDialog(b1(), e2(R.string.no_internet_connection_title),
-                    e2(R.string.no_internet_connection_message), true, new DialogCallback() {
+            dialogUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
+                    getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
                             dialog.dismiss();
@@ -114,19 +114,19 @@ public class StudentReviewFragment extends Fragment implements ChildSelectionLis
     }
 
     @Override
-    public void onSelectedChildChanged() {
+    public void refresh() {
         // Refetch only when the stored id differs from the one shown, so repeated notifications
         // for the same child send no duplicate request.
         if (selectedRegId != selectedChildPrefs.getInt("SP_SEL_REG_ID", 0)) {
             selectedRegId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
-            reviewPresenter.fetchReviews(userInfo.getSchoolId(), selectedRegId);
+            reviewPresenter.loadAttendance(userInfo.getSchoolId(), selectedRegId);
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (null != progressDialog) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
@@ -135,34 +135,34 @@ public class StudentReviewFragment extends Fragment implements ChildSelectionLis
         // Removing the adapter keeps a failed load from leaving an earlier child's remarks on
         // screen.
         rvStudentReview.setAdapter(null);
-        Toast.makeText(b1(), error, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         // A failure in this first call is only logged, so the call after the block still runs.
         try {
             if (null != progressDialog) {
-                progressDialog.e4();
+                progressDialog.dismiss();
             }
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        progressDialog.r4(E1(), "show");
+        progressDialog.show(getFragmentManager(), "show");
     }
 
     @Override
-    public void showReviews(RemarkResponse remarkResponse) {
+    public void showRemarks(RemarkResponse remarkResponse) {
         // A null remark list and an empty one are handled alike: the list is cleared and a "not
         // found" alert is shown.
         if ((null != remarkResponse.getRemarks()) && (remarkResponse.getRemarks().size() != 0)) {
-            rvStudentReview.setLayoutManager(new LinearLayoutManager(b1()));
-            rvStudentReview.setAdapter(new ReviewAdapter(b1(), remarkResponse.getRemarks()));
+            rvStudentReview.setLayoutManager(new LinearLayoutManager(getActivity()));
+            rvStudentReview.setAdapter(new ReviewAdapter(getActivity(), remarkResponse.getRemarks()));
         }
         else {
             rvStudentReview.setAdapter(null);
-            AppUtils.showAlertDialog(b1(), "", e2(R.string.remark_not_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.remark_not_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();

@@ -18,4 +18,13 @@ public class StudentReviewFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.rvStudentReview = Utils.findRequiredViewAsType(source, R.id.rv_student_review, "field 'rvStudentReview'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        StudentReviewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvStudentReview = null;
+    }
 }

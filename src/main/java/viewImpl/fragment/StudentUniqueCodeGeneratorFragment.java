@@ -11,8 +11,8 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import app.adapter.StudentUniqueCodeAdapter;
 import app.callback2.StudentRegistrationPresenter;
 import app.util2.AppUtils;
 
-import callback.BooleanCallback;
+import cb.BooleanCallback;
 
 import ui.StudentCodePresenter;
 
@@ -54,16 +54,16 @@ import viewImpl.dialogFragment.StudentUniqueCodeGenerationDialogFragment;
 public class StudentUniqueCodeGeneratorFragment extends Fragment implements View.OnClickListener,
         StudentCodePresenter, AdapterView.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.spi_class_name)
     Spinner spiClassName;
-    @BindView
+    @BindView(R.id.spi_div_name)
     Spinner spiDivName;
 
     RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.rv_student_unique_code)
     RecyclerView rvStudentUniqueCode;
 
-    @BindView
+    @BindView(R.id.fab_add_unique_code_generation)
     FloatingActionButton fabAddUniqueCodeGeneration;
 
     private SharedPreferences userPrefs;
@@ -94,19 +94,19 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
 
 
     @Override
-    public void onActionFailed(UniqueCodeStatus uniqueCodeStatus, String str) {
+    public void showStatusError(UniqueCodeStatus uniqueCodeStatus, String str) {
         switch (uniqueCodeStatus) {
             case SEND_UNIQUE_CODE:
-                AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.error_send_registration_code), -1);
+                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_send_registration_code), -1);
                 return;
             case DELETE_UNIQUE_CODE:
-                AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.error_delete_student_info), -1);
+                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_delete_student_info), -1);
                 return;
             case EDIT_STUDENT:
-                AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.error_update_student_info), -1);
+                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_update_student_info), -1);
                 return;
             case STUDENT_NEW_UNIQUE_CODE:
-                AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.error_code_generate_fail), -1);
+                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_code_generate_fail), -1);
                 return;
             default:
                 return;
@@ -114,7 +114,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     }
 
     @Override
-    public View H2(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Setup below runs once per fragment instance. Later calls hand back the same view instead
         // of inflating and binding again.
         if (bundle != null || this.viewCreated) {
@@ -125,22 +125,22 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
         ButterKnife.bind(this, this.rootView);
         this.rootLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_unique_code_generation);
         MyApplication.getInstance().trackScreenView("Student Unique-Code");
-        this.userPrefs = b1().getSharedPreferences("SP_USER_INFO", 0);
+        this.userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", 0);
         this.progressDialog = new ProgressDialogFragment();
         this.fabAddUniqueCodeGeneration.setOnClickListener(this);
         this.spiClassName.setOnItemSelectedListener(this);
         this.spiDivName.setOnItemSelectedListener(this);
-        this.layoutManager = new LinearLayoutManager(b1());
-        a_2 actionBar = ((d_2) b1()).J2();
+        this.layoutManager = new LinearLayoutManager(getActivity());
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(e2(R.string.title_student_registration));
+            actionBar.setTitle(getString(R.string.title_student_registration));
         }
         return this.rootView;
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
         // Runs on every call, so classMap and the class spinner are rebuilt from the arguments
         // each time.
         loadClasses();
@@ -158,24 +158,23 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             this.pendingCode.setClassId(facultyClass.getClassId());
             this.pendingCode.setDivId(facultyClass.getDivId());
             // An id of 0 marks a code not yet created. The real id is filled in by
-            // onActionSucceeded.
+            // showRegistrationResult.
             this.pendingCode.setUniqueCodeId(0);
-            studentUniqueCodeGenerationDialogFragment.show(E1(), this.pendingCode, new BooleanCallback() {
+            studentUniqueCodeGenerationDialogFragment.show(getFragmentManager(), this.pendingCode, new BooleanCallback() {
                 @Override
                 public void onResult(boolean z) {
                     // Only a positive dialog result sends the request. Each action uses a fresh
                     // presenter bound to this fragment.
                     if (z) {
-                        new StudentRegistrationPresenter(StudentUniqueCodeGeneratorFragment.this).performAction(UniqueCodeStatus.STUDENT_NEW_UNIQUE_CODE, StudentUniqueCodeGeneratorFragment.this.pendingCode);
+                        new StudentRegistrationPresenter(StudentUniqueCodeGeneratorFragment.this).registerStudent(UniqueCodeStatus.STUDENT_NEW_UNIQUE_CODE, StudentUniqueCodeGeneratorFragment.this.pendingCode);
                     }
                 }
             });
             return;
         }
-        AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.no_class_found), -1);
+        AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.no_class_found), -1);
     }
 
-    @Override
     public void showMessage(String str) {
         if (str != null) {
             AppUtils.showSnackbar((View) this.rootLayout, str, -1);
@@ -183,61 +182,61 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         try {
             if (this.progressDialog != null) {
-                this.progressDialog.e4();
+                this.progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (this.progressDialog != null) {
-            this.progressDialog.r4(E1(), "unique");
+            this.progressDialog.show(getFragmentManager(), "unique");
         }
     }
 
     @Override
-    public void showStudentListError() {
-        AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.unable_to_obtain_student_list_try_again_later), -1);
+    public void showFailure() {
+        AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.unable_to_obtain_student_list_try_again_later), -1);
     }
 
     @Override
-    public void showStudents(List list) {
+    public void showStudentCodes(List list) {
         // A null list, an empty list, or a first entry with classId 0 all mean "no students". An
         // existing adapter is emptied in place rather than replaced.
         if (list == null || list.isEmpty() || ((StudentUniqueCode) list.get(0)).getClassId() == 0) {
             if (this.rvStudentUniqueCode.getAdapter() != null) {
                 StudentUniqueCodeAdapter studentUniqueCodeAdapter = (StudentUniqueCodeAdapter) this.rvStudentUniqueCode.getAdapter();
                 studentUniqueCodeAdapter.getCodes().clear();
-                studentUniqueCodeAdapter.k();
+                studentUniqueCodeAdapter.notifyDataSetChanged();
             }
-            AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.no_student_found_in_selected_class), -1);
+            AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.no_student_found_in_selected_class), -1);
             return;
         }
         // The medium comes from loginResponse, which loadClasses sets. Students can only arrive
         // after that has run.
-        StudentUniqueCodeAdapter studentUniqueCodeAdapter2 = new StudentUniqueCodeAdapter(b1(), this, list, this.loginResponse.getMedium());
+        StudentUniqueCodeAdapter studentUniqueCodeAdapter2 = new StudentUniqueCodeAdapter(getActivity(), this, list, this.loginResponse.getMedium());
         this.rvStudentUniqueCode.setAdapter(studentUniqueCodeAdapter2);
-        this.rvStudentUniqueCode.setLayoutManager(new LinearLayoutManager(b1().getApplicationContext()));
+        this.rvStudentUniqueCode.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
     }
 
     @Override
-    public void onActionSucceeded(UniqueCodeStatus uniqueCodeStatus, Status status) {
+    public void showRegistrationResult(UniqueCodeStatus uniqueCodeStatus, Status status) {
         // A null status is ignored entirely, with no message and no refresh.
         if (status != null) {
             this.rvStudentUniqueCode.setVisibility(0);
             StudentUniqueCodeAdapter studentUniqueCodeAdapter = (StudentUniqueCodeAdapter) this.rvStudentUniqueCode.getAdapter();
             switch (uniqueCodeStatus) {
                 case STUDENT_NEW_UNIQUE_CODE:
-                    AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.message_code_generate_success), -1);
+                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_code_generate_success), -1);
                     this.pendingCode.setUniqueCodeId(status.getId());
                     this.pendingCode.setStudentUniqueCode(status.getData());
                     this.rvStudentUniqueCode.setVisibility(0);
                     // The first code generated on an empty screen creates the adapter with an
                     // empty list and the shared layout manager.
                     if (studentUniqueCodeAdapter == null) {
-                        studentUniqueCodeAdapter = new StudentUniqueCodeAdapter(b1(), this, new ArrayList(), loginResponse.getMedium());
-                        this.layoutManager.d2();
+                        studentUniqueCodeAdapter = new StudentUniqueCodeAdapter(getActivity(), this, new ArrayList(), loginResponse.getMedium());
+                        this.layoutManager.findLastVisibleItemPosition();
                         rvStudentUniqueCode.setLayoutManager(layoutManager);
                         rvStudentUniqueCode.setAdapter(studentUniqueCodeAdapter);
                     }
@@ -249,7 +248,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                     System.out.println(studentUniqueCodeAdapter.getCodes());
                     break;
                 case EDIT_STUDENT:
-                    AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.message_info_update_success), -1);
+                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_info_update_success), -1);
                     break;
                 case DELETE_UNIQUE_CODE:
                     // Stop right after removing: continuing a for-each over a list just modified
@@ -261,14 +260,14 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                             break;
                         }
                     }
-                    AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.message_student_delete_success), -1);
+                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_student_delete_success), -1);
                     break;
                 case SEND_UNIQUE_CODE:
-                    AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.message_registration_code_send_success), -1);
+                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_registration_code_send_success), -1);
                     break;
             }
             // One refresh covers every branch above.
-            this.rvStudentUniqueCode.getAdapter().k();
+            this.rvStudentUniqueCode.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -300,12 +299,12 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     }
 
     public void loadClasses() {
-        this.loginResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        this.loginResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (this.loginResponse != null) {
             // A null list shows a snackbar and leaves the spinner untouched. An empty list gives
             // an empty spinner and no message.
             if (this.loginResponse.getFacultyClassList() == null) {
-                AppUtils.showSnackbar((View) this.rootLayout, e2(R.string.no_class_found), -1);
+                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.no_class_found), -1);
                 return;
             }
             this.classMap = new LinkedHashMap<>();
@@ -320,7 +319,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                     this.classMap.put(facultyClass.getSepClassName(), arrayList);
                 }
             }
-            ArrayAdapter arrayAdapter = new ArrayAdapter(b1().getApplicationContext(), R.layout.style_listview, new ArrayList(this.classMap.keySet()));
+            ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.style_listview, new ArrayList(this.classMap.keySet()));
             this.spiClassName.setAdapter(arrayAdapter);
         }
     }
@@ -333,13 +332,13 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             // earlier, so only one appears.
             this.divisionMap.put(fc.getDivName(), fc);
         }
-        this.spiDivName.setAdapter(new ArrayAdapter(b1().getApplicationContext(), R.layout.style_listview, new ArrayList(this.divisionMap.keySet())));
+        this.spiDivName.setAdapter(new ArrayAdapter(getActivity().getApplicationContext(), R.layout.style_listview, new ArrayList(this.divisionMap.keySet())));
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (null != progressDialog) {
-            progressDialog.e4();
+            progressDialog.dismiss();
         }
     }
 
@@ -351,7 +350,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             FacultyClass fc = (FacultyClass) this.divisionMap.get(this.spiDivName.getSelectedItem().toString());
             ServiceView registrationPresenter = new StudentRegistrationPresenter(this);
             Log.e("CLASS " + fc.getClassId(), "Division " + fc.getDivId());
-            registrationPresenter.fetchStudents(this.userPrefs.getInt("SP_SCHOOL_ID", 0), fc.getClassId(), fc.getDivId());
+            registrationPresenter.loadClasses(this.userPrefs.getInt("SP_SCHOOL_ID", 0), fc.getClassId(), fc.getDivId());
         }
     }
 

@@ -23,4 +23,16 @@ public class StudentUniqueCodeGeneratorFragment_ViewBinding implements Unbinder 
         target.rvStudentUniqueCode = Utils.findRequiredViewAsType(view, R.id.rv_student_unique_code, "field 'rvStudentUniqueCode'", RecyclerView.class);
         target.fabAddUniqueCodeGeneration = Utils.findRequiredViewAsType(view, R.id.fab_add_unique_code_generation, "field 'fabAddUniqueCodeGeneration'", FloatingActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+        StudentUniqueCodeGeneratorFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.spiClassName = null;
+        target.spiDivName = null;
+        target.rvStudentUniqueCode = null;
+        target.fabAddUniqueCodeGeneration = null;
+    }
 }

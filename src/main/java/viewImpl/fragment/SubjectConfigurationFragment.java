@@ -116,7 +116,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
     private LinkedHashMap classIdMap;
     private LinkedHashMap subjectTypeMap;
     /**
-     * Replaced by refresh and by loadSubjectTypeMap, so it always holds whichever presenter was
+     * Replaced by refreshDivisions and by loadSubjectTypeMap, so it always holds whichever presenter was
      * created last.
      */
     private SubjectDataSource subjectDataSource;
@@ -132,8 +132,8 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
         thisFragment = this;
 
         ButterKnife.bind(this, rootView);
-        textStyler = new TranslationHelper(b1(), null);
-        sharedPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        textStyler = new TranslationHelper(getActivity(), null);
+        sharedPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
 
         // A null transformation keeps the label's case as written instead of the button's default
         // all-caps.
@@ -145,17 +145,17 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
         subjectTypeMap = new LinkedHashMap();
         // Same preferences file as sharedPrefs. Both are read for SP_SCHOOL_ID, which falls back
         // to 0 when the key is absent.
-        userInfoPrefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        userInfoPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
 
         MyApplication.getInstance().trackScreenView("Subject Configuration");
-        // Must follow the userInfoPrefs assignment, because refresh reads the school id from it.
-        refresh();
+        // Must follow the userInfoPrefs assignment, because refreshDivisions reads the school id from it.
+        refreshDivisions();
 
         // Needs rootView, so it has to stay after the inflate.
         setupAddSubjectButton();
 
-        textStyler.translateText(e2(R.string.title_step_3_of_5), tvSteps);
-        textStyler.translateText(e2(R.string.title_select_subject), tvStepsDesc);
+        textStyler.translateText(getString(R.string.title_step_3_of_5), tvSteps);
+        textStyler.translateText(getString(R.string.title_select_subject), tvStepsDesc);
 
         return rootView;
     }
@@ -165,10 +165,10 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
      * replaces subjectDataSource.
      */
     @Override
-    public void refresh() {
+    public void refreshDivisions() {
         int schoolId = userInfoPrefs.getInt("SP_SCHOOL_ID", 0);
         subjectDataSource = new SubjectConfigPresenter(thisFragment);
-        List classInfo = subjectDataSource.loadClasses(schoolId, 0);
+        List classInfo = subjectDataSource.getGrades(schoolId, 0);
 
         setupClassSpinner(classInfo);
     }
@@ -179,29 +179,29 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
      * classes.
      */
     @Override
-    public void onConfigurationSaved(String message, StaffAllotment configStatus) {
+    public void showMessage(String message, StaffAllotment configStatus) {
         // The dialog stays referenced after it is dismissed; dismissing a dialog that is not
         // showing has no effect.
         if (addSubjectDialog != null)
             addSubjectDialog.dismiss();
-        AppUtils.showAlertDialog(b1(), "", message, false, new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(), "", message, false, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
             }
         });
         SharedPreferences credentialPrefs =
-                b1().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
+                getActivity().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = credentialPrefs.edit();
         editor.putBoolean("CONFIGURE_STATUS", configStatus.getConfigStatus().isAllConfigured());
         editor.apply();
-        refresh();
+        refreshDivisions();
     }
 
     @Override
     public void hideLoading() {
         if (loadingDialog != null)
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
     }
 
     /**
@@ -209,20 +209,20 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
      * the following call still runs.
      */
     @Override
-    public void showSubjectDialog() {
+    public void showLoading() {
         try {
             if (loadingDialog != null)
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null)
-            loadingDialog.r4(E1(), "subject");
+            loadingDialog.show(getFragmentManager(), "subject");
     }
 
     @Override
     public void showError(String errorMessage) {
-        AppUtils.showAlertDialog(b1(), "", errorMessage, true, new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(), "", errorMessage, true, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -244,7 +244,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
         }
 
         if (classNameMap != null) {
-            ArrayAdapter arrayAdapter = new ArrayAdapter(b1(), android.R.layout.simple_list_item_1, new ArrayList(classNameMap.keySet()));
+            ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, new ArrayList(classNameMap.keySet()));
             spinnerClass.setAdapter(arrayAdapter);
         }
         // The spinner reports its initial selection once laid out, so the first class's subjects
@@ -274,12 +274,12 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
      */
     private void loadSubjectsForClass(String classId) {
         int schoolId = userInfoPrefs.getInt("SP_SCHOOL_ID", 0);
-        List subjectDetails = subjectDataSource.loadSubjectsForClass(schoolId, classId);
+        List subjectDetails = subjectDataSource.getSubjectsByClass(schoolId, classId);
         if (subjectDetails.size() > 0) {
             Map<CheckBox, SubjectDetail> tmpSubjectCheckBoxMap = new LinkedHashMap<CheckBox, SubjectDetail>();
             subjectCheckBoxMap = tmpSubjectCheckBoxMap;
             SubjectMasterAdapter adapter = new SubjectMasterAdapter(thisFragment, subjectDetails, tmpSubjectCheckBoxMap);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b1().getApplicationContext());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
             rvSubjectMaster.setLayoutManager(linearLayoutManager);
             rvSubjectMaster.setAdapter(adapter);
         } else {
@@ -296,11 +296,11 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
         addSubjectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addSubjectDialog = new Dialog(b1());
+                addSubjectDialog = new Dialog(getActivity());
                 addSubjectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 addSubjectDialog.setContentView(R.layout.dialog_add_subject);
                 // Not cancelable: the dialog closes only through Cancel, or through
-                // onConfigurationSaved after a save.
+                // showMessage after a save.
                 addSubjectDialog.setCancelable(false);
 
                 final EditText subjectName = addSubjectDialog.findViewById(R.id.et_subject_name);
@@ -329,20 +329,20 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
                 Division division;
                 // The put sits in the update clause, which runs after the body has assigned
                 // division, so each division is added once. Duplicate names keep the last id.
-                for (Iterator iterator = divisions.iterator(); iterator.hasNext(); classIdMap.put(division.getDivisionName(), String.valueOf(division.getDivisionId())))
+                for (Iterator iterator = divisions.iterator(); iterator.hasNext(); classIdMap.put(division.getDivName(), String.valueOf(division.getDivId())))
                     division = (Division) iterator.next();
 
-                ArrayAdapter mediumadapter = new ArrayAdapter(b1(), android.R.layout.simple_spinner_item, new ArrayList(mediumIdMap.keySet()));
+                ArrayAdapter mediumadapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, new ArrayList(mediumIdMap.keySet()));
                 mediumadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 mediumSpinner.setAdapter(mediumadapter);
 
-                ArrayAdapter arrayAdapter = new ArrayAdapter(b1(), android.R.layout.simple_spinner_item, new ArrayList(classIdMap.keySet()));
+                ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, new ArrayList(classIdMap.keySet()));
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 classSpinner.setAdapter(arrayAdapter);
 
                 final LinkedHashMap examTypeMap = loadSubjectTypeMap();
                 if (examTypeMap != null) {
-                    ArrayAdapter examTypeAdapter = new ArrayAdapter(b1(), android.R.layout.simple_spinner_item, new ArrayList(examTypeMap.keySet()));
+                    ArrayAdapter examTypeAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, new ArrayList(examTypeMap.keySet()));
                     examTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     subjectTypeSpinner.setAdapter(examTypeAdapter);
                 }
@@ -402,7 +402,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
             // leaves the error text unchanged and saves nothing.
             if (subjectNameCode == 1) {
                 List<SubjectDetail> subjectDetailList = new ArrayList<>();
-                // Sent as a one-element list through the same saveSubjects call that the bulk
+                // Sent as a one-element list through the same configureSubjects call that the bulk
                 // submit uses, with subject id 0 and status false.
                 SubjectDetail subjectDetail = new SubjectDetail();
 
@@ -417,7 +417,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
                 subjectDetailList.add(subjectDetail);
 
                 subjectSaver = new SubjectConfigPresenter(this);
-                subjectSaver.saveSubjects(schoolId, sharedPrefs.getInt("SP_UA_ID", 0), subjectDetailList);
+                subjectSaver.configureSubjects(schoolId, sharedPrefs.getInt("SP_UA_ID", 0), subjectDetailList);
             } else if (subjectNameCode == R.string.msg_subject_name_already) {
                 errorMessage.setText(R.string.msg_subject_name_already);
             } else if (subjectNameCode == R.string.msg_subject_code_already) {
@@ -448,7 +448,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
         LinkedHashMap map = new LinkedHashMap();
         int schoolId = userInfoPrefs.getInt("SP_SCHOOL_ID", 0);
         subjectDataSource = new SubjectConfigPresenter(thisFragment);
-        List subjectDetails = subjectDataSource.loadSubjectTypes(schoolId);
+        List subjectDetails = subjectDataSource.getReports(schoolId);
         if (subjectDetails != null && subjectDetails.size() > 0) {
             for (Iterator iterator = subjectDetails.iterator(); iterator.hasNext(); ) {
                 ReportEntity exam = (ReportEntity) iterator.next();
@@ -479,21 +479,21 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
             }
         }
         if (subjectDetailList.size() > 0) {
-            ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment(e2(R.string.title_configure_subject),
-                    e2(R.string.message_want_to_configure_subject), e2(R.string.yes), e2(R.string.no), new BooleanCallback() {
+            ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment(getString(R.string.title_configure_subject),
+                    getString(R.string.message_want_to_configure_subject), getString(R.string.yes), getString(R.string.no), new BooleanCallback() {
                 @Override
                 public void onResult(boolean value) {
                     if (value) {
-                        subjectSaver.saveSubjects(sharedPrefs.getInt("SP_SCHOOL_ID", 0),
+                        subjectSaver.configureSubjects(sharedPrefs.getInt("SP_SCHOOL_ID", 0),
                                 sharedPrefs.getInt("SP_UA_ID", 0), subjectDetailList);
                     }
                 }
             });
-            confirmDialogFragment.r4(E1(), "Show");
+            confirmDialogFragment.show(getFragmentManager(), "Show");
 
 
         } else {
-            AppUtils.showAlertDialog(b1(), "", e2(R.string.error_select_at_least_one_student), true,
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_select_at_least_one_student), true,
                     new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {

@@ -62,21 +62,21 @@ public class SubjectFragment extends Fragment implements ClassDivisionView {
 
         ButterKnife.bind(this, view);
 
-        appContext = b1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         userPrefs = appContext.getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
 
 
-        Bundle bundle = j1();
+        Bundle bundle = getArguments();
         // Missing keys fall back to an empty name and class id 0.
         className = bundle.getString("CLASS_NAME", "");
         classId = bundle.getInt("CLASS_ID", 0);
 
         SubjectConfigPresenter presenter = new SubjectConfigPresenter(this);
-        subjects = presenter.loadSubjectsByClass(userPrefs.getInt("SP_SCHOOL_ID", 0), classId, ConfigurationActivity.getSubjectId());
+        subjects = presenter.getSubjectsByClassMedium(userPrefs.getInt("SP_SCHOOL_ID", 0), classId, ConfigurationActivity.getSubjectId());
         // With no subjects, no adapter is set and the list stays empty, so item clicks cannot
         // fire.
         if (subjects.size() != 0) {
-            SubjectTeacherAdapter subjectTeacherAdapter = new SubjectTeacherAdapter(b1(), subjects);
+            SubjectTeacherAdapter subjectTeacherAdapter = new SubjectTeacherAdapter(getActivity(), subjects);
             lvSubjectList.setAdapter(subjectTeacherAdapter);
         }
 
@@ -98,16 +98,16 @@ public class SubjectFragment extends Fragment implements ClassDivisionView {
                 bundle.putInt("SUBJECT_ID", subjectpojo.getSubjectId());
                 bundle.putString("SUBJECT_NAME", subjectpojo.getSubjectName());
 
-                FragmentTransaction fragmentTransaction = E1().
-                        m();
+                FragmentTransaction fragmentTransaction = getFragmentManager().
+                        beginTransaction();
                 // Custom animations apply only to operations added after them, so this call stays
                 // ahead of the following one.
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
 
                 ClassDivisionFragment classDivisionFragment = new ClassDivisionFragment();
-                classDivisionFragment.L3(bundle);
-                fragmentTransaction.r(R.id.ll_fragment_holder, classDivisionFragment, "CLASS_DIVISION");
-                fragmentTransaction.i();
+                classDivisionFragment.setArguments(bundle);
+                fragmentTransaction.replace(R.id.ll_fragment_holder, classDivisionFragment, "CLASS_DIVISION");
+                fragmentTransaction.commit();
             }
         });
         return view;
@@ -118,12 +118,12 @@ public class SubjectFragment extends Fragment implements ClassDivisionView {
      * loadSubjectsByClass.
      */
     @Override
-    public void refresh() {
+    public void refreshDivisions() {
 
     }
 
     @Override
-    public void onConfigurationSaved(String message, StaffAllotment configStatus) {
+    public void showMessage(String message, StaffAllotment configStatus) {
 
     }
 
@@ -133,7 +133,7 @@ public class SubjectFragment extends Fragment implements ClassDivisionView {
     }
 
     @Override
-    public void showSubjectDialog() {
+    public void showLoading() {
 
     }
 

@@ -48,7 +48,7 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
      */
     private void loadConfirmationList() {
         List teacherList = ConfigurationActivity.getTeacherList();
-        TeacherConfirmationAdapter adapter = new TeacherConfirmationAdapter(b1(), teacherList);
+        TeacherConfirmationAdapter adapter = new TeacherConfirmationAdapter(getActivity(), teacherList);
         listView.setAdapter(adapter);
     }
 
@@ -57,7 +57,7 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_teacher_allottment_confirmation, null);
         ButterKnife.bind(this, view);
-        textStyler=new TranslationHelper(b1(),null);
+        textStyler=new TranslationHelper(getActivity(),null);
         loadConfirmationList();
 
         // Null transformations keep both labels' case as written rather than all-caps.
@@ -67,8 +67,8 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
         btnConfirmSubjectAllotment.setOnClickListener(this);
         btnCancelSubjectAllotment.setOnClickListener(this);
 
-        textStyler.translateText(e2(R.string.tag_confirm), btnConfirmSubjectAllotment);
-        textStyler.translateText(e2(R.string.cancel), btnCancelSubjectAllotment);
+        textStyler.translateText(getString(R.string.tag_confirm), btnConfirmSubjectAllotment);
+        textStyler.translateText(getString(R.string.cancel), btnCancelSubjectAllotment);
 
 
         return view;
@@ -78,8 +78,8 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
      * Reloads the list whenever true is passed, so it matches the current teacher list.
      */
     @Override
-    public void P3(boolean value) {
-        super.P3(value);
+    public void setMenuVisibility(boolean value) {
+        super.setMenuVisibility(value);
         if (value) {
             loadConfirmationList();
         }
@@ -91,14 +91,14 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
         // The callback receives false before the fragment tagged CONFIRM is removed. It still
         // receives false when no fragment has that tag.
         if (viewId == R.id.btn_cancel_subject_allotment) {
-            SubjectTeacherAllotmentConfirmationFragment frgment = (SubjectTeacherAllotmentConfirmationFragment) E1().h0("CONFIRM");
+            SubjectTeacherAllotmentConfirmationFragment frgment = (SubjectTeacherAllotmentConfirmationFragment) getFragmentManager().findFragmentByTag("CONFIRM");
             confirmationCallback.onResult(false);
             if (frgment != null) {
-                if (frgment.v2()) {
-                    FragmentTransaction fragmentTransaction = E1().m();
+                if (frgment.isAdded()) {
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                     fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-                    fragmentTransaction.p(frgment);
-                    fragmentTransaction.i();
+                    fragmentTransaction.remove(frgment);
+                    fragmentTransaction.commit();
                 }
             }
         } else if (viewId == R.id.btn_confirm_subject_allotment) {

@@ -23,14 +23,14 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.BooleanCallback;
+import cb.BooleanCallback;
 import dialog.DialogCallback;
 
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
 import ui.ClassDivisionView;
-import views.ClassSelectListener;
+import db.ClassSelectListener;
 
 import screens.ClassGridFragment;
 
@@ -90,7 +90,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
     private TranslationHelper stepIndicator;
 
     /**
-     * schoolId is read from "SP_SCHOOL_ID" in refresh(). teacherId follows the teacher spinner's
+     * schoolId is read from "SP_SCHOOL_ID" in refreshDivisions(). teacherId follows the teacher spinner's
      * selection.
      */
     private int schoolId, teacherId;
@@ -104,7 +104,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
     RelativeLayout rlSubjectAllotment;
     private SharedPreferences preferences;
     /**
-     * Set at the end of onCreateView. The override below calls refresh() only once this is true,
+     * Set at the end of onCreateView. The override below calls refreshDivisions() only once this is true,
      * so the bound views exist by then.
      */
     private boolean viewCreated = false;
@@ -124,14 +124,14 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 hideOpenFragments();
                 teacherId = ((FacultyDetail) teacherSubjectMap.get(spiTeacherName.getSelectedItem()
-                        .toString())).getId();
+                        .toString())).getFacultyId();
                 ConfigurationActivity.setMediumId(teacherId);
                 // classList is reloaded for the chosen subject only when a subject map exists and
-                // the subject spinner has a selection. Otherwise it keeps the list that refresh()
+                // the subject spinner has a selection. Otherwise it keeps the list that refreshDivisions()
                 // loaded for subject 0.
                 if (subjectMap != null && spiSubject.getSelectedItemPosition() >= 0) {
                     int subjectId = ((SubjectEntity)subjectMap.get(spiSubject.getSelectedItem()
-                            .toString())).getId();
+                            .toString())).getSubjectId();
                     classList = dataSource.getClassList(schoolId, subjectId);
                 }
             }
@@ -219,9 +219,9 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
         btnSubjectAllotmentSubmit.setVisibility(View.INVISIBLE);
         ConfigurationActivity.setTeacherList(allotments);
 
-        FragmentTransaction fragmentManager = E1().beginTransaction();
+        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
         fragmentManager.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        fragmentManager.r(R.id.ll_fragment_holder,
+        fragmentManager.replace(R.id.ll_fragment_holder,
                 new SubjectTeacherAllotmentConfirmationFragment(new BooleanCallback() {
                     @Override
                     public void onResult(boolean isConfirmed) {
@@ -237,7 +237,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
                         }
                     }
                 }), "CONFIRM");
-        fragmentManager.i();
+        fragmentManager.commit();
     }
 
     /**
@@ -248,7 +248,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
     private void onAllotmentSaved(SharedPreferences sharedPreferences, StaffAllotment model,
                                   String message) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // Written to the preferences passed in. onConfigurationSaved opens them as
+        // Written to the preferences passed in. showMessage opens them as
         // "SP_CREDENTIALS", the same file it reads the previous flag from.
         editor.putBoolean("CONFIGURE_STATUS",
                 model.getConfigStatus().isAllConfigured());
@@ -262,35 +262,35 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
         btnSubjectAllotmentSubmit.setVisibility(View.VISIBLE);
         spiSubject.setSelection(0);
         spiTeacherName.setSelection(0);
-        E1().beginTransaction().p(E1().findFragmentByTag("CONFIRM")).i();
+        getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentByTag("CONFIRM")).commit();
     }
 
     /**
-     * Looks up the three child screens by tag, and each is touched only when it is found and v2()
+     * Looks up the three child screens by tag, and each is touched only when it is found and isAdded()
      * is true. A fragment stored under one of these tags with a different class throws
      * ClassCastException at the cast.
      */
     private void hideOpenFragments() {
-        Fragment fragment = (ClassDivisionFragment) E1().findFragmentByTag("CLASS_DIVISION");
-        if (fragment != null && fragment.v2()) {
-            FragmentTransaction transaction = E1().beginTransaction();
+        Fragment fragment = (ClassDivisionFragment) getFragmentManager().findFragmentByTag("CLASS_DIVISION");
+        if (fragment != null && fragment.isAdded()) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
-            transaction.p(fragment);
-            transaction.i();
+            transaction.remove(fragment);
+            transaction.commit();
         }
-        fragment = (ClassGridFragment) E1().findFragmentByTag("CLASS_NAME");
-        if (fragment != null && fragment.v2()) {
-            FragmentTransaction transaction = E1().beginTransaction();
+        fragment = (ClassGridFragment) getFragmentManager().findFragmentByTag("CLASS_NAME");
+        if (fragment != null && fragment.isAdded()) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-            transaction.p(fragment);
-            transaction.i();
+            transaction.remove(fragment);
+            transaction.commit();
         }
-        fragment = (SubjectFragment) E1().findFragmentByTag("SUBJECT");
-        if (fragment != null && fragment.v2()) {
-            FragmentTransaction transaction = E1().beginTransaction();
+        fragment = (SubjectFragment) getFragmentManager().findFragmentByTag("SUBJECT");
+        if (fragment != null && fragment.isAdded()) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-            transaction.p(fragment);
-            transaction.i();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -305,9 +305,9 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
 
 
         MyApplication.getInstance().trackScreenView("Subject Teacher-Allotment");
-        // This first refresh() runs before preferences and the progress dialog exist. The second
+        // This first refreshDivisions() runs before preferences and the progress dialog exist. The second
         // runs after viewCreated is set.
-        refresh();
+        refreshDivisions();
         edtClassName.setOnClickListener(this);
         btnSubjectAllotmentSubmit.setOnClickListener(this);
         allotmentPresenter = new ProgressDialogFragment();
@@ -315,7 +315,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
         preferences = getActivity().getSharedPreferences("SP_USER_INFO",
                 0);
         viewCreated = true;
-        refresh();
+        refreshDivisions();
 
         stepIndicator.translateText(getString(R.string.title_step_5_of_5), tvSteps);
         stepIndicator.translateText(getString(R.string.title_select_subject_teacher), tvStepsDesc);
@@ -332,7 +332,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
      * attached.
      */
     @Override
-    public void refresh() {
+    public void refreshDivisions() {
         SharedPreferences preferences = getActivity().getSharedPreferences(
                 "SP_USER_INFO", 0);
         context = getActivity().getApplicationContext();
@@ -348,46 +348,46 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
      * stored false with model true shows it; stored true with model true does not.
      */
     @Override
-    public void onConfigurationSaved(String message, final StaffAllotment model) {
+    public void showMessage(String message, final StaffAllotment model) {
         SharedPreferences preferences = getActivity().getSharedPreferences(
                 "SP_CREDENTIALS", 0);
         boolean isAllConfigured = preferences.getBoolean("CONFIGURE_STATUS", false);
         if (isAllConfigured != model.getConfigStatus().isAllConfigured()) {
             if (model.getConfigStatus().isAllConfigured()) {
                 new AlertDialog.Builder(getActivity())
-                        .h(getString(R.string.message_school_configure_success))
-                        .q();
+                        .setMessage(getString(R.string.message_school_configure_success))
+                        .show();
             }
         }
         onAllotmentSaved(preferences, model, message);
     }
 
     @Override
-    public void W3(boolean visible) {
-        super.W3(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Skipped until the view exists, so early visibility changes touch no unbound views.
         if (viewCreated) {
             if (visible) {
-                refresh();
+                refreshDivisions();
             }
         }
     }
 
     @Override
     public void hideLoading() {
-        if (allotmentPresenter != null) allotmentPresenter.e4();
+        if (allotmentPresenter != null) allotmentPresenter.dismiss();
     }
 
     @Override
-    public void showSubjectDialog() {
-        // Kept in a try so that an exception from e4() does not stop r4() from running.
+    public void showLoading() {
+        // Kept in a try so that an exception from dismiss() does not stop show() from running.
         try {
-            if (allotmentPresenter != null) allotmentPresenter.e4();
+            if (allotmentPresenter != null) allotmentPresenter.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (allotmentPresenter != null)
-            allotmentPresenter.r4(E1(), "SubjectTeacher");
+            allotmentPresenter.show(getFragmentManager(), "SubjectTeacher");
     }
 
     @Override
@@ -415,16 +415,16 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements ClassDi
                 // throws the NullPointerException caught below.
                 try{
                 ConfigurationActivity.setSectionName(spiTeacherName.getSelectedItem().toString());
-                FragmentTransaction fragmentManager2 = E1().beginTransaction();
+                FragmentTransaction fragmentManager2 = getFragmentManager().beginTransaction();
                 fragmentManager2.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-                fragmentManager2.r(R.id.ll_fragment_holder, new ClassGridFragment(
+                fragmentManager2.replace(R.id.ll_fragment_holder, new ClassGridFragment(
                         new ClassSelectListener() {
                             @Override
                             public void onClassSelected(String className) {
                                 edtClassName.setText(className);
                             }
                         }), "CLASS_NAME");
-                fragmentManager2.i();
+                fragmentManager2.commit();
                 }
                 catch (NullPointerException np){
                     // no teacher is selected

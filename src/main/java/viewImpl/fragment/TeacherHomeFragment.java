@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.NewsResponseHandler;
 import app.api.NoticePresenter;
-import listener.NewsListener;
+import app.callbacks.NewsListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,8 +32,6 @@ import views.NoticeView2;
 import app.adapter.ImageSliderAdapter;
 import app.adapter.TimeTableAdapter;
 
-import contract.NewsPresenter;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +41,7 @@ import java.util.Locale;
 
 import app.contract.NoticeListener;
 
-import m7.b_2;
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
 
 import model.vo.DeviceInfo;
 import model.vo.InitialResponse;
@@ -73,7 +71,7 @@ public class TeacherHomeFragment extends Fragment implements NoticeView2, NewsLi
     private ImageSliderAdapter sliderAdapter;
     SliderView imageSlider;
     CardView newsCard;
-    private NewsPresenter newsPresenter;
+    private app.callback.NewsListener newsPresenter;
     private InitialResponse loginResponse;
     @BindView(R.id.card_search)
     CardView cvSearch;
@@ -104,7 +102,7 @@ public class TeacherHomeFragment extends Fragment implements NoticeView2, NewsLi
 
         if (getActivity() != null) {
             sessionManager = new DeviceInfo(getActivity());
-            arguments = j1();
+            arguments = getArguments();
             // The bundle must not be null, or getSerializable throws. A missing
             // "BUNDLE_LOGIN_RESPONSE" leaves userInfo null.
             loginResponse = (InitialResponse) arguments.getSerializable("BUNDLE_LOGIN_RESPONSE");
@@ -113,7 +111,7 @@ public class TeacherHomeFragment extends Fragment implements NoticeView2, NewsLi
 
                 ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.A((CharSequence) userInfo.getSchoolName());
+                    actionBar.setTitle((CharSequence) userInfo.getSchoolName());
                 }
             }
         }
@@ -135,7 +133,7 @@ public class TeacherHomeFragment extends Fragment implements NoticeView2, NewsLi
         rvDashboard.setAdapter(dashboardAdapter);
 
 
-        sliderAdapter = new ImageSliderAdapter(l1());
+        sliderAdapter = new ImageSliderAdapter(getContext());
         imageSlider.setSliderAdapter(sliderAdapter);
         imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
         imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -144,10 +142,10 @@ public class TeacherHomeFragment extends Fragment implements NoticeView2, NewsLi
         imageSlider.setIndicatorUnselectedColor(Color.GRAY);
         imageSlider.setScrollTimeInSec(3); // scroll delay in seconds
         imageSlider.setAutoCycle(true);
-        imageSlider.l();
-        imageSlider.setOnIndicatorClickListener(new b_2.b_3() {
+        imageSlider.startAutoCycle();
+        imageSlider.setOnIndicatorClickListener(new DrawController.ClickListener() {
             @Override
-            public void a(int i) {
+            public void onIndicatorClicked(int i) {
                 Log.i("GGG", "onIndicatorClicked: " + imageSlider.getCurrentPagePosition());
             }
         });
@@ -156,8 +154,8 @@ public class TeacherHomeFragment extends Fragment implements NoticeView2, NewsLi
     }
 
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
         // News is requested only when a user is known. The school id is sent as a string.
         if (userInfo != null) {
             newsPresenter.onMessage(String.valueOf(userInfo.getSchoolId()));

@@ -28,8 +28,8 @@ public class TermsDialogFragment extends DialogFragment implements View.OnClickL
         // A null transformation method shows the button label as written, without the default
         // all-caps transform.
         btnTermsClose.setTransformationMethod(null);
-        h4().requestWindowFeature(STYLE_NO_TITLE);
-        o4(false);
+        getDialog().requestWindowFeature(STYLE_NO_TITLE);
+        setCancelable(false);
         btnTermsClose.setOnClickListener(this);
         MyApplication.getInstance().trackScreenView("Terms And Condition");
         return root;
@@ -40,7 +40,7 @@ public class TermsDialogFragment extends DialogFragment implements View.OnClickL
         // Only the close button has a case here, so clicks from other views do nothing.
         switch (view.getId()) {
             case R.id.btn_terms_close:
-                e4();
+                dismiss();
                 break;
         }
     }

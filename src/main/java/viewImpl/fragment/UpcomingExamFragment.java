@@ -47,23 +47,23 @@ public class UpcomingExamFragment extends Fragment implements ListStatusListener
         Bundle bundle = new Bundle();
         bundle.putString("SUBJECTID", subjectId);
         bundle.putString("SESSIONID", sessionId);
-        fragment.L3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_upcomong_exam, container, false);
         ButterKnife.bind(this, view);
-        examService = new DeviceInfo(b1());
+        examService = new DeviceInfo(getActivity());
         examListPresenter = new ExamListResponseHandler(UpcomingExamFragment.this);
-        // Without arguments, subjectId and sessionId stay null and are passed to loadExams and the
+        // Without arguments, subjectId and sessionId stay null and are passed to onQuad and the
         // next screen as null.
-        if (j1() != null) {
-            subjectId = j1().getString("SUBJECTID");
-            sessionId = j1().getString("SESSIONID");
+        if (getArguments() != null) {
+            subjectId = getArguments().getString("SUBJECTID");
+            sessionId = getArguments().getString("SESSIONID");
         }
-        selectedChildPrefs = b1().getSharedPreferences("SP_SELECTED_CHILD", 0);
+        selectedChildPrefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", 0);
         // Missing preference keys default to 0, so each id becomes the string "0" rather than
         // null.
         regId = String.valueOf(selectedChildPrefs.getInt("SP_SEL_REG_ID", 0));
@@ -71,12 +71,12 @@ public class UpcomingExamFragment extends Fragment implements ListStatusListener
         uaId = String.valueOf(selectedChildPrefs.getInt("SP_SEL_UA_ID", 0));
         // Exams are requested every time the view is created; the handler reports back through
         // this fragment's listener methods.
-        examListPresenter.loadExams(uaId, schoolId, sessionId, subjectId);
+        examListPresenter.onQuad(uaId, schoolId, sessionId, subjectId);
         return view;
     }
 
     @Override
-    public void showLoading() {
+    public void onRetry() {
 
     }
 
@@ -91,21 +91,21 @@ public class UpcomingExamFragment extends Fragment implements ListStatusListener
     }
 
     @Override
-    public void showList(List list) {
+    public void showListA(List list) {
 
     }
 
     @Override
-    public void showOtherList(List list) {
+    public void showListB(List list) {
 
     }
 
     @Override
-    public void showExamList(List list) {
+    public void showListC(List list) {
         // The adapter and layout manager are replaced on each result; tapping an item opens the
         // instructions screen for that exam.
         StudentExamAdapter stExamAdapter = new StudentExamAdapter(list, studExamData -> openExamInstructions(studExamData), 1);
-        rvExamList.setLayoutManager(new LinearLayoutManager(b1()));
+        rvExamList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvExamList.setAdapter(stExamAdapter);
     }
 
@@ -117,8 +117,8 @@ public class UpcomingExamFragment extends Fragment implements ListStatusListener
         bundle.putSerializable("TestData", studExamData);
         bundle.putString("SESSIONID", sessionId);
         bundle.putString("SUBJECTID", subjectId);
-        Intent i = new Intent(b1(), ExamInstructionActivity.class);
+        Intent i = new Intent(getActivity(), ExamInstructionActivity.class);
         i.putExtras(bundle);
-        X3(i);
+        startActivity(i);
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LeaveStudentAdapter;
-import request.StudentCodeRequester;
+import app.callback2.StudentCodeCallback;
 import app.util2.AppUtils;
 
 import butterknife.BindView;
@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.des_atcovation.R;
 
-import db.LeaveListView;
+import app.view.LeaveListView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -64,18 +64,18 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
     private LinkedHashMap classesByName, divisionsByName;
 
     @Override
-    public View H2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_view_applied_leave, container, false);
         ButterKnife.bind(this, rootView);
         MyApplication.getInstance().trackScreenView("Student Unique-Code");
-        this.userPrefs = b1().getSharedPreferences("SP_USER_INFO", 0);
+        this.userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", 0);
         leavePresenter = new ProgressDialogFragment();
         this.spiClassName.setOnItemSelectedListener(this);
         this.spiDivName.setOnItemSelectedListener(this);
-        ActionBar actionBar = ((AppCompatActivity) b1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null)
-            actionBar.A(e2(R.string.title_view_leaves));
+            actionBar.setTitle(getString(R.string.title_view_leaves));
 
         populateClasses();
         return rootView;
@@ -95,7 +95,7 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
             divisionsByName.put(facultyClass.getDivName(), facultyClass);
 
         // Setting a new adapter fires a division selection, which is why the count is reset first.
-        ArrayAdapter classesAdapter = new ArrayAdapter(b1().getApplicationContext(), R.layout.style_listview, new ArrayList(divisionsByName.keySet()));
+        ArrayAdapter classesAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.style_listview, new ArrayList(divisionsByName.keySet()));
 
         spiDivName.setAdapter(classesAdapter);
     }
@@ -109,7 +109,7 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
             FacultyClass facultyClass = (FacultyClass) divisionsByName.get(spiDivName.getSelectedItem().toString());
             // The school id defaults to 0 when missing from SP_USER_INFO; all ids are sent as
             // strings.
-            new StudentCodeRequester(this).requestStudentCodes("" + userPrefs.getInt("SP_SCHOOL_ID", 0),
+            new StudentCodeCallback(this).requestStudentCodes("" + userPrefs.getInt("SP_SCHOOL_ID", 0),
                     "" + facultyClass.getClassId(), "" + facultyClass.getDivId());
         }
     }
@@ -119,7 +119,7 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void showStudents(List studentCodes) {
+    public void showStudentCodes(List studentCodes) {
         // Only the first entry is checked: a class id of 0 there is treated the same as an empty
         // result.
         if (studentCodes == null || studentCodes.isEmpty() || ((StudentUniqueCode) studentCodes.get(0)).getClassId() == 0) {
@@ -128,16 +128,16 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
             if (this.rvStudentList.getAdapter() != null) {
                 LeaveStudentAdapter adapter = (LeaveStudentAdapter) this.rvStudentList.getAdapter();
                 adapter.getStudents().clear();
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
             this.llStudentListMsg.setVisibility(View.VISIBLE);
-            this.tvGeneralMsg.setText(e2(R.string.no_student_select) + e2(R.string.more_result_msg));
-            AppUtils.showSnackbar(this.rrMainLayout, e2(R.string.no_student_select), -1);
+            this.tvGeneralMsg.setText(getString(R.string.no_student_select) + getString(R.string.more_result_msg));
+            AppUtils.showSnackbar(this.rrMainLayout, getString(R.string.no_student_select), -1);
             return;
         }
-        LeaveStudentAdapter adapter = new LeaveStudentAdapter(b1(), this, studentCodes);
+        LeaveStudentAdapter adapter = new LeaveStudentAdapter(getActivity(), this, studentCodes);
         this.rvStudentList.setAdapter(adapter);
-        this.rvStudentList.setLayoutManager(new LinearLayoutManager(b1().getApplicationContext()));
+        this.rvStudentList.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         llStudentListMsg.setVisibility(View.GONE);
 
     }
@@ -161,32 +161,32 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void refreshLeaves() {
+    public void hideLoading() {
         if (this.leavePresenter != null)
-            this.leavePresenter.e4();
+            this.leavePresenter.dismiss();
     }
 
     @Override
-    public void showLeaves() {
+    public void showLoading() {
         // An exception from the first call is only logged, so the second call still runs.
         try {
             if (this.leavePresenter != null) {
-                this.leavePresenter.e4();
+                this.leavePresenter.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (this.leavePresenter != null)
-            this.leavePresenter.r4(E1(), "leaves");
+            this.leavePresenter.show(getFragmentManager(), "leaves");
     }
 
     public void populateClasses() {
-        InitialResponse loginResponse = (InitialResponse) j1()
+        InitialResponse loginResponse = (InitialResponse) getArguments()
                 .getSerializable("BUNDLE_LOGIN_RESPONSE");
         // A null login response throws here; a null class list shows a snackbar and leaves
         // classesByName null, with no class adapter set.
         if (loginResponse.getFacultyClassList() == null) {
-            AppUtils.showSnackbar(this.rrMainLayout, e2(R.string.no_class_found), -1);
+            AppUtils.showSnackbar(this.rrMainLayout, getString(R.string.no_class_found), -1);
             return;
         }
         this.classesByName = new LinkedHashMap();
@@ -201,7 +201,7 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
             list.add(facultyClass);
             this.classesByName.put(facultyClass.getSepClassName(), list);
         }
-        ArrayAdapter classesAdapter = new ArrayAdapter(b1().getApplicationContext(), R.layout.style_listview, new ArrayList(this.classesByName.keySet()));
+        ArrayAdapter classesAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.style_listview, new ArrayList(this.classesByName.keySet()));
         this.spiClassName.setAdapter(classesAdapter);
     }
 

@@ -42,9 +42,9 @@ import app.callback2.StudentDataCallback;
 
 import app.util2.AppUtils;
 
-import gb.SubjectPickerDialog;
+import dialog.SubjectPickerDialog;
 
-import db.AttendanceView;
+import app.view.StudentDataView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,9 +71,9 @@ import org.json.JSONObject;
 
 import viewImpl.activity.MyApplication;
 
-import za.ProgressView;
+import listener.ProgressView;
 
-public class ViewAttendanceBySubject extends Fragment implements AttendanceView, AdapterView.OnItemSelectedListener, View.OnClickListener, ProgressView {
+public class ViewAttendanceBySubject extends Fragment implements StudentDataView, AdapterView.OnItemSelectedListener, View.OnClickListener, ProgressView {
 
     @BindView(R.id.spi_view_att_class)
     TextView spiViewAttClass;
@@ -84,10 +84,10 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
     @BindView(R.id.spi_subject)
     TextView spiSubject;
 
-    @BindView(R.id.lv_monthly_attendance)
+    @BindView(R.id.lv_view_attendance)
     ListView lvMonthlyAttendance;
 
-    @BindView(R.id.info_holder_layout)
+    @BindView(R.id.info_holder)
     LinearLayout infoHolderLayout;
 
     private Context appContext;
@@ -107,7 +107,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
     @BindView(R.id.ll_progress_bar)
     LinearLayout llProgressBar;
 
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
     private DeviceInfo connectivityChecker;
@@ -170,7 +170,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                 e.printStackTrace();
             }
         }
-        // The order of these six lists is fixed: showAttendance reads them by index as present,
+        // The order of these six lists is fixed: showAttendanceRecords reads them by index as present,
         // absent, NA, leave, late and POD, and gives each index its own colour. Reordering them
         // here changes which colour each status gets.
         eventList.add(presentDayList);
@@ -197,7 +197,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                 classId = Integer.parseInt(connectorItem1.getDivId());
             // The request carries today's date in yyyy-MM-dd form, whatever month the calendar
             // shows.
-            attendancePresenter.fetchStudents(schoolId, classId, dateFormat.format(date));
+            attendancePresenter.requestStudentData(schoolId, classId, dateFormat.format(date));
         } else
             AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), -1);
     }
@@ -217,13 +217,13 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                 // same key.
                 subIdMap1.put(connectorItem.getSubName(), connectorItem.getSubId());
             }
-            // Picker type 3 sends the choice back to onItemPicked as the subject.
-            new SubjectPickerDialog().showPicker(E1(), new ArrayList<>(subIdMap1.keySet()), 3, getString(R.string.hint_select_subject), this);
+            // Picker type 3 sends the choice back to onOptionSelected as the subject.
+            new SubjectPickerDialog().showPicker(getFragmentManager(), new ArrayList<>(subIdMap1.keySet()), 3, getString(R.string.hint_select_subject), this);
         }
     }
 
     @Override
-    public void showAttendance(List attendanceList) {
+    public void showAttendanceRecords(List attendanceList) {
         if (attendanceList != null) {
             attendanceRecords = attendanceList;
             // A null date on the first record is how an empty result is recognised, and it gets
@@ -234,12 +234,12 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                 // A failure while building decorators is ignored, so the list can still show when
                 // the calendar marks do not.
                 try {
-                    calendarView.j(new SubjectDecorator(Color.GREEN, (Collection<CalendarDay>) calEvents.get(0), b1()));
-                    calendarView.j(new SubjectDecorator(Color.RED, (Collection<CalendarDay>) calEvents.get(1), b1()));
-                    calendarView.j(new SubjectDecorator(Color.BLACK, (Collection<CalendarDay>) calEvents.get(2), b1()));
-                    calendarView.j(new SubjectDecorator(Color.YELLOW, (Collection<CalendarDay>) calEvents.get(3), b1()));
-                    calendarView.j(new SubjectDecorator(Color.BLUE, (Collection<CalendarDay>) calEvents.get(4), b1()));
-                    calendarView.j(new SubjectDecorator(Color.CYAN, (Collection<CalendarDay>) calEvents.get(5), b1()));
+                    calendarView.addDecorator(new SubjectDecorator(Color.GREEN, (Collection<CalendarDay>) calEvents.get(0), getActivity()));
+                    calendarView.addDecorator(new SubjectDecorator(Color.RED, (Collection<CalendarDay>) calEvents.get(1), getActivity()));
+                    calendarView.addDecorator(new SubjectDecorator(Color.BLACK, (Collection<CalendarDay>) calEvents.get(2), getActivity()));
+                    calendarView.addDecorator(new SubjectDecorator(Color.YELLOW, (Collection<CalendarDay>) calEvents.get(3), getActivity()));
+                    calendarView.addDecorator(new SubjectDecorator(Color.BLUE, (Collection<CalendarDay>) calEvents.get(4), getActivity()));
+                    calendarView.addDecorator(new SubjectDecorator(Color.CYAN, (Collection<CalendarDay>) calEvents.get(5), getActivity()));
                 } catch (Exception e) {
                 }
             } else
@@ -257,7 +257,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
             MyApplication.getInstance().trackScreenView("Change Attendance - Faculty");
             rootView = inflater.inflate(R.layout.fragment_view_attendance_by_subject, container, false);
             ButterKnife.bind(this, rootView);
-            appContext = b1().getApplicationContext();
+            appContext = getActivity().getApplicationContext();
             connectivityChecker = new DeviceInfo(appContext);
             loginData = new ProgressDialogFragment();
             spiViewAttClass.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
             attendancePresenter = new StudentDataCallback(this);
             // Removing the transformation shows the button text as written instead of in capitals.
             btnShowAttendance.setTransformationMethod(null);
-            Bundle mBundle = j1();
+            Bundle mBundle = getArguments();
             InitialResponse loginResponse = (InitialResponse) mBundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
             UserInfo userInfo = null;
             if (loginResponse != null) {
@@ -282,7 +282,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
             // Subjects are fetched only for user types 2 and 3. For any other type subjectForClass
             // stays null, and tapping the class field does nothing.
             if (userInfo != null && (userInfo.getUaType() == 2 || userInfo.getUaType() == 3))
-                attendancePresenter.fetchFacultySubjects(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), String.valueOf(userInfo.getSessionId()), String.valueOf(userInfo.getUaType()));
+                attendancePresenter.requestClassReport(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), String.valueOf(userInfo.getSessionId()), String.valueOf(userInfo.getUaType()));
             calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
                 @Override
                 public void onMonthChanged(MaterialCalendarView widget, CalendarDay calendarDay) {
@@ -296,8 +296,8 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                                 // The cast unboxes the stored student ID, so the name in the field
                                 // must be a key of studentIdMap.
                                 int studentId = (Integer) studentIdMap.get(spiViewAttMonthlyStudentList.getText().toString());
-                                int month = calendarDay.h() + 1;
-                                int year = calendarDay.i();
+                                int month = calendarDay.getMonth() + 1;
+                                int year = calendarDay.getYear();
                                 String subjectId = (String) subIdMap1.get(spiSubject.getText().toString().trim());
                                 attendancePresenter.fetchSubjectAttendance(studentId, classId, String.valueOf(month), String.valueOf(year), subjectId);
                             } else
@@ -322,7 +322,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // progressBar is null until the views are bound, so a call before that changes nothing.
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         // The bar is hidden first and then shown, so it always ends up visible once it is bound.
         try {
             if (progressBar != null) {
@@ -365,7 +365,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
      * rather than stale.
      */
     @Override
-    public void onStudentsLoaded(JSONArray array) {
+    public void showStudentDataList(JSONArray array) {
         studentIdMap = new LinkedHashMap<>();
         if (array.length() > 0) {
             try {
@@ -384,7 +384,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                         studentIdMap.put(jObject.optString("StudName"), jObject.optInt("StudID"));
                     }
                     // Picker type 1 sends the choice back as the student.
-                    new SubjectPickerDialog().showPicker(E1(), new ArrayList<>(studentIdMap.keySet()), 1, getString(R.string.title_select_class), this);
+                    new SubjectPickerDialog().showPicker(getFragmentManager(), new ArrayList<>(studentIdMap.keySet()), 1, getString(R.string.title_select_class), this);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -396,7 +396,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
     }
 
     @Override
-    public void onItemPicked(String title, int pickerType) {
+    public void onOptionSelected(String title, int pickerType) {
         // picker types: 0 class, 1 student, 3 subject
         switch (pickerType) {
             case 3:
@@ -418,7 +418,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
      * Rebuilds both lookups from scratch each time subjects load, replacing any earlier result.
      */
     @Override
-    public void onSubjectsLoaded(FacultySubjectList list) {
+    public void showSubjects(FacultySubjectList list) {
         subjectForClass = new LinkedHashMap<>();
         subDiv = new LinkedHashMap<>();
         List<FacultySubject> subjectList = list.getFacultySubjects();
@@ -442,7 +442,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
         switch (id) {
             case R.id.spi_view_att_class:
                 if (subjectForClass != null) {
-                    new SubjectPickerDialog().showPicker(E1(), new ArrayList<>(subjectForClass.keySet()), 0, getString(R.string.title_select_class), this);
+                    new SubjectPickerDialog().showPicker(getFragmentManager(), new ArrayList<>(subjectForClass.keySet()), 0, getString(R.string.title_select_class), this);
                 }
                 break;
             case R.id.spi_view_att_stud_list:
@@ -462,7 +462,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                             FacultySubject connectorItem = (FacultySubject) subjectForClass.get(spiViewAttClass.getText().toString());
                             classId = Integer.parseInt(connectorItem.getDivId());
                             int studentId = (Integer) studentIdMap.get(spiViewAttMonthlyStudentList.getText().toString());
-                            Date date = calendarView.getCurrentDate().f();
+                            Date date = calendarView.getCurrentDate().getDate();
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(date);
                             // Calendar.MONTH counts from 0, so a date in March gives 2 and the
@@ -479,7 +479,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                     AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), -1);
                 break;
             case R.id.btn_bring_info:
-                FragmentTransaction ft = E1().m();
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
                 Fragment fragment = new InfoHolderFragment();
                 AnimationSet animationSet = new AnimationSet(true);
@@ -497,7 +497,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                     animationSet.addAnimation(a);
                     btnBringInfo.startAnimation(animationSet);
                     infoShown = true;
-                    ft.r(R.id.info_holder, fragment, "INFO_FRAG");
+                    ft.replace(R.id.info_holder, fragment, "INFO_FRAG");
                 } else {
                     a = new RotateAnimation(0, -180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     a.setDuration(1500);
@@ -507,10 +507,10 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
                     infoShown = false;
                     // The fragment to close is looked up by the container ID, not by the
                     // "INFO_FRAG" tag used when it was added.
-                    Fragment frag = b1().z2().g0(R.id.info_holder);
-                    ft.p(frag);
+                    Fragment frag = getActivity().getSupportFragmentManager().findFragmentById(R.id.info_holder);
+                    ft.remove(frag);
                 }
-                ft.i();
+                ft.commit();
                 break;
         }
     }
@@ -557,7 +557,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
         @Override
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(textColor));
-            view.i(drawable);
+            view.setBackgroundDrawable(drawable);
         }
     }
 }

@@ -46,7 +46,7 @@ import dialog.SubjectPickerDialog;
 import contract.AttendanceFetcher;
 import app.callback2.SectionListPresenter;
 import app.util2.AppUtils;
-import view.ProgressView;
+import listener.ProgressView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -105,7 +105,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
 
     /**
      * Buckets records by status into five lists in a fixed order: 0 "P", 1 "A", 2 "NA", 3 "POD", 4
-     * "L". onAttendanceLoaded reads them by index to choose dot colours, so both places must
+     * "L". showAttendance reads them by index to choose dot colours, so both places must
      * change together.
      */
     private List groupDatesByStatus(List data) {
@@ -117,7 +117,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
         List adclDates = new ArrayList();
         for (Object item : data) {
             AttendanceRecord it = (AttendanceRecord) item;
-            String dateList = it.getDate();
+            String dateList = it.getAttendanceDate();
             // A record whose date is not in dd/MM/yyyy form fails to parse and is skipped; only
             // its stack trace is printed.
             SimpleDateFormat formatter6 = new SimpleDateFormat("dd/MM/yyyy");
@@ -127,7 +127,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                 startCal3.setTime(startDate);
                 CalendarDay day = CalendarDay.from(startCal3);
                 // Trimmed so that codes padded with spaces still match.
-                String status = it.getStatus().trim();//attendance status
+                String status = it.getAttendanceStatus().trim();//attendance status
                 // Matches on the string hash first, then confirms with equals so that a colliding
                 // hash cannot misfile a day. For example, "NA" hashes to 78*31+65 = 2483. A new
                 // status needs both a case with its hash and an equals check. Any other status is
@@ -175,12 +175,12 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     }
 
     private void fetchAttendance(int regId, int divisionId, String month, String year, String subId) {
-        attendancePresenter.fetchSubjectAttendance(regId, divisionId, month, year, subId);
+        attendancePresenter.fetchAttendanceByDate(regId, divisionId, month, year, subId);
     }
 
     /**
      * Requests attendance for the subject named in the picker text and the month shown on the
-     * calendar. The month string sent is one more than h(). An empty picker text only shows a
+     * calendar. The month string sent is one more than getMonth(). An empty picker text only shows a
      * snackbar.
      */
     private void loadAttendanceForSelectedSubject() {
@@ -189,12 +189,12 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
         int regId = prefs.getInt("SP_SEL_REG_ID", 0);
         if (!spiSubjectSpiner.getText().toString().trim().equals("")) {
             // The picker text is used as a key into subjectsByName, so it must be exactly a name
-            // that onSubjectsLoaded stored.
+            // that showFacultySubjects stored.
             FacultySubject selectedSubject = (FacultySubject) subjectsByName.get(spiSubjectSpiner.getText().toString().trim());
 
             CalendarDay calendarDateSelected = calendarView.getCurrentDate();
-            String sMonth = String.valueOf(calendarDateSelected.h() + 1);
-            String sYear = String.valueOf(calendarDateSelected.i());
+            String sMonth = String.valueOf(calendarDateSelected.getMonth() + 1);
+            String sYear = String.valueOf(calendarDateSelected.getYear());
             fetchAttendance(regId, divisionId, sMonth, sYear, selectedSubject.getSubId());
         } else {
             AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), -1);
@@ -210,18 +210,18 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             viewInflated = true;
             this.rootView = inflater.inflate(R.layout.fragment_view_attendance_by_subject_parent, container, false);
             ButterKnife.bind(this, rootView);
-            appContext = b1().getApplicationContext();
+            appContext = getActivity().getApplicationContext();
             connectionChecker = new DeviceInfo(this.appContext);
             MyApplication.getInstance().trackScreenView("Check Attendance - Parents");
-            AppCompatActivity activity = (AppCompatActivity) b1();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             ActionBar actionBar = null;
 
             actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.A(getString(R.string.title_attendance));
+                actionBar.setTitle(getString(R.string.title_attendance));
             }
             attendancePresenter = new SectionListPresenter(this);
-            InitialResponse loginResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+            InitialResponse loginResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
             UserInfo currUser;
             // Without a login response currUser stays null and subjects are never requested.
             // subjectsByName then stays null and the subject picker never opens.
@@ -237,18 +237,18 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             btnParentsShowAtt.setTransformationMethod(null);
             // Holds the selected child's ids and dates. Missing int keys read as 0.
             prefs = appContext.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
-            // These two stored dates are applied again in onChildChanged when the selected child
+            // These two stored dates are applied again in refresh when the selected child
             // changes.
             calendarView.state().edit()
-                    .m(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
-                    .k(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
+                    .setMinimumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
+                    .setMaximumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
                     .commit();
 
             btnParentsShowAtt.setOnClickListener(this);
             btnBringInfo.setOnClickListener(this);
             int regId = prefs.getInt("SP_SEL_REG_ID", 0);
             if (currUser != null) {
-                attendancePresenter.fetchSubjects(currUser.getSchoolId() + "", regId + "", currUser.getSessionId() + "", currUser.getUaType() + "");
+                attendancePresenter.fetchAttendance(currUser.getSchoolId() + "", regId + "", currUser.getSessionId() + "", currUser.getUaType() + "");
             }
             //to retrieve date based on month clicked.
 
@@ -256,8 +256,8 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                 if (connectionChecker.isNetworkConnected()) {
                     int divisionId = prefs.getInt("SP_SEL_DIV_ID", 0);
                     int selRegId = prefs.getInt("SP_SEL_REG_ID", 0);
-                    String sMonth = String.valueOf(date.h() + 1);
-                    String sYear = String.valueOf(date.i());
+                    String sMonth = String.valueOf(date.getMonth() + 1);
+                    String sYear = String.valueOf(date.getYear());
                     if (!spiSubjectSpiner.getText().toString().trim().equals("")) {
                         FacultySubject selectedSubject = (FacultySubject) subjectsByName.get(spiSubjectSpiner.getText().toString().trim());
                         fetchAttendance(selRegId, divisionId, sMonth, sYear, selectedSubject.getSubId());
@@ -275,17 +275,17 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     }
 
     @Override
-    public void onAttendanceLoaded(List attList) {
+    public void showAttendance(List attList) {
         // Both an empty list and a first record with no date count as "not found". The header text
         // comes from the first record only.
         if (attList != null && !attList.isEmpty()) {
-            if (((AttendanceRecord) attList.get(0)).getDate() != null) {
+            if (((AttendanceRecord) attList.get(0)).getAttendanceDate() != null) {
                 String studentNamePresentable = "Student Name : ";
                 String classDetails = "Class  : ";
                 String studentName = ((AttendanceRecord) attList.get(0)).getStudentName();
                 studentNamePresentable = studentNamePresentable + studentName;
-                String studentClass = ((AttendanceRecord) attList.get(0)).getStudentClass();
-                String studentStandard = ((AttendanceRecord) attList.get(0)).getStudentStandard();
+                String studentClass = ((AttendanceRecord) attList.get(0)).getClassName();
+                String studentStandard = ((AttendanceRecord) attList.get(0)).getDivName();
                 classDetails = classDetails + studentClass + " " + studentStandard;
                 tvParentsName.setText(studentNamePresentable);
                 tvParentsClass.setText(classDetails);
@@ -295,11 +295,11 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                 List attendanceGroup = this.groupDatesByStatus(attList);
                 // Index-to-colour mapping: "P" green, "A" red, "NA" black, "POD" yellow, "L" blue
                 // (orange drawable).
-                calendarView.j(new AttendanceDotDecorator(Color.GREEN, (Collection) attendanceGroup.get(0), b1()));
-                calendarView.j(new AttendanceDotDecorator(Color.RED, (Collection) attendanceGroup.get(1), b1()));
-                calendarView.j(new AttendanceDotDecorator(Color.BLACK, (Collection) attendanceGroup.get(2), b1()));
-                calendarView.j(new AttendanceDotDecorator(Color.YELLOW, (Collection) attendanceGroup.get(3), b1()));
-                calendarView.j(new AttendanceDotDecorator(Color.BLUE, (Collection) attendanceGroup.get(4), b1()));
+                calendarView.addDecorator(new AttendanceDotDecorator(Color.GREEN, (Collection) attendanceGroup.get(0), getActivity()));
+                calendarView.addDecorator(new AttendanceDotDecorator(Color.RED, (Collection) attendanceGroup.get(1), getActivity()));
+                calendarView.addDecorator(new AttendanceDotDecorator(Color.BLACK, (Collection) attendanceGroup.get(2), getActivity()));
+                calendarView.addDecorator(new AttendanceDotDecorator(Color.YELLOW, (Collection) attendanceGroup.get(3), getActivity()));
+                calendarView.addDecorator(new AttendanceDotDecorator(Color.BLUE, (Collection) attendanceGroup.get(4), getActivity()));
             } else {
                 AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), -1);
             }
@@ -309,12 +309,12 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     }
 
     @Override
-    public void onStatusReceived(Status status) {
+    public void showError(Status status) {
 
     }
 
     @Override
-    public void onChildChanged() {
+    public void refresh() {
         // Does anything only when the stored reg id differs from uaId, so selecting the same child
         // again changes nothing.
         int currRegId = prefs.getInt("SP_SEL_REG_ID", 0);
@@ -323,8 +323,8 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             divisionId = prefs.getInt("SP_SEL_DIV_ID", 0);
             tvParentsName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
             calendarView.state().edit()
-                    .m(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
-                    .k(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
+                    .setMinimumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
+                    .setMaximumDate(new AppUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
                     .commit();
 
             Date currDate = this.calendarView.getCurrentDate().getDate();
@@ -335,8 +335,8 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             if (!spiSubjectSpiner.getText().toString().trim().equals("")) {
                 FacultySubject selectedSubject = (FacultySubject) subjectsByName.get(spiSubjectSpiner.getText().toString().trim());
                 CalendarDay calendarDateSelected = calendarView.getCurrentDate();
-                String sMonth = String.valueOf(calendarDateSelected.h() + 1);
-                String sYear = String.valueOf(calendarDateSelected.i());
+                String sMonth = String.valueOf(calendarDateSelected.getMonth() + 1);
+                String sYear = String.valueOf(calendarDateSelected.getYear());
             } else {
                 AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), -1);
             }
@@ -347,7 +347,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     }
 
     @Override
-    public void onItemPicked(String itemName, int pickerId) {
+    public void onOptionSelected(String itemName, int pickerId) {
         // 3 is the picker id passed to showPicker in onClick; the two values must stay equal.
         if (pickerId == 3) {
             spiSubjectSpiner.setText(itemName);
@@ -357,24 +357,24 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         llProgressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b3() {
+    public void onStop() {
 
-        super.b3();
+        super.onStop();
         llProgressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         llProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onSubjectsLoaded(FacultySubjectList subjectList) {
+    public void showFacultySubjects(FacultySubjectList subjectList) {
         // Replaced on every load. Subjects with the same name collapse into one entry, and the
         // last one wins. LinkedHashMap keeps server order for the picker list.
         subjectsByName = new LinkedHashMap();
@@ -399,7 +399,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     // The spinner's text must be a key in monthCodes; otherwise month becomes
                     // null.
                     month = (String) monthCodes.get(month);
-                    new SectionListPresenter(this).fetchMonthlyAttendance(uaId, divisionId, month, year);
+                    new SectionListPresenter(this).fetchSubjects(uaId, divisionId, month, year);
                     break;
                 } else {
                     AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), -1);
@@ -407,7 +407,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                 break;
             case R.id.btn_bring_info:
                 // function to show list view info
-                FragmentTransaction facTx = E1().beginTransaction();
+                FragmentTransaction facTx = getFragmentManager().beginTransaction();
                 facTx.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
 
                 InfoHolderFragment infoFragment = new InfoHolderFragment();
@@ -430,7 +430,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     btnBringInfo.startAnimation(btnAnimSet);
                     this.infoExpanded = true;
 
-                    facTx.r(R.id.info_holder, infoFragment, "INFO_FRAG");
+                    facTx.replace(R.id.info_holder, infoFragment, "INFO_FRAG");
 
                 } else {
 
@@ -442,16 +442,16 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     this.infoExpanded = false;
                     // On close, whatever fragment currently sits in info_holder is the one taken
                     // out, not necessarily this infoFragment instance.
-                    Fragment infoHolderFrag = b1().getSupportFragmentManager().findFragmentById(R.id.info_holder);
-                    facTx.p(infoHolderFrag);
+                    Fragment infoHolderFrag = getActivity().getSupportFragmentManager().findFragmentById(R.id.info_holder);
+                    facTx.remove(infoHolderFrag);
                 }
-                facTx.i();
+                facTx.commit();
                 break;
             case R.id.spi_subject:
-                // The picker can open only after onSubjectsLoaded has filled subjectsByName.
+                // The picker can open only after showFacultySubjects has filled subjectsByName.
                 if (subjectsByName != null) {
                     SubjectPickerDialog subjectPickerDialog = new SubjectPickerDialog();
-                    subjectPickerDialog.showPicker(E1(), new ArrayList(subjectsByName.keySet()), 3, getString(R.string.hint_select_subject), this);
+                    subjectPickerDialog.showPicker(getFragmentManager(), new ArrayList(subjectsByName.keySet()), 3, getString(R.string.hint_select_subject), this);
                 }
                 break;
 
@@ -505,7 +505,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
         public void decorate(DayViewFacade day) {
             day.addSpan(new ForegroundColorSpan(this.color));
             day.addSpan(new LabelSpan(this.label));
-            day.i(this.drawable);
+            day.setBackgroundDrawable(this.drawable);
         }
 
         @Override

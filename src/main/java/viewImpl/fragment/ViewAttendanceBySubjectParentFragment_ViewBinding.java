@@ -37,4 +37,23 @@ public class ViewAttendanceBySubjectParentFragment_ViewBinding implements Unbind
     target.spiSubjectSpiner = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubjectSpiner'", TextView.class);
     target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    ViewAttendanceBySubjectParentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnParentsShowAtt = null;
+    target.spiParentsMonth = null;
+    target.spiParentsYear = null;
+    target.tvParentsName = null;
+    target.tvParentsClass = null;
+    target.lvParentsAttendance = null;
+    target.rlParentViewAttendance = null;
+    target.calendarView = null;
+    target.btnBringInfo = null;
+    target.spiSubjectSpiner = null;
+    target.llProgressBar = null;
+  }
 }

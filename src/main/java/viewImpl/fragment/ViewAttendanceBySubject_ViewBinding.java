@@ -43,4 +43,25 @@ public class ViewAttendanceBySubject_ViewBinding implements Unbinder {
     // InfoHolderFragment, so its id is shared between the layouts.
     target.infoHolderLayout = Utils.findRequiredViewAsType(source, R.id.info_holder, "field 'infoHolderLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    ViewAttendanceBySubject target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.spiViewAttClass = null;
+    target.progressBar = null;
+    target.llProgressBar = null;
+    target.spiSubject = null;
+    target.spiViewAttMonthlyStudentList = null;
+    target.spiViewAttMonthList = null;
+    target.spiViewAttYearList = null;
+    target.lvMonthlyAttendance = null;
+    target.rlFacultyAttendanceView = null;
+    target.btnShowAttendance = null;
+    target.calendarView = null;
+    target.btnBringInfo = null;
+    target.infoHolderLayout = null;
+  }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.HomeworkAdapter;
+import app.adapter.HomeWorkAdapter;
 import app.callback2.HomeWorkListCallback;
 import app.util2.AppUtils;
 
@@ -100,13 +100,13 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
                 ButterKnife.bind(this, rootView);
                 //init loading dialog
                 loadingDialog = new ProgressDialogFragment();
-                MyApplication.getInstance().trackScreenView(e2(R.string.title_view_homework_parent));
+                MyApplication.getInstance().trackScreenView(getString(R.string.title_view_homework_parent));
 
                 // Once set, later calls on this instance skip inflation and binding and return the
                 // same rootView with its listeners.
                 viewCreated = true;
                 //init context
-                context = b1().getApplicationContext();
+                context = getActivity().getApplicationContext();
                 //init network connection checker
                 connectionChecker = new DeviceInfo(context);
                 //init calendar
@@ -129,9 +129,9 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
                 tvHomeworkStudentName.setText(preferences.getString("SP_SEL_STUD_NAME", ""));
 
                 //Set title on ActionBar
-                ActionBar actionBar = ((AppCompatActivity)b1()).getSupportActionBar();
+                ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.A(e2(R.string.title_homework));
+                    actionBar.setTitle(getString(R.string.title_homework));
                 }
 
                 //DATE PICKER
@@ -156,7 +156,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
                     public void onClick(View v) {
                         // The picker opens on the calendar's stored date, so it reopens at the
                         // last picked day.
-                        new DatePickerDialog(b1(), dateSetListener,
+                        new DatePickerDialog(getActivity(), dateSetListener,
                                 calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
                                 calendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -180,7 +180,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onSelectedChildChanged() {
+    public void refresh() {
         // A reload happens only when the stored id differs from the one in use. Selecting the same
         // child again does nothing.
         if (selectedId != preferences.getInt("SP_SEL_UA_ID", 0)) {
@@ -191,18 +191,18 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onHomeworkListReceived(List list) {
-        HomeworkAdapter adapter;
+    public void showHomeWorkList(List list) {
+        HomeWorkAdapter adapter;
         // When the list is empty, a snackbar is shown and the null adapter clears any rows from an
         // earlier result.
         if (list.size() == 0) {
-            AppUtils.showSnackbar(rlFragmentHomeworkView, e2(R.string.error_no_homework_found), -1);
+            AppUtils.showSnackbar(rlFragmentHomeworkView, getString(R.string.error_no_homework_found), -1);
             adapter = null;
 
             recViewHomeworkParents.setLayoutManager(new LinearLayoutManager(context));
             recViewHomeworkParents.setAdapter(adapter);
         } else {
-            adapter = new HomeworkAdapter(context, list, E1());
+            adapter = new HomeWorkAdapter(context, list, getFragmentManager());
 
             recViewHomeworkParents.setLayoutManager(new LinearLayoutManager(context));
             recViewHomeworkParents.setAdapter(adapter);
@@ -212,7 +212,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
     }
 
@@ -221,13 +221,13 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
         // A failure in the first call is printed and ignored, so the call below still runs.
         try {
             if (loadingDialog != null) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null) {
-            loadingDialog.r4(E1(), "show");
+            loadingDialog.show(getFragmentManager(), "show");
         }
     }
 

@@ -26,4 +26,17 @@ public class ViewHomeWorkFragment_ViewBinding implements Unbinder {
     target.btnViewHomeWorkShow = Utils.findRequiredViewAsType(source, R.id.btn_view_homework_show, "field 'btnViewHomeWorkShow'", Button.class);
     target.recViewHomeworkParents = Utils.findRequiredViewAsType(source, R.id.rec_view_homework_parents, "field 'recViewHomeworkParents'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    ViewHomeWorkFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlFragmentHomeworkView = null;
+    target.edtViewHomeWorkDate = null;
+    target.tvHomeworkStudentName = null;
+    target.btnViewHomeWorkShow = null;
+    target.recViewHomeworkParents = null;
+  }
 }

@@ -114,18 +114,18 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
                 ButterKnife.bind(this, rootView);
 
                 //for translation
-                snackbarHelper = new TranslationHelper(b1(), null);
+                snackbarHelper = new TranslationHelper(getActivity(), null);
 
 
                 //init loading dialog
                 loadingDialog = new ProgressDialogFragment();
-                MyApplication.getInstance().trackScreenView(e2(R.string.title_view_homework_parent));
+                MyApplication.getInstance().trackScreenView(getString(R.string.title_view_homework_parent));
 
                 // Once set, later calls on this instance return the existing rootView without
                 // inflating or binding again.
                 viewCreated = true;
                 //init context
-                context = b1().getApplicationContext();
+                context = getActivity().getApplicationContext();
                 //init network connection checker
                 connectionChecker = new DeviceInfo(context);
                 //init calendar
@@ -146,9 +146,9 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
                 tvHomeworkStudentName.setText(preferences.getString("SP_SEL_STUD_NAME", ""));
 
                 //Set title on ActionBar
-                ActionBar actionBar = ((AppCompatActivity) b1()).getSupportActionBar();
+                ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    snackbarHelper.translateToolbarTitle(e2(R.string.title_homework), actionBar);
+                    snackbarHelper.translateToolbarTitle(getString(R.string.title_homework), actionBar);
                 }
 
                 //DATE PICKER
@@ -168,7 +168,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onSelectedChildChanged() {
+    public void refresh() {
         // A refetch happens only when the stored child id differs from the one in use. It uses the
         // date text already in the field.
         if (selectedId != preferences.getInt("SP_SEL_UA_ID", 0)) {
@@ -179,7 +179,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onHomeworkListReceived(List list) {
+    public void showHomeWorkList(List list) {
         // The previous adapter and page views are removed before every result, so an empty result
         // never leaves old pages showing.
         hideLoading();
@@ -195,14 +195,14 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
         if (list.size() > 0) {
             tvErrorMsg.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
-            pagerAdapter = new HomeWorkPagerAdapter(E1(), list);
+            pagerAdapter = new HomeWorkPagerAdapter(getFragmentManager(), list);
             viewPager.setAdapter(pagerAdapter);
-            pagerAdapter.j();
+            pagerAdapter.notifyDataSetChanged();
             viewPager.setClipToPadding(true);
             // True draws pages in reverse order while the transformer runs.
             viewPager.setPageTransformer(true, new PageTransformer());
         } else {
-            snackbarHelper.translateText(e2(R.string.error_no_homework_found), tvErrorMsg);
+            snackbarHelper.translateText(getString(R.string.error_no_homework_found), tvErrorMsg);
             tvErrorMsg.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.GONE);
         }
@@ -211,7 +211,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.e4();
+            loadingDialog.dismiss();
         }
     }
 
@@ -219,13 +219,13 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
     public void showLoading() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.e4();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null) {
-            loadingDialog.r4(E1(), "show");
+            loadingDialog.show(getFragmentManager(), "show");
         }
     }
 
@@ -237,7 +237,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
 
             presenter.fetchHomeworkList(selectedId, uiHelper.convertToIsoDate(date));
         } else {
-            snackbarHelper.translateText(e2(R.string.no_internet_connection_title), tvErrorMsg);
+            snackbarHelper.translateText(getString(R.string.no_internet_connection_title), tvErrorMsg);
             tvErrorMsg.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.GONE);
         }
@@ -265,12 +265,12 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
         // A new dialog is made for every tap on the date field.
         datePickerDialog = new CustomDatePickerDialog();
         try {
-            datePickerDialog.e4();
+            datePickerDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (datePickerDialog != null) {
-            datePickerDialog.show(E1(), new DateSelectionListener() {
+            datePickerDialog.show(getFragmentManager(), new DateSelectionListener() {
                 @Override
                 public void onDateSelected(Calendar date) {
                     // The picked Calendar replaces the stored one, and the list reloads right away

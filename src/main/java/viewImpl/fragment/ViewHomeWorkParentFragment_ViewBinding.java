@@ -29,4 +29,19 @@ public class ViewHomeWorkParentFragment_ViewBinding implements Unbinder {
     target.tvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    ViewHomeWorkParentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlFragmentHomeworkView = null;
+    target.edtViewHomeWorkDate = null;
+    target.tvHomeworkStudentName = null;
+    target.btnViewHomeWorkShow = null;
+    target.recViewHomeworkParents = null;
+    target.tvErrorMsg = null;
+    target.viewPager = null;
+  }
 }

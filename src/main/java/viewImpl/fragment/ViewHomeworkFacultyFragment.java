@@ -28,7 +28,7 @@ import com.melmetra.des_atcovation.TranslationHelper;
 
 import app.view.HomeWorkView;
 
-import app.adapter.HomeworkAdapter;
+import app.adapter.HomeWorkAdapter;
 
 import dialog.SubjectPickerDialog;
 
@@ -51,7 +51,7 @@ import dialog.DialogCallback;
 
 import viewImpl.activity.MyApplication;
 
-import ui.ProgressView;
+import listener.ProgressView;
 
 import app.util2.AppUtils;
 
@@ -101,8 +101,8 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
         if (savedInstanceState == null && !isViewCreated) {
             rootView = inflater.inflate(R.layout.fragment_view_homework_teacher, null);
             ButterKnife.bind(this, rootView);
-            uiHelper = new TranslationHelper(b1(), null);
-            context = b1().getApplicationContext();
+            uiHelper = new TranslationHelper(getActivity(), null);
+            context = getActivity().getApplicationContext();
             progressDialog = new ProgressDialogFragment();
             networkChecker = new DeviceInfo(context);
             dateUtils = new AppUtils();
@@ -123,14 +123,14 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
 
             // Login data comes from the fragment arguments under "BUNDLE_LOGIN_RESPONSE". When it
             // is absent, userInfo and regId stay unset.
-            InitialResponse loginResponse = (InitialResponse) j1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+            InitialResponse loginResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
             if (loginResponse != null) {
                 userInfo = loginResponse.getUserInfo();
                 calendar = Calendar.getInstance();
                 // The toolbar title is set only for uaType 1. The same value later selects the
                 // class-homework request in loadHomework.
                 if (userInfo.getUaType() == 1) {
-                    AppCompatActivity activity = (AppCompatActivity) b1();
+                    AppCompatActivity activity = (AppCompatActivity) getActivity();
                     ActionBar toolbar = activity.getSupportActionBar();
                     if (toolbar != null)
                         uiHelper.translateToolbarTitle(getString(R.string.title_homework), toolbar);
@@ -172,12 +172,12 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void showHomeworks(List items) {
+    public void showHomeWorks(List items) {
 
         RecyclerView.Adapter adapter = null;
 
         if (items.size() == 0) {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_homework_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_homework_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -186,7 +186,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
 
             recFacultyViewHomework.setAdapter(adapter);
         }else {
-            adapter = new HomeworkAdapter(context, items, E1());
+            adapter = new HomeWorkAdapter(context, items, getFragmentManager());
             recFacultyViewHomework.setLayoutManager(new LinearLayoutManager(context));
             recFacultyViewHomework.setAdapter(adapter);
 
@@ -197,7 +197,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
 
     @Override
     public void onOptionSelected(String choice, int attr) {
-        // attr matches the code passed to SubjectPickerDialog.show: 0 for the class list and 3 for
+        // attr matches the code passed to SubjectPickerDialog.showPicker: 0 for the class list and 3 for
         // the subject list. Choosing a subject loads homework at once.
         switch (attr) {
             case 0:
@@ -212,9 +212,9 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null) {
-            progressDialog.dismissProgress();
+            progressDialog.dismiss();
         }
     }
 
@@ -223,17 +223,17 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
      * dismissal is printed and ignored.
      */
     @Override
-    public void showProgress() {
+    public void showLoading() {
         try {
             if (progressDialog != null) {
-                progressDialog.dismissProgress();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
 
         }
         if (progressDialog != null)
-            progressDialog.r4(E1(), "show");
+            progressDialog.show(getFragmentManager(), "show");
     }
 
     private void setDateToToday() {
@@ -248,8 +248,8 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
         uiHelper.translateText(getString(R.string.classDiv), tvLblClassName);
         uiHelper.translateText(getString(R.string.title_homework_date), tvLblHomeworkDate);
         uiHelper.translateText(getString(R.string.subject), tvLblSubjecName);
-        uiHelper.translateViewHint(getString(R.string.title_select_class), spiClassName);
-        uiHelper.translateViewHint(getString(R.string.hint_select_subject), spiSubjectName);
+        uiHelper.translateEditHint(getString(R.string.title_select_class), spiClassName);
+        uiHelper.translateEditHint(getString(R.string.hint_select_subject), spiSubjectName);
 
     }
 
@@ -261,7 +261,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
     public void setSubjects(List items) {
         subjectsByClass = new LinkedHashMap();
         if (items.size() == 0) {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -300,9 +300,9 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                 subjectNames.add(subj.getSubName());
             }
 
-            new SubjectPickerDialog().show(E1(), subjectNames, 3, getString(R.string.hint_select_subject), this);
+            new SubjectPickerDialog().showPicker(getFragmentManager(), subjectNames, 3, getString(R.string.hint_select_subject), this);
         } else {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.hint_select_class), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.hint_select_class), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -323,14 +323,14 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
         String subId = "0";
         String tcsId="0";
         if (spiClassName.getText().toString().trim().equals("")) {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_class_not_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_class_not_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
                 }
             });
         } else if (spiSubjectName.getText().toString().trim().equals("")) {
-            AppUtils.showAlertDialog(b1(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_subject_found), true, new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -354,14 +354,14 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                 // types send tcsId with the regId stored at creation.
                 if (userInfo.getUaType() == 1) {
                     HomeWorkCallback callback = new HomeWorkCallback(this);
-                    callback.fetchClassHomework(userInfo.getRegId(), classId, subId, selectedDate, divId);
+                    callback.requestHomeWorkSubmit(userInfo.getRegId(), classId, subId, selectedDate, divId);
                 } else {
                     HomeWorkCallback callback = new HomeWorkCallback(this);
-                    callback.fetchFacultyHomework(regId, tcsId, selectedDate, divId);
+                    callback.requestHomeWork(regId, tcsId, selectedDate, divId);
                 }
 
             }else {
-                AppUtils.showNoInternetDialog(b1(),getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
+                AppUtils.showNoInternetDialog(getActivity(),getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                     @Override
                     public void onAction(Dialog dialog) {
                         dialog.dismiss();
@@ -376,9 +376,9 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
         switch (view.getId()) {
             case R.id.spi_class_name:
                 if (subjectsByClass != null) {
-                    new SubjectPickerDialog().show(E1(), new ArrayList(subjectsByClass.keySet()), 0, getString(R.string.title_select_class), this);
+                    new SubjectPickerDialog().showPicker(getFragmentManager(), new ArrayList(subjectsByClass.keySet()), 0, getString(R.string.title_select_class), this);
                 } else {
-                    AppUtils.showAlertDialog(b1(), "", getString(R.string.error_class_not_found), true, new DialogCallback() {
+                    AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_class_not_found), true, new DialogCallback() {
                         @Override
                         public void onAction(Dialog dialog) {
                             dialog.dismiss();
@@ -392,7 +392,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
             case R.id.edt_homework_date:
                 // The dialog opens on the calendar's current day. The next line rewrites the
                 // unchanged date, and the chosen date arrives later through dateSetListener.
-                new DatePickerDialog(b1(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+                new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 setDateToToday();
                 break;
             case R.id.btn_show_homework:

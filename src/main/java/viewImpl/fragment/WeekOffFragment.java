@@ -73,27 +73,27 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
         ButterKnife.bind(this, view);
         btnSubmit.setOnClickListener(this);
         btnLock.setOnClickListener(this);
-        prefs = b1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         presenter = new WeekOffCallback(this);
         // Missing preference keys give 0 for the session and the school, which are sent as "0".
         sessionId = prefs.getInt("SP_SESSION_ID",0);
         schoolId = prefs.getInt("SP_SCHOOL_ID",0);
         progressDialog = new ProgressDialogFragment();
         // The request starts with view creation, and the list arrives later through showWeekOff.
-        presenter.requestWeekOffs(String.valueOf(schoolId), String.valueOf(sessionId));
+        presenter.fetchSchoolDetails(String.valueOf(schoolId), String.valueOf(sessionId));
 
         return view;
     }
 
     @Override
-    public void onLockStatus(Status status) {
+    public void showStatusCheck(Status status) {
 
         // The lock button is shown only on a successful status. The dialog appears either way,
         // with the error flag passed through.
         if (!status.isError())
             btnLock.setVisibility(View.VISIBLE);
 
-        AppUtils.showAlertDialog(b1(), "", status.getMessage(), status.isError(), new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(), "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -102,7 +102,7 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
     }
 
     @Override
-    public void onSubmitStatus(Status status) {
+    public void showStatus(Status status) {
         // After a submit, all action buttons are hidden and the message is shown, whatever
         // status.isError() returns.
         adapter.notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
         btnCancel.setVisibility(View.GONE);
         tvMessage.setVisibility(View.VISIBLE);
 
-        AppUtils.showAlertDialog(b1(), "", status.getMessage(), status.isError(), new DialogCallback() {
+        AppUtils.showAlertDialog(getActivity(), "", status.getMessage(), status.isError(), new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {
                 dialog.dismiss();
@@ -152,7 +152,7 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
             weekOffResponse = response;
             weekOffDays = response.getWeekOff();
             View headerView = getLayoutInflater().inflate(R.layout.week_of_list_header, null);
-            adapter = new WeekOffAdapter(b1(), weekOffDays, response.getIsLock(), offDayCount);
+            adapter = new WeekOffAdapter(getActivity(), weekOffDays, response.getIsLock(), offDayCount);
             // The header goes in before setAdapter, because ListView before API 19 rejects headers
             // added after an adapter is set.
             lvWeekList.addHeaderView(headerView);
@@ -172,11 +172,11 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
     }
 
     @Override
-    public void onError(short error, String msg) {
+    public void showError(short error, String msg) {
 
         // Only code 401 shows a dialog. Other codes produce no message.
         if(error== 401){
-            AppUtils.showAlertDialog(b1(),"",getString(R.string.unable_to_update_weekly_off_try_again_later),true,new DialogCallback() {
+            AppUtils.showAlertDialog(getActivity(),"",getString(R.string.unable_to_update_weekly_off_try_again_later),true,new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
@@ -186,22 +186,22 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
     }
 
     @Override
-    public void hideProgress() {
-        progressDialog.dismissProgress();
+    public void hideLoading() {
+        progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
-        progressDialog.r4(E1(), "");
+    public void showLoading() {
+        progressDialog.show(getFragmentManager(), "");
     }
 
     /**
-     * The lock button calls fetchWeekOffs with ints read fresh from preferences.
+     * The lock button calls fetchSessionDetails with ints read fresh from preferences.
      */
     private void loadWeekOffList() {
         int schoolId = prefs.getInt("SP_SCHOOL_ID",0);
     int sessionId =prefs.getInt("SP_SESSION_ID",0);
-        presenter.fetchWeekOffs(schoolId, sessionId);
+        presenter.fetchSessionDetails(schoolId, sessionId);
     }
 
     @Override
@@ -223,9 +223,9 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
                     weekOffResponse.setSessionId(sessionId);
                     Gson gson = new Gson();
                     String weeklyOffList = gson.toJson(weekOffResponse);
-                    presenter.submitWeekOff(weeklyOffList);
+                    presenter.fetchWeekOff(weeklyOffList);
                 }else{
-                    AppUtils.showAlertDialog(b1(),"",getString(R.string.error_day_not_greater_than_3),true,new DialogCallback() {
+                    AppUtils.showAlertDialog(getActivity(),"",getString(R.string.error_day_not_greater_than_3),true,new DialogCallback() {
                                     @Override
                                     public void onAction(Dialog dialog) {
                                         dialog.dismiss();

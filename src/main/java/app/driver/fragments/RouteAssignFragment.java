@@ -39,17 +39,17 @@ import app.tracker.data.UserSessionStore;
 import java.util.List;
 import java.util.Map;
 
-import contracts.AssignmentPresenterContract;
-import contracts.AssignmentRepository;
-import contracts.RouteConfigContract;
+import app.driver.presenter.AssignmentPresenterContract;
+import app.driver.presenter.AssignmentRepository;
+import contract.RouteConfigContract;
 
-import presenters.AssignmentPresenter;
-import presenters.RouteConfigPresenter;
-import presenters.RouteListPresenter2;
+import app.driver.presenter.impl.AssignmentPresenter;
+import presenter.RouteConfigPresenter;
+import app.driver.presenter.impl.RouteListPresenter2;
 
-import views.AssignResultListener;
-import views.LoadingView;
-import views.RouteAssignView;
+import app.driver.view.AssignResultListener;
+import app.driver.view.LoadingView;
+import view.RouteAssignView;
 
 /**
  * Screen for assigning a driver, an optional conductor and a vehicle to the up or down trip of a
@@ -97,7 +97,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
             for (int i = 0; i < stops.size(); i++) {
                 SubRoute routeDetail = stops.get(i);
                 if (routeDetail.getRouteId() == stopId) {
-                    return routeDetail.getAllotmentId();
+                    return routeDetail.getRvAllotId();
                 }
             }
         }
@@ -111,7 +111,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
     private RouteAllotment buildAssignment() {
         int selectedRadioButtonId = tripTypeGroup.getCheckedRadioButtonId();
         // The tag holds the route id that the route spinner listener stored on each trip radio.
-        int routeId = (int) ((RadioButton) b1().findViewById(selectedRadioButtonId)).getTag();
+        int routeId = (int) ((RadioButton) getActivity().findViewById(selectedRadioButtonId)).getTag();
         int driverId = Integer.parseInt(driverAdapter.getStaff(driverSpinner.getSelectedItemPosition()).getStaffId());
         int vehicleId = Integer.parseInt(vehicleAdapter.getVehicle(vehicleSpinner.getSelectedItemPosition()).getId());
         // A conductor id of 0 means no conductor. restoreSelections maps 0 back to the placeholder
@@ -184,7 +184,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
                 for (selectedVehicleIndex = 1; selectedVehicleIndex < drivers.size(); selectedVehicleIndex++) {
                     if (Integer.parseInt(((StaffRegistrationModel) drivers.get(selectedVehicleIndex)).getStaffId()) == routeDetail.getDriverId()) {
                         driverSpinner.setSelection(selectedVehicleIndex);
-                        routeUsed = routeDetail.isAllotted();
+                        routeUsed = routeDetail.isAssigned();
                         break;
                     }
                 }
@@ -287,7 +287,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
             }
             duration = Toast.LENGTH_LONG;
         }
-        Toast.makeText(b1(), message, duration).show();
+        Toast.makeText(getActivity(), message, duration).show();
 
         return false;
     }
@@ -317,17 +317,17 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
         RouteConfigContract routeConfigPresenter = new RouteConfigPresenter(this);
         AssignmentRepository routePresenter = new RouteListPresenter2(this);
         this.assignmentPresenter = new AssignmentPresenter(this);
-        b1().setTitle(getString(R.string.title_driver_route_allotment));
+        getActivity().setTitle(getString(R.string.title_driver_route_allotment));
 
         this.trackerUser = new UserSessionStore().getSessionUser();
 
         // When offline, nothing loads and the route spinner stays empty until the screen is
         // created again.
-        if (networkHelper.isNetworkAvailable(b1())) {
+        if (networkHelper.isNetworkAvailable(getActivity())) {
             routeConfigPresenter.loadRouteConfig(trackerUser.getTrackerInsId());
             routePresenter.loadAssignments(trackerUser.getTrackerInsId(), 0, 0, 0);
         } else {
-            networkHelper.showNoInternetToast(b1());
+            networkHelper.showNoInternetToast(getActivity());
         }
 
         updateButton.setOnClickListener(this);
@@ -361,9 +361,9 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
                     // unchecked.
                     RouteAssignFragment.this.upRadio.setText(
                             ((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
-                                    .get(0)).getStartPoint() + " - " + ((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
+                                    .get(0)).getFromStop() + " - " + ((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
                                     .get(0))
-                                    .getEndPoint());
+                                    .getToStop());
                     RouteAssignFragment.this.upRadio.setTag(Integer.valueOf(((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
                             .get(0)).getRouteId()));
                     RouteAssignFragment.this.showStatusIcon(((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
@@ -371,9 +371,9 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
                     RouteAssignFragment.this.upRadio.setChecked(false);
                     RouteAssignFragment.this.downRadio.setText(
                             ((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
-                                    .get(1)).getStartPoint() + " - " + ((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
+                                    .get(1)).getFromStop() + " - " + ((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
                                     .get(1))
-                                    .getEndPoint());
+                                    .getToStop());
                     RouteAssignFragment.this.downRadio.setTag(Integer.valueOf(((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
                             .get(1)).getRouteId()));
                     RouteAssignFragment.this.showStatusIcon(((SubRoute) ((List) RouteAssignFragment.this.routeStopsByIndex.get(RouteAssignFragment.this.routeIndexByName.get(selectedRouteName)))
@@ -396,20 +396,20 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
     public void onAssignResult(String str, String str2) {
         int checkedRadioButtonId = this.tripTypeGroup.getCheckedRadioButtonId();
         // str2 must be a numeric allotment id, because parseInt throws on anything else.
-        applyRouteAssignment((int) ((RadioButton) b1().findViewById(checkedRadioButtonId)).getTag(), Integer.parseInt(str2));
+        applyRouteAssignment((int) ((RadioButton) getActivity().findViewById(checkedRadioButtonId)).getTag(), Integer.parseInt(str2));
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(b1(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
     }
 
     @Override
-    public void showRoutes(List list, Map map, Map map2) {
+    public void populateRouteSpinner(List list, Map map, Map map2) {
         // map2 maps route name to index, and map maps index to that route's stop list.
         this.routeIndexByName = map2;
         this.routeStopsByIndex = map;
         // Inserts the placeholder into the caller's list at position 0, so real routes start at
         // position 1.
         list.add(0, getString(R.string.title_select_route));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(b1(), android.R.layout.simple_spinner_item, list);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, list);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.routeSpinner.setAdapter(arrayAdapter);
     }
@@ -426,15 +426,15 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
 
     @Override
     public void showError(String str) {
-        Toast.makeText(b1(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
     }
 
 
     @Override
-    public void onStopAssigned(int stopId, ServiceResponse response) {
+    public void onRouteResponse(int stopId, ServiceResponse response) {
     }
     @Override
-    public void onAssignFailed(String error) {
+    public void showToast(String error) {
     }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -454,20 +454,20 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
             // A negative position means the spinner has no items yet, for example when data has
             // not loaded.
             if (driverSpinner.getSelectedItemPosition() < 0 || routeSpinner.getSelectedItemPosition() < 0 || vehicleSpinner.getSelectedItemPosition() < 0) {
-                Toast.makeText(b1(), getString(R.string.title_please_complete_config), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.title_please_complete_config), Toast.LENGTH_SHORT).show();
             } else if (routeSpinner.getSelectedItem().toString().equals(getString(R.string.title_select_route))) {
-                Toast.makeText(b1(), getString(R.string.title_please_select_route), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.title_please_select_route), Toast.LENGTH_SHORT).show();
             } else {
                 // Validation runs, and toasts, before the network check. A request is sent only
                 // when both pass.
                 boolean isValid = this.validateSelection();
-                if (this.networkHelper.isNetworkAvailable(this.b1())) {
+                if (this.networkHelper.isNetworkAvailable(this.getActivity())) {
                     if (isValid) {
                         RouteAllotment request = RouteAssignFragment.this.buildAssignment();
                         this.assignmentPresenter.assignRoute(request);
                     }
                 } else{
-                    this.networkHelper.showNoInternetToast(b1());
+                    this.networkHelper.showNoInternetToast(getActivity());
                 }
             }
         }

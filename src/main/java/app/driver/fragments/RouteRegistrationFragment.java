@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.melmetra.des_atcovation.R;
+
 import com.melmetra.bustracking.model.TrackerUser;
 
 import java.util.ArrayList;
@@ -18,9 +20,6 @@ import java.util.List;
 
 import app.driver.presenter.RouteRegistrationPresenter;
 import app.driver.presenter.impl.RouteRegistrationPresenterImpl;
-import app.driver.res.ResourceId;
-import app.driver.res.ResourceLayout;
-import app.driver.res.GeofenceStringRes;
 import app.driver.view.RouteRegistrationView;
 import app.model.MainRoute;
 import app.model.RouteOverview;
@@ -47,23 +46,23 @@ public class RouteRegistrationFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View root = inflater.inflate(ResourceLayout.fragment_route_registration,null);
+        View root = inflater.inflate(R.layout.fragment_route_registration,null);
 
         networkChecker = new RequestHelper();
 
-        b1().setTitle(e2(GeofenceStringRes.title_route_registration));
+        getActivity().setTitle(getString(R.string.title_route_registration));
 
-        routeNameInput = (EditText)root.findViewById(ResourceId.et_route_name);
-        routeNoInput = (EditText)root.findViewById(ResourceId.et_route_no);
+        routeNameInput = (EditText)root.findViewById(R.id.et_route_name);
+        routeNoInput = (EditText)root.findViewById(R.id.et_route_no);
 
-        fromUpInput = (EditText)root.findViewById(ResourceId.et_from_up);
-        toUpInput = (EditText)root.findViewById(ResourceId.et_to_up);
+        fromUpInput = (EditText)root.findViewById(R.id.et_from_up);
+        toUpInput = (EditText)root.findViewById(R.id.et_to_up);
 
-        fromDownInput =(EditText)root.findViewById(ResourceId.et_from_down);
-        toDownInput = (EditText)root.findViewById(ResourceId.et_to_down);
+        fromDownInput =(EditText)root.findViewById(R.id.et_from_down);
+        toDownInput = (EditText)root.findViewById(R.id.et_to_down);
 
-        Button saveButton = (Button)root.findViewById(ResourceId.bt_save_route_register);
-        progressBar = (ProgressBar)root.findViewById(ResourceId.progress_bar);
+        Button saveButton = (Button)root.findViewById(R.id.bt_save_route_register);
+        progressBar = (ProgressBar)root.findViewById(R.id.progress_bar);
 
         presenter = new RouteRegistrationPresenterImpl(this);
 
@@ -125,13 +124,13 @@ public class RouteRegistrationFragment extends Fragment
     @Override
     public void showError(String message) {
 
-        Toast.makeText(b1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void onRouteRegistered(RouteOverview registrationResponse) {
-        Toast.makeText(b1(), registrationResponse.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), registrationResponse.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -146,32 +145,32 @@ public class RouteRegistrationFragment extends Fragment
 
     @Override
     public void showFromDownError() {
-        fromDownInput.setError(e2(GeofenceStringRes.error_field_empty));
+        fromDownInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override
     public void showFromUpError() {
-        fromUpInput.setError(e2(GeofenceStringRes.error_field_empty));
+        fromUpInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override
     public void showToUpError() {
-        toUpInput.setError(e2(GeofenceStringRes.error_field_empty));
+        toUpInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override
     public void showToDownError() {
-        toDownInput.setError(e2(GeofenceStringRes.error_field_empty));
+        toDownInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override
     public void showRouteNoError() {
-        routeNoInput.setError(e2(GeofenceStringRes.error_route_no));
+        routeNoInput.setError(getString(R.string.error_route_no));
     }
 
     @Override
     public void showRouteNameError() {
-        routeNameInput.setError(e2(GeofenceStringRes.error_route_name));
+        routeNameInput.setError(getString(R.string.error_route_name));
     }
 
     @Override
@@ -179,13 +178,13 @@ public class RouteRegistrationFragment extends Fragment
 
         // The network check comes first, so a tap while offline builds no request and only shows
         // the no-internet toast.
-        if(v.getId() == ResourceId.bt_save_route_register) {
+        if(v.getId() == R.id.bt_save_route_register) {
 
-            if(networkChecker.isNetworkAvailable(b1())){
+            if(networkChecker.isNetworkAvailable(getActivity())){
                 RouteOverview request = buildRouteRequest();
                 presenter.registerRoute(request);
             }else {
-                networkChecker.showNoInternetToast(b1());
+                networkChecker.showNoInternetToast(getActivity());
             }
 
         }

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.melmetra.des_atcovation.R;
+
 import com.melmetra.bustracking.model.TrackerUser;
 
 import java.text.DateFormat;
@@ -26,9 +28,6 @@ import java.util.Date;
 
 import app.driver.presenter.SessionConfigPresenter;
 import app.driver.presenter.impl.SessionConfigPresenterImpl;
-import app.driver.res.GeofenceStringRes;
-import app.driver.res.ResourceId;
-import app.driver.res.ResourceLayout;
 import app.driver.view.SessionConfigView;
 import app.model.ServiceResponse;
 import app.model.Session;
@@ -106,7 +105,7 @@ public class SessionConfigFragment extends Fragment
 
         }
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(b1(),dateSetListener,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
 
@@ -151,19 +150,19 @@ public class SessionConfigFragment extends Fragment
 
         if(sessionNameInput.getText().toString().isEmpty()){
             isValid = false;
-            sessionNameInput.setError(e2(GeofenceStringRes.error_session_name));
+            sessionNameInput.setError(getString(R.string.error_session_name));
         }else if(startDateInput.getText().toString().isEmpty()){
             isValid = false;
-            Toast.makeText(b1(),
-                    e2(GeofenceStringRes.error_session_start_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),
+                    getString(R.string.error_session_start_date), Toast.LENGTH_SHORT).show();
         }else if(endDateInput.getText().toString().isEmpty()){
             isValid = false;
-            Toast.makeText(b1(),
-                    e2(GeofenceStringRes.error_session_end_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),
+                    getString(R.string.error_session_end_date), Toast.LENGTH_SHORT).show();
         }else if(!isEndDateAfterStart()){
             isValid = false;
-            Toast.makeText(b1(),
-                    e2(GeofenceStringRes.error_end_date_not_big), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),
+                    getString(R.string.error_end_date_not_big), Toast.LENGTH_SHORT).show();
         }
 
         return isValid;
@@ -174,7 +173,7 @@ public class SessionConfigFragment extends Fragment
         // Validation runs before the network check, so field errors appear even when offline.
         // Nothing is sent unless both checks pass.
         boolean isValid = validateInput();
-        if(networkChecker.isNetworkAvailable(b1())) {
+        if(networkChecker.isNetworkAvailable(getActivity())) {
 
             if (isValid) {
 
@@ -192,16 +191,16 @@ public class SessionConfigFragment extends Fragment
 
             }
         }else {
-            networkChecker.showNoInternetToast(b1());
+            networkChecker.showNoInternetToast(getActivity());
         }
     }
 
     private void showOldSessionWarning(){
 
         // Inline HTML font tags colour the warning label and its text red and set their sizes.
-        final String warningMessage = "<font color=red size=12>"+e2(GeofenceStringRes.label_waring)+"</font>" +
+        final String warningMessage = "<font color=red size=12>"+getString(R.string.label_waring)+"</font>" +
                 " <font color=red size=6>"+
-                e2(GeofenceStringRes.lbl_old_session_data_not_recover)+
+                getString(R.string.lbl_old_session_data_not_recover)+
                 " </font>";
 
         // The overload of Html.fromHtml that takes a flag exists only from API 24. Older devices
@@ -217,18 +216,18 @@ public class SessionConfigFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View root = inflater.inflate(ResourceLayout.fragment_session_config,null);
+        View root = inflater.inflate(R.layout.fragment_session_config,null);
         networkChecker = new RequestHelper();
 
-        b1().setTitle(e2(GeofenceStringRes.title_session_configuration));
+        getActivity().setTitle(getString(R.string.title_session_configuration));
 
-        sessionNameInput = (EditText)root.findViewById(ResourceId.et_session_name);
-        startDateInput = (EditText)root.findViewById(ResourceId.et_start_date);
-        endDateInput = (EditText)root.findViewById(ResourceId.et_end_date);
-        warningText = (TextView)root.findViewById(ResourceId.tv_warning);
+        sessionNameInput = (EditText)root.findViewById(R.id.et_session_name);
+        startDateInput = (EditText)root.findViewById(R.id.et_start_date);
+        endDateInput = (EditText)root.findViewById(R.id.et_end_date);
+        warningText = (TextView)root.findViewById(R.id.tv_warning);
 
-        Button saveButton = (Button)root.findViewById(ResourceId.bt_save);
-        progressBar = (ProgressBar)root.findViewById(ResourceId.progress_bar);
+        Button saveButton = (Button)root.findViewById(R.id.bt_save);
+        progressBar = (ProgressBar)root.findViewById(R.id.progress_bar);
 
         UserSessionStore sharedPrefManager = new UserSessionStore();
         trackerUser = sharedPrefManager.getTrackerUser();
@@ -247,7 +246,7 @@ public class SessionConfigFragment extends Fragment
 
     @Override
     public void showError(String message) {
-        Toast.makeText(b1(),message,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -278,16 +277,16 @@ public class SessionConfigFragment extends Fragment
     @Override
     public void onClick(View v) {
         int currentViewId = v.getId();
-        if(currentViewId == ResourceId.bt_save){
+        if(currentViewId == R.id.bt_save){
             submitSession();
-        }else if(currentViewId == ResourceId.et_start_date || currentViewId == ResourceId.et_end_date){
+        }else if(currentViewId == R.id.et_start_date || currentViewId == R.id.et_end_date){
 
             EditText currentEditText = null;
-            if(currentViewId == ResourceId.et_start_date) {
+            if(currentViewId == R.id.et_start_date) {
 
                 currentEditText = startDateInput;
 
-            } else if(currentViewId == ResourceId.et_end_date)
+            } else if(currentViewId == R.id.et_end_date)
                 currentEditText = endDateInput;
 
             // This must be set before the dialog opens, because dateSetListener writes into

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+
+import com.melmetra.des_atcovation.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +19,6 @@ import com.melmetra.bustracking.model.TrackerUser;
 
 import app.driver.presenter.StaffListPresenter;
 import app.driver.presenter.impl.StaffListPresenterImpl;
-import app.driver.res.GeofenceStringRes;
-import app.driver.res.ResourceId;
-import app.driver.res.ResourceLayout;
 import app.driver.view.StaffListView;
 import app.model.BaseRouteResponse;
 import app.tracker.data.UserSessionStore;
@@ -46,17 +45,17 @@ public class StaffListFragment extends Fragment implements StaffListView{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(ResourceLayout.fragment_staff_list,null);
+        View root = inflater.inflate(R.layout.fragment_staff_list,null);
 
         networkChecker = new RequestHelper();
 
-        staffRecyclerView = (RecyclerView) root.findViewById(ResourceId.rv_staff_list);
-        staffRecyclerView.setLayoutManager(new LinearLayoutManager(b1()));
-        progressBar = (ProgressBar)root.findViewById(ResourceId.progress_bar);
-        emptyText = (TextView)root.findViewById(ResourceId.tv_empty_text);
-        noInternetLayout = (RelativeLayout) root.findViewById(ResourceId.layout_no_internet);
+        staffRecyclerView = (RecyclerView) root.findViewById(R.id.rv_staff_list);
+        staffRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        progressBar = (ProgressBar)root.findViewById(R.id.progress_bar);
+        emptyText = (TextView)root.findViewById(R.id.tv_empty_text);
+        noInternetLayout = (RelativeLayout) root.findViewById(R.id.layout_no_internet);
 
-        b1().setTitle(e2(GeofenceStringRes.title_registered_staff));
+        getActivity().setTitle(getString(R.string.title_registered_staff));
 
         UserSessionStore sessionStore = new UserSessionStore();
         // Loaded here because the list request reads the institute id from this user.
@@ -69,20 +68,20 @@ public class StaffListFragment extends Fragment implements StaffListView{
     }
 
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
 
         // The no-internet panel and the list are never visible together. When online, the list is
         // shown and staff are requested. When offline, the panel and a toast are shown and nothing
         // is requested.
-        if(networkChecker.isNetworkAvailable(b1())){
+        if(networkChecker.isNetworkAvailable(getActivity())){
             noInternetLayout.setVisibility(View.GONE);
             staffRecyclerView.setVisibility(View.VISIBLE);
             presenter.loadStaffList(trackerUser.getTrackerInsId(),4,0,0);
         }else {
             noInternetLayout.setVisibility(View.VISIBLE);
             staffRecyclerView.setVisibility(View.GONE);
-            networkChecker.showNoInternetToast(b1());
+            networkChecker.showNoInternetToast(getActivity());
         }
 
     }
@@ -99,7 +98,7 @@ public class StaffListFragment extends Fragment implements StaffListView{
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(b1(),message,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
     }
 
     @Override

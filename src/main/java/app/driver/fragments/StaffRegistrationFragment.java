@@ -22,6 +22,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.melmetra.des_atcovation.R;
+
 import com.melmetra.bustracking.model.StaffRegistrationModel;
 import com.melmetra.bustracking.model.TrackerUser;
 
@@ -31,9 +33,6 @@ import java.io.IOException;
 
 import app.driver.presenter.StaffRegistrationPresenter;
 import app.driver.presenter.impl.StaffRegistrationPresenterImpl;
-import app.driver.res.GeofenceStringRes;
-import app.driver.res.ResourceId;
-import app.driver.res.ResourceLayout;
 import app.driver.view.StaffRegistrationView;
 import app.tracker.data.UserSessionStore;
 import app.tracker.util.RequestHelper;
@@ -137,7 +136,7 @@ public class StaffRegistrationFragment extends Fragment
         // A null result intent is ignored.
         if (data != null) {
             try {
-                Bitmap bm = MediaStore.Images.Media.getBitmap(b1().getContentResolver(), data.getData());
+                Bitmap bm = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
                 int MAX_WIDTH = 500;
                 bm = scaleBitmap(bm, MAX_WIDTH);
                 selectedPhoto = bm;
@@ -207,26 +206,26 @@ public class StaffRegistrationFragment extends Fragment
 
     private void showPhotoChooser() {
 
-        final CharSequence[] items = {e2(GeofenceStringRes.title_take_photo),
-                e2(GeofenceStringRes.title_choose_from_gallery),
-                e2(GeofenceStringRes.title_cancel)};
+        final CharSequence[] items = {getString(R.string.title_take_photo),
+                getString(R.string.title_choose_from_gallery),
+                getString(R.string.title_cancel)};
 
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(b1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.o(e2(GeofenceStringRes.title_add_photo));
+        builder.setTitle(getString(R.string.title_add_photo));
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
 
                 // Choices are matched by label text, not by position. Cancel only closes the
                 // dialog.
-                if (items[item].equals(e2(GeofenceStringRes.title_take_photo))) {
+                if (items[item].equals(getString(R.string.title_take_photo))) {
                     launchCamera();
-                } else if (items[item].equals(e2(GeofenceStringRes.title_choose_from_gallery))) {
+                } else if (items[item].equals(getString(R.string.title_choose_from_gallery))) {
                     launchGallery();
                 } else if (items[item].equals(
-                        e2(GeofenceStringRes.title_cancel))) {
+                        getString(R.string.title_cancel))) {
 
                     dialog.dismiss();
                 }
@@ -234,41 +233,41 @@ public class StaffRegistrationFragment extends Fragment
             }
         });
 
-        builder.q();
+        builder.show();
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View root = inflater.inflate(ResourceLayout.fragment_staff_registration, null);
+        View root = inflater.inflate(R.layout.fragment_staff_registration, null);
 
         networkChecker = new RequestHelper();
 
-        b1().setTitle(GeofenceStringRes.title_staff_registration);
+        getActivity().setTitle(R.string.title_staff_registration);
 
 
-        changePhotoButton = (ImageView) root.findViewById(ResourceId.iv_change_photo);
-        profileImage = (CircleImageView) root.findViewById(ResourceId.profile_image);
-        progressBar = (ProgressBar) root.findViewById(ResourceId.progress_bar);
+        changePhotoButton = (ImageView) root.findViewById(R.id.iv_change_photo);
+        profileImage = (CircleImageView) root.findViewById(R.id.profile_image);
+        progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
 
-        firstNameInput = (EditText) root.findViewById(ResourceId.et_first_name);
-        lastNameInput = (EditText) root.findViewById(ResourceId.et_last_name);
-        emailInput = (EditText) root.findViewById(ResourceId.et_email_id);
-        addressInput = (EditText) root.findViewById(ResourceId.et_address);
-        mobileInput = (EditText) root.findViewById(ResourceId.et_mobile_no);
+        firstNameInput = (EditText) root.findViewById(R.id.et_first_name);
+        lastNameInput = (EditText) root.findViewById(R.id.et_last_name);
+        emailInput = (EditText) root.findViewById(R.id.et_email_id);
+        addressInput = (EditText) root.findViewById(R.id.et_address);
+        mobileInput = (EditText) root.findViewById(R.id.et_mobile_no);
 
-        saveButton = (Button) root.findViewById(ResourceId.bt_save_staff_register);
-        activeSwitch = (Switch) root.findViewById(ResourceId.switch_active);
-        staffTypeGroup = (RadioGroup) root.findViewById(ResourceId.rg_staff_type);
-        driverRadio = (RadioButton) root.findViewById(ResourceId.radio_driver);
-        conductorRadio = (RadioButton) root.findViewById(ResourceId.radio_conductor);
+        saveButton = (Button) root.findViewById(R.id.bt_save_staff_register);
+        activeSwitch = (Switch) root.findViewById(R.id.switch_active);
+        staffTypeGroup = (RadioGroup) root.findViewById(R.id.rg_staff_type);
+        driverRadio = (RadioButton) root.findViewById(R.id.radio_driver);
+        conductorRadio = (RadioButton) root.findViewById(R.id.radio_conductor);
 
 
         UserSessionStore sessionStore = new UserSessionStore();
         trackerUser = sessionStore.getTrackerUser();
         // Null when nothing is stored under "Staff", which means a new registration.
-        existingStaff = (StaffRegistrationModel) j1().getSerializable("Staff");
+        existingStaff = (StaffRegistrationModel) getArguments().getSerializable("Staff");
 
 
         presenter = new StaffRegistrationPresenterImpl(this);
@@ -290,9 +289,9 @@ public class StaffRegistrationFragment extends Fragment
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 // Any id other than the two radios falls back to 1, driver.
-                if (checkedId == ResourceId.radio_driver) {
+                if (checkedId == R.id.radio_driver) {
                     staffType = 1;
-                } else if (checkedId == ResourceId.radio_conductor) {
+                } else if (checkedId == R.id.radio_conductor) {
                     staffType = 2;
                 } else {
                     staffType = 1;
@@ -312,18 +311,18 @@ public class StaffRegistrationFragment extends Fragment
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == ResourceId.iv_change_photo) {
+        if (v.getId() == R.id.iv_change_photo) {
 
             showPhotoChooser();
 
-        } else if (v.getId() == ResourceId.bt_save_staff_register) {
+        } else if (v.getId() == R.id.bt_save_staff_register) {
 
             // A tap while offline builds no model and only shows the no-internet toast.
-            if(networkChecker.isNetworkAvailable(b1())){
+            if(networkChecker.isNetworkAvailable(getActivity())){
                 StaffRegistrationModel model = buildStaffModel();
                 presenter.saveStaff(model);
             }else {
-                networkChecker.showNoInternetToast(b1());
+                networkChecker.showNoInternetToast(getActivity());
             }
 
         }
@@ -332,27 +331,27 @@ public class StaffRegistrationFragment extends Fragment
 
     @Override
     public void showFirstNameError() {
-        firstNameInput.setError(e2(GeofenceStringRes.error_first_name));
+        firstNameInput.setError(getString(R.string.error_first_name));
     }
 
     @Override
     public void showLastNameError() {
-        lastNameInput.setError(e2(GeofenceStringRes.error_last_name));
+        lastNameInput.setError(getString(R.string.error_last_name));
     }
 
     @Override
     public void showEmailError() {
-        emailInput.setError(e2(GeofenceStringRes.error_email_id));
+        emailInput.setError(getString(R.string.error_email_id));
     }
 
     @Override
     public void showMobileError() {
-        mobileInput.setError(e2(GeofenceStringRes.error_mobile_no));
+        mobileInput.setError(getString(R.string.error_mobile_no));
     }
 
     @Override
     public void showAddressError() {
-        addressInput.setError(e2(GeofenceStringRes.error_address));
+        addressInput.setError(getString(R.string.error_address));
     }
 
     @Override
@@ -367,12 +366,12 @@ public class StaffRegistrationFragment extends Fragment
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(b1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showError(String message) {
-        Toast.makeText(b1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * Names a pickup point at the coordinates passed in the arguments. The host must be
- * DriverMapActivity, because both the submit and cancel paths cast b1() to it.
+ * DriverMapActivity, because both the submit and cancel paths cast getActivity() to it.
  */
 public class StopPickupFragment extends Fragment implements View.OnClickListener {
     private Button goButton;
@@ -43,7 +43,7 @@ public class StopPickupFragment extends Fragment implements View.OnClickListener
     private void updateLocationText() {
         this.locationText.setText(String.valueOf(this.latitude) + " , " + String.valueOf(this.longitude));
         try {
-            List fromLocation = new Geocoder(b1(), Locale.getDefault()).getFromLocation(this.latitude, this.longitude, 1);
+            List fromLocation = new Geocoder(getActivity(), Locale.getDefault()).getFromLocation(this.latitude, this.longitude, 1);
             if (fromLocation.size() > 0) {
                 String addressLine = ((Address) fromLocation.get(0)).getAddressLine(2) == null || ((Address) fromLocation.get(0)).getAddressLine(2).equals("") ? getString(R.string.title_na) : ((Address) fromLocation.get(0)).getAddressLine(2);
                 this.locationText.setText(getString(R.string.title_near_by) + ((Address) fromLocation.get(0)).getAddressLine(1) + " , " + addressLine);
@@ -58,10 +58,10 @@ public class StopPickupFragment extends Fragment implements View.OnClickListener
         if (this.stopNameInput.getText().toString().length() > 0) {
             String stopName = this.stopNameInput.getText().toString();
             PickUpPoint newPoint = new PickUpPoint(stopName, this.latitude, this.longitude);
-            ((DriverMapActivity) b1()).addLocationPoint(newPoint);
-            E1().U0();
+            ((DriverMapActivity) getActivity()).addLocationPoint(newPoint);
+            getFragmentManager().popBackStack();
         } else {
-            Toast.makeText(b1(), getString(R.string.title_please_add_pickup_point), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.title_please_add_pickup_point), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -75,8 +75,8 @@ public class StopPickupFragment extends Fragment implements View.OnClickListener
         locationText = (TextView) rootView.findViewById(R.id.tv_location);
         // Bundle.getDouble returns 0.0 when a key is missing, so absent coordinates become 0.0,
         // 0.0.
-        this.latitude = j1().getDouble("LATITUDE");
-        this.longitude = j1().getDouble("LONGITUDE");
+        this.latitude = getArguments().getDouble("LATITUDE");
+        this.longitude = getArguments().getDouble("LONGITUDE");
         updateLocationText();
         goButton = (Button) rootView.findViewById(R.id.btn_go);
         goButton.setOnClickListener(this);
@@ -88,8 +88,8 @@ public class StopPickupFragment extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_cancel) {
-            ((DriverMapActivity) b1()).showFab();
-            E1().U0();
+            ((DriverMapActivity) getActivity()).showFab();
+            getFragmentManager().popBackStack();
         } else if (id == R.id.btn_go) {
             submitPickupPoint();
         }

@@ -23,12 +23,12 @@ import com.melmetra.bustracking.model.TrackerUser;
 
 import app.tracker.data.UserSessionStore;
 
-import presenters.StaffListPresenterImpl;
+import app.driver.presenter.impl.StaffListPresenterImpl;
 
-import views.StaffListView;
+import app.driver.view.StaffListView;
 
 /**
- * Lists vehicles for the institute of the session user. The load runs in Y2, not in onCreateView.
+ * Lists vehicles for the institute of the session user. The load runs in onResume, not in onCreateView.
  */
 public class VehicleListFragment extends Fragment implements StaffListView {
     private ProgressBar progressBar;
@@ -44,29 +44,29 @@ public class VehicleListFragment extends Fragment implements StaffListView {
         View view = inflater.inflate(R.layout.fragment_vehicle_list, null);
         networkHelper = new RequestHelper();
         vehicleRecycler = (RecyclerView) view.findViewById(R.id.rv_vehicle_list);
-        vehicleRecycler.setLayoutManager(new LinearLayoutManager(b1()));
+        vehicleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         noInternetLayout = (RelativeLayout) view.findViewById(R.id.layout_no_internet);
         errorText = (TextView) view.findViewById(R.id.tv_vehicle_error_message);
-        b1().setTitle(getString(R.string.title_register_vehicle));
-        // Y2 reads trackerUser and networkHelper, so it depends on onCreateView having run first.
+        getActivity().setTitle(getString(R.string.title_register_vehicle));
+        // onResume reads trackerUser and networkHelper, so it depends on onCreateView having run first.
         trackerUser = new UserSessionStore().getSessionUser();
         return view;
     }
 
     @Override
-    public void Y2() {
-        super.Y2();
+    public void onResume() {
+        super.onResume();
         // When offline, the no-internet layout replaces the list and a toast is shown. Online, the
         // list is shown again before the load starts.
-        if (networkHelper.isNetworkAvailable(b1())) {
+        if (networkHelper.isNetworkAvailable(getActivity())) {
             noInternetLayout.setVisibility(View.GONE);
             vehicleRecycler.setVisibility(View.VISIBLE);
-            new StaffListPresenterImpl(this).loadVehicles(trackerUser.getTrackerInsId(), 3, 0, 0);
+            new StaffListPresenterImpl(this).loadStaffList(trackerUser.getTrackerInsId(), 3, 0, 0);
         } else {
             noInternetLayout.setVisibility(View.VISIBLE);
             vehicleRecycler.setVisibility(View.GONE);
-            networkHelper.showNoInternetToast(b1());
+            networkHelper.showNoInternetToast(getActivity());
         }
     }
 
@@ -81,14 +81,14 @@ public class VehicleListFragment extends Fragment implements StaffListView {
     }
 
     @Override
-    public void showNoVehicles(BaseRouteResponse baseRouteResponse) {
+    public void onStaffListLoaded(BaseRouteResponse baseRouteResponse) {
         // The text is a literal, not a string resource. The response argument is not read.
-        Toast.makeText(b1(), "No vehicle found", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "No vehicle found", Toast.LENGTH_SHORT).show();
         errorText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showError(String error) {
-        Toast.makeText(b1(), error, Toast.LENGTH_SHORT).show();
+    public void showMessage(String error) {
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
     }
 }

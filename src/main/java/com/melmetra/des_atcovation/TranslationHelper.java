@@ -32,7 +32,27 @@ public class TranslationHelper {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
-    public void translateText(String text, TextView view) {
+    public void translateText(CharSequence text, TextView view) {
         view.setText(text);
+    }
+
+    public void translateMenuItem(String text, android.view.MenuItem item) {
+        item.setTitle(text);
+    }
+
+    public void translateEditHint(String text, TextView view) {
+        view.setHint(text);
+    }
+
+    public void translateToolbarTitle(String text, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.setTitle(text);
+    }
+
+    public void translateWithCallback(String text, StringCallback callback) {
+        callback.onResult(text);
+    }
+
+    public void translateSnackbar(android.view.View view, String text) {
+        com.google.android.material.snackbar.Snackbar.make(view, text, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
     }
 }

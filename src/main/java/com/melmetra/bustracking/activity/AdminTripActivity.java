@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.bustracking.model.TrackerUser;
 
-import resources.GeofenceStringRes;
+import com.melmetra.des_atcovation.R;
 
 import app.tracker.util.RequestHelper;
 
@@ -25,7 +25,7 @@ import app.tracker.data.UserSessionStore;
 
 import presenter.RouteListPresenter;
 
-import views.RouteLoadView;
+import view.RouteLoadView;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class AdminTripActivity extends AppCompatActivity implements RouteLoadVie
         } else {
             noInternetLayout.setVisibility(View.VISIBLE);
             tripList.setVisibility(View.GONE);
-            new RequestHelper().showNoInternetMessage(this);
+            new RequestHelper().showNoInternetToast(this);
 
         }
     }
@@ -72,7 +72,7 @@ public class AdminTripActivity extends AppCompatActivity implements RouteLoadVie
     public void setAllottedRoutes(List routes) {
         // A null or empty result only shows a toast and leaves any earlier adapter in place.
         if (routes == null || routes.size() == 0) {
-            Toast.makeText(this, getString(GeofenceStringRes.error_no_trip_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_no_trip_found), Toast.LENGTH_SHORT).show();
 
         } else {
             TripAdapter adapter = new TripAdapter(this, routes, 1);
@@ -88,20 +88,20 @@ public class AdminTripActivity extends AppCompatActivity implements RouteLoadVie
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(resources.ResourceLayout.activity_admin_trip);
-        Toolbar toolbar = (Toolbar) findViewById(resources.ResourceId.toolbar);
+        setContentView(R.layout.activity_admin_trip);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = J2();
-        actionBar.A(getString(GeofenceStringRes.title_all_trip_details));
-        actionBar.s(true);
-        actionBar.t(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(getString(R.string.title_all_trip_details));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         // The views must be looked up here, because onResume runs after onCreate and refreshTrips
         // uses them.
-        tripList = (RecyclerView) findViewById(resources.ResourceId.rv_admin_trip);
+        tripList = (RecyclerView) findViewById(R.id.rv_admin_trip);
         tripList.setLayoutManager(new LinearLayoutManager(this));
 
-        progressBar = (ProgressBar) findViewById(resources.ResourceId.progress_bar);
-        noInternetLayout = (RelativeLayout) findViewById(resources.ResourceId.layout_no_internet);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        noInternetLayout = (RelativeLayout) findViewById(R.id.layout_no_internet);
 
 
     }

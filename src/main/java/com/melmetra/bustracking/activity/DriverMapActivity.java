@@ -14,23 +14,26 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import resources.GeofenceStringRes;
-import resources.ResourceAnim;
+import com.melmetra.des_atcovation.R;
 
 import app.driver.fragments.StopPickupFragment;
 
-import j3.i_2;
-import j3.j_2;
-import j3.m_2;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -39,15 +42,16 @@ import java.util.Set;
 
 import app.model.PickUpPoint;
 
-import p2.k_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import va.b_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Driver map screen. It receives location fixes through the Google API client and lets the driver
  * tag the current position as a stop.
  */
-public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleApiClient.b_2, GoogleApiClient.c_2, k3.d_2, View.OnClickListener {
+public class DriverMapActivity extends AppCompatActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback, View.OnClickListener {
 
 
     LocationRequest locationRequest;
@@ -62,30 +66,30 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
 
     SupportMapFragment mapFragment;
     FloatingActionButton fab;
-    b_2 tapTarget;
-    private k3.c_2 locationListener;
+    MaterialTapTargetPrompt tapTarget;
+    private GoogleMap locationListener;
 
     /**
      * A non-zero result means Play services cannot be used. The helper's dialog is shown and false
      * is returned.
      */
     private boolean checkPlayServices() {
-        k_2 helper = k_2.p();
-        int resultCode = helper.h(this);
+        GoogleApiAvailability helper = GoogleApiAvailability.getInstance();
+        int resultCode = helper.isGooglePlayServicesAvailable(this);
         if (resultCode != 0) {
-            helper.m(this, resultCode, 9000).show();
+            helper.getErrorDialog(this, resultCode, 9000).show();
             return false;
         }
         return true;
     }
 
     @Override
-    public void B(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void C(p2.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("DriverMapActivity", "Connection failed: " + connectionResult.toString());
     }
 
@@ -94,9 +98,9 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
      */
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.N0(10000L);
-        locationRequest.M0(5000L);
-        locationRequest.P0(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(100);
     }
 
     /**
@@ -124,7 +128,7 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
     }
 
     @Override
-    public void T1(Location location) {
+    public void onLocationChanged(Location location) {
         Log.d("DriverMapActivity", "Firing onLocationChanged..............................................");
         lastLocation = location;
         // The time is stored as a locally formatted string and is used only for logging.
@@ -150,29 +154,29 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
      */
     public void requestLocationSettings() {
         apiClient = new GoogleApiClient.Builder(this)
-                .a(j_2.a)
-                .b(this)
-                .c(this)
-                .d();
-        apiClient.d();
-        locationRequest = LocationRequest.r();
-        locationRequest.P0(100);
-        locationRequest.N0(10000L);
-        locationRequest.M0(5000L);
-        j3.k_2.a_2 builder = new j3.k_2.a_2().a(locationRequest);
-        builder.c(true);
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
+        apiClient.connect();
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
 
-        j_2.d.a(apiClient, builder.b()).setResultCallback(new ResultCallback() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Result result) {
-                onSettingsResult((m_2) result);
+                onSettingsResult((LocationSettingsResult) result);
             }
 
-            public void onSettingsResult(m_2 result) {
-                final Status status = result.c();
-                result.r();
+            public void onSettingsResult(LocationSettingsResult result) {
+                final Status status = result.getStatus();
+                result.getLocationSettingsStates();
                 // Status code 6: the user can fix the location settings through a dialog.
-                if (status.v() == 6) {
+                if (status.getStatusCode() == 6) {
                     try {
                         // Request code 1000 identifies this resolution in the activity result.
                         status.startResolutionForResult(DriverMapActivity.this, 1000);
@@ -190,22 +194,22 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
         if (tapTarget != null) {
             return;
         }
-        tapTarget = new b_2.m_2(DriverMapActivity.this)
-                .R(findViewById(resources.ResourceId.fab))
-                .O(getString(GeofenceStringRes.title_add_bus_stop))
-                .Q(getString(GeofenceStringRes.message_tap_to_tag_this_location))
-                .N(new d0.b_2())
-                .P(new b_2.n_2() {
+        tapTarget = new MaterialTapTargetPrompt.Builder(DriverMapActivity.this)
+                .setTarget(findViewById(R.id.fab))
+                .setPrimaryText(getString(R.string.title_add_bus_stop))
+                .setSecondaryText(getString(R.string.message_tap_to_tag_this_location))
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
-                    public void a(b_2 tapTargetView, int intAction) {
+                    public void onPromptStateChanged(MaterialTapTargetPrompt tapTargetView, int intAction) {
                         // Release the prompt so it can be shown again.
                         if (intAction == 3) {
                             tapTarget = null;
                         }
 
                     }
-                }).a();
-        tapTarget.o();
+                }).create();
+        tapTarget.show();
 
     }
 
@@ -214,7 +218,7 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
         // The location API throws SecurityException when location permission is missing. In that
         // case the updates simply do not start.
         try {
-            j_2.b.a(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             Log.d("DriverMapActivity", "Location update started ..............: ");
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -223,20 +227,20 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
 
 
     protected void stopLocationUpdates() {
-        j_2.b.b(apiClient, this);
+        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         Log.d("DriverMapActivity", "Location update stopped .......................");
     }
 
     @Override
-    public void k2(k3.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         locationListener = map;
     }
 
     @Override
-    public void l0(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Updates start when the connection is made. onResume starts them again only if the client
         // is already connected.
-        Log.d("DriverMapActivity", "onConnected - isConnected ...............: " + apiClient.k());
+        Log.d("DriverMapActivity", "onConnected - isConnected ...............: " + apiClient.isConnected());
         startLocationUpdates();
     }
 
@@ -244,18 +248,18 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
     public void onClick(View v) {
         // Reading the coordinates expects lastLocation to have been set by an earlier fix. The
         // form is added to the back stack, so Back removes it.
-        if (v.getId() == resources.ResourceId.fab) {
+        if (v.getId() == R.id.fab) {
             fab.setVisibility(View.GONE);
             Bundle bundle = new Bundle();
             bundle.putDouble("LATITUDE", lastLocation.getLatitude());
             bundle.putDouble("LONGITUDE", lastLocation.getLongitude());
             Fragment f = new StopPickupFragment();
-            f.L3(bundle);
-            z2().m()
-                    .t(ResourceAnim.slide_in_up, ResourceAnim.slide_out_up, ResourceAnim.pop_in_up, ResourceAnim.pop_out_up)
-                    .r(resources.ResourceId.fragment_holder, f, "TAG_STOP")
-                    .g(null)
-                    .i();
+            f.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up, R.anim.pop_in_up, R.anim.pop_out_up)
+                    .replace(R.id.fragment_holder, f, "TAG_STOP")
+                    .addToBackStack(null)
+                    .commit();
 
         }
     }
@@ -269,22 +273,22 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
         }
         createLocationRequest();
         apiClient = new GoogleApiClient.Builder(this)
-                .a(j_2.a)
-                .b(this)
-                .c(this)
-                .d();
-        setContentView(resources.ResourceLayout.activity_driver_map);
-        Toolbar toolbar = (Toolbar) findViewById(resources.ResourceId.toolbar);
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
+        setContentView(R.layout.activity_driver_map);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = J2();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.A(getString(GeofenceStringRes.title_map_screen));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.title_map_screen));
         }
-        mapFragment = (SupportMapFragment) z2().g0(resources.ResourceId.map);
-        fab = (FloatingActionButton) findViewById(resources.ResourceId.fab);
-        Button btnRefresh = (Button) findViewById(resources.ResourceId.btn_refresh);
-        mapFragment.b4(this);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        fab = (FloatingActionButton) findViewById(R.id.fab);
+        Button btnRefresh = (Button) findViewById(R.id.btn_refresh);
+        mapFragment.getMapAsync(this);
         fab.setOnClickListener(this);
         btnRefresh.setOnClickListener(this);
         requestLocationSettings();
@@ -294,7 +298,7 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(resources.ResourceMenu.main, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -303,9 +307,9 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Handled items still return the superclass result, the same as unhandled ones.
-        if (id == resources.ResourceId.menu_fab_info) {
+        if (id == R.id.menu_fab_info) {
             showAddStopTour();
-        } else if (id == resources.ResourceId.menu_card_info) {
+        } else if (id == R.id.menu_card_info) {
             Intent intent = new Intent(this, ParentMapActivity.class);
             startActivity(intent);
         } else {
@@ -325,7 +329,7 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
     @Override
     public void onResume() {
         super.onResume();
-        if (apiClient.k()) {
+        if (apiClient.isConnected()) {
             startLocationUpdates();
             Log.d("DriverMapActivity", "Location update resumed .....................");
         }
@@ -334,14 +338,14 @@ public class DriverMapActivity extends AppCompatActivity implements i_2, GoogleA
     @Override
     public void onStart() {
         super.onStart();
-        apiClient.d();
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.e();
-        Log.d("DriverMapActivity", "isConnected ...............: " + apiClient.k());
+        apiClient.disconnect();
+        Log.d("DriverMapActivity", "isConnected ...............: " + apiClient.isConnected());
     }
 
 

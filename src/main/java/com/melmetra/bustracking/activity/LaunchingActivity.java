@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -21,17 +22,17 @@ import com.melmetra.bustracking.model.TrackerUser;
 import com.melmetra.bustracking.model.UserInfo;
 import com.melmetra.bustracking.modules.TrackingRealmModule;
 
-import resources.GeofenceStringRes;
+import com.melmetra.des_atcovation.R;
 
 import app.tracker.data.AppSettingsStore;
 import app.tracker.data.UserSessionStore;
 
 import io.realm.RealmConfiguration;
-import io.realm.w_2;
+import io.realm.Realm;
 
 import java.util.Locale;
 
-import va.b_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Home screen after login. It reads the user objects from JSON extras, stores them, and sets up
@@ -41,7 +42,7 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
 
 
     private FloatingActionButton infoFab;
-    private b_2 infoTour;
+    private MaterialTapTargetPrompt infoTour;
     private Button manualRouteButton, parentViewButton, viewTripButton;
     private UserInfo userInfo;
     private TrackerUser trackerUser;
@@ -82,32 +83,32 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
         // Only the registration holder screen receives one.
         String type = null;
         Class activityToLunch = null;
-        if (id == resources.ResourceId.nav_mi_vehicle) {
+        if (id == R.id.nav_mi_vehicle) {
             type = "vehicle";
             activityToLunch = RegistrationFormHolderActivity.class;
-        } else if (id == resources.ResourceId.nav_mi_configure_driver) {
+        } else if (id == R.id.nav_mi_configure_driver) {
             type = "staff";
             activityToLunch = RegistrationFormHolderActivity.class;
-        } else if (id == resources.ResourceId.nav_mi_route) {
+        } else if (id == R.id.nav_mi_route) {
             type = "route_register";
             activityToLunch = RegistrationFormHolderActivity.class;
-        } else if (id == resources.ResourceId.nav_mi_session) {
+        } else if (id == R.id.nav_mi_session) {
             type = "session_configure";
             activityToLunch = RegistrationFormHolderActivity.class;
-        } else if (id == resources.ResourceId.nav_mi_bus_allotment) {
+        } else if (id == R.id.nav_mi_bus_allotment) {
             type = "assign_route";
             activityToLunch = RegistrationFormHolderActivity.class;
-        } else if (id == resources.ResourceId.nav_modify_staff) {
+        } else if (id == R.id.nav_modify_staff) {
             type = "modify_staff";
             activityToLunch = RegistrationFormHolderActivity.class;
-        } else if (id == resources.ResourceId.nav_modify_vehicle) {
+        } else if (id == R.id.nav_modify_vehicle) {
             type = "modify_vehicle";
             activityToLunch = RegistrationFormHolderActivity.class;
-        } else if (id == resources.ResourceId.nav_mi_staff_trip) {
+        } else if (id == R.id.nav_mi_staff_trip) {
             activityToLunch = TripActivity.class;
-        } else if (id == resources.ResourceId.nav_mi_student_assignment) {
+        } else if (id == R.id.nav_mi_student_assignment) {
             activityToLunch = StudentAllotmentActivity.class;
-        } else if (id == resources.ResourceId.nav_mi_parents_trip) {
+        } else if (id == R.id.nav_mi_parents_trip) {
             activityToLunch = StudentTripActivity.class;
         }
         if (activityToLunch != null) {
@@ -122,8 +123,8 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
             startActivity(intent);
         }
         // The drawer closes after any item, including ones that match no branch.
-        DrawerLayout drawer = (DrawerLayout) findViewById(resources.ResourceId.drawer_layout);
-        drawer.d(Gravity.START);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -132,31 +133,31 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
         // Only one welcome prompt exists at a time, and the callback clears it when the prompt is
         // released.
         if (infoTour != null) return;
-        infoTour = new b_2.m_2(LaunchingActivity.this)
-                .R(findViewById(resources.ResourceId.fab_info))
-                .O(getString(GeofenceStringRes.title_wellcome))
-                .Q(getString(GeofenceStringRes.title_tap_to_check_feture))
-                .N(new d0.b_2())
-                .P(new b_2.n_2() {
+        infoTour = new MaterialTapTargetPrompt.Builder(LaunchingActivity.this)
+                .setTarget(findViewById(R.id.fab_info))
+                .setPrimaryText(getString(R.string.title_wellcome))
+                .setSecondaryText(getString(R.string.title_tap_to_check_feture))
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
-                    public void a(b_2 tapTargetView, int intAction) {
+                    public void onPromptStateChanged(MaterialTapTargetPrompt tapTargetView, int intAction) {
                         // Release the prompt so it can be shown again.
                         if (intAction == 3) {
                             infoTour = null;
                         }
 
                     }
-                }).a();
-        infoTour.o();
+                }).create();
+        infoTour.show();
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(resources.ResourceId.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open drawer and leaves the screen only when the drawer is already
         // closed.
-        if (drawer.C(Gravity.START)) {
-            drawer.d(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -168,17 +169,17 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
         // user from the session store instead. A click on fab_info matches no branch and starts
         // nothing.
         Intent intent = null;
-        if (view.getId() == resources.ResourceId.bt_auto_route) {
+        if (view.getId() == R.id.bt_auto_route) {
             intent = new Intent(this, DriverMapActivity.class);
-        } else if (view.getId() == resources.ResourceId.bt_manual_route) {
+        } else if (view.getId() == R.id.bt_manual_route) {
             intent = new Intent(this, RouteConfigurationActivity.class);
             intent.putExtra("TrackerUser", trackerUser);
             intent.putExtra("UserInfo", userInfo);
-        } else if (view.getId() == resources.ResourceId.bt_parent_view) {
+        } else if (view.getId() == R.id.bt_parent_view) {
             intent = new Intent(this, StudentTripActivity.class);
             intent.putExtra("TrackerUser", trackerUser);
             intent.putExtra("UserInfo", userInfo);
-        } else if (view.getId() == resources.ResourceId.bt_view_trip) {
+        } else if (view.getId() == R.id.bt_view_trip) {
             intent = new Intent(this, AdminTripActivity.class);
         }
         if (intent != null) {
@@ -189,7 +190,7 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(resources.ResourceLayout.activity_launching);
+        setContentView(R.layout.activity_launching);
         String trackUser = getIntent().getStringExtra("TrackerUser");
         String userInfo = getIntent().getStringExtra("UserInfo");
         String languageCode = getIntent().getStringExtra("LanguageCode");
@@ -202,26 +203,26 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
             Configuration config = new Configuration();
             config.locale = myLocale;
             getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-            setContentView(resources.ResourceLayout.activity_launching);
+            setContentView(R.layout.activity_launching);
         }
 
         // Realm configuration named library.bus.tracking with the tracking module. It is passed to
-        // w_2.D before any other screen is opened from here.
+        // Realm.setDefaultConfiguration before any other screen is opened from here.
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .g("library.bus.tracking")
-                .f(new TrackingRealmModule())
-                .h(0L)
-                .d()
-                .b();
-        w_2.D(config);
+                .name("library.bus.tracking")
+                .modules(new TrackingRealmModule())
+                .schemaVersion(0L)
+                .deleteRealmIfMigrationNeeded()
+                .build();
+        Realm.setDefaultConfiguration(config);
 
-        Toolbar toolbar = (Toolbar) findViewById(resources.ResourceId.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Button autoRouteButton = (Button) findViewById(resources.ResourceId.bt_auto_route);
-        manualRouteButton = (Button) findViewById(resources.ResourceId.bt_manual_route);
-        parentViewButton = (Button) findViewById(resources.ResourceId.bt_parent_view);
-        viewTripButton = (Button) findViewById(resources.ResourceId.bt_view_trip);
-        infoFab = (FloatingActionButton) findViewById(resources.ResourceId.fab_info);
+        Button autoRouteButton = (Button) findViewById(R.id.bt_auto_route);
+        manualRouteButton = (Button) findViewById(R.id.bt_manual_route);
+        parentViewButton = (Button) findViewById(R.id.bt_parent_view);
+        viewTripButton = (Button) findViewById(R.id.bt_view_trip);
+        infoFab = (FloatingActionButton) findViewById(R.id.fab_info);
         autoRouteButton.setOnClickListener(this);
         manualRouteButton.setOnClickListener(this);
         parentViewButton.setOnClickListener(this);
@@ -240,11 +241,11 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
             AppSettingsStore settingsStore = new AppSettingsStore();
             settingsStore.save(this.userInfo);
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(resources.ResourceId.drawer_layout);
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, GeofenceStringRes.navigation_drawer_open, GeofenceStringRes.navigation_drawer_close);
-        drawer.a(drawerToggle);
-        drawerToggle.j();
-        navigationView = (NavigationView) findViewById(resources.ResourceId.nav_view);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list shows the menu icons in their own colours.
         navigationView.setItemIconTintList(null);
@@ -263,17 +264,17 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
             case 5:
             case 6:
                 navigationView.getMenu().clear();
-                navigationView.j(resources.ResourceMenu.menu_driver);
+                navigationView.inflateMenu(R.menu.menu_driver);
                 break;
 
             case 3:
                 navigationView.getMenu().clear();
-                navigationView.j(resources.ResourceMenu.menu_bus_parents);
+                navigationView.inflateMenu(R.menu.menu_bus_parents);
                 break;
 
             case 1:
                 navigationView.getMenu().clear();
-                navigationView.j(resources.ResourceMenu.menu_bus_tracker_admin);
+                navigationView.inflateMenu(R.menu.menu_bus_tracker_admin);
                 break;
         }
         return true;
@@ -284,7 +285,7 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
         int id = item.getItemId();
 
         // The settings item is consumed with no action.
-        if (id == resources.ResourceId.action_settings) {
+        if (id == R.id.action_settings) {
             return true;
         }
 

@@ -21,11 +21,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.melmetra.bustracking.model.AllottedRouteModel;
 import com.melmetra.bustracking.model.StudentRouteModel;
 
-import f6.GeofenceStringRes;
-import f6.ResourceColor;
-import f6.ResourceDrawable;
-import f6.ResourceId;
-import f6.ResourceLayout;
+import com.melmetra.des_atcovation.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -41,38 +37,38 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k3.CameraHelper;
-import k3.CameraUpdateWrapper;
-import k3.MapCallback;
-import k3.MapWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
 
-import m3.MarkerIconHelper;
-import m3.MarkerOptionsWrapper;
-import m3.MarkerWrapper;
-import m3.PolylineOptionsWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import app.model.MapPoint;
 import app.model.ServiceResponse;
 import app.model.TripTrack;
 
-import o6.RouteDetailsPresenter;
-import o6.TripPresenter;
+import app.presenter.RouteDetailsPresenter;
+import app.presenter.TripPresenter;
 
 import org.json.JSONObject;
 
-import p2.PlayServicesHelper;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import p6.RouteStatusLoader;
-import p6.TripPresenterImpl;
+import app.presenter.impl.RouteStatusLoader;
+import app.presenter.impl.TripPresenterImpl;
 
 import app.tracker.util.DirectionsParser;
 import app.tracker.util.RequestHelper;
 
-import r6.TripMapView;
+import app.view.TripMapView;
 
-public class ParentMapActivity extends AppCompatActivity implements MapCallback,
+public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCallback,
         View.OnClickListener, TripMapView {
-    private MapWrapper map;
+    private GoogleMap map;
     private AllottedRouteModel allottedRoute;
     private StudentRouteModel studentRoute;
     // 1 = admin, 3 = parent
@@ -80,7 +76,7 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
     private Timer refreshTimer;
     private TripPresenter tripPresenter;
     private List stopMarkers;
-    private MarkerWrapper busMarker = null;
+    private Marker busMarker = null;
     private Toolbar toolbar;
     private TextView titleView, speedView, speedUnitView;
     private int lastSpeed = 0;
@@ -89,21 +85,21 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayout.activity_parent_map);
+        setContentView(R.layout.activity_parent_map);
         RequestHelper requestHelper = new RequestHelper();
 
         if (requestHelper.isNetworkAvailable(this)) {
             if (checkPlayServices()) {
-                toolbar = (Toolbar) findViewById(ResourceId.tbl_parent_map);
-                titleView = (TextView) findViewById(ResourceId.tv_tbl_title);
-                speedView = (TextView) findViewById(ResourceId.tv_tbl_speed);
-                speedUnitView = (TextView) findViewById(ResourceId.tv_tbl_speed_unit);
+                toolbar = (Toolbar) findViewById(R.id.tbl_parent_map);
+                titleView = (TextView) findViewById(R.id.tv_tbl_title);
+                speedView = (TextView) findViewById(R.id.tv_tbl_speed);
+                speedUnitView = (TextView) findViewById(R.id.tv_tbl_speed_unit);
                 setSupportActionBar(toolbar);
-                getSupportActionBar().t(true);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                        .findFragmentById(ResourceId.map);
+                        .findFragmentById(R.id.map);
                 mapFragment.getMapAsync(this);
 
                 RouteDetailsPresenter attendancePresenter = new RouteStatusLoader(this);
@@ -117,20 +113,20 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
                             getSerializableExtra("ROUTE_DETAILS");
                     userType = 1;
                     trip_id = allottedRoute.getRouteId();
-                    attendancePresenter.loadRouteStops(trip_id, 1);
+                    attendancePresenter.loadRouteDetails(trip_id, 1);
                 } else if(getIntent().getStringExtra("USER_TYPE").equals("Parent")) {
                     studentRoute = (StudentRouteModel) getIntent().
                             getSerializableExtra("ROUTE_DETAILS");
                     userType = 3;
                     trip_id = studentRoute.getRouteId();
-                    attendancePresenter.loadRouteStops(trip_id, 1);
+                    attendancePresenter.loadRouteDetails(trip_id, 1);
                 }
                 // Created only after a route model was read. Nothing is scheduled until the stops
                 // arrive in showRouteStops.
                 refreshTimer = new Timer();
             }
         } else {
-            new RequestHelper().showNetworkError(this);
+            new RequestHelper().showNoInternetToast(this);
             finish();
         }
     }
@@ -203,7 +199,7 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
                 Log.d("ParserTask", jsonData[0]);
                 DirectionsParser directionsParser = new DirectionsParser();
                 Log.d("ParserTask", directionsParser.toString());
-                routes = directionsParser.parse(jObject);
+                routes = directionsParser.parseRoutes(jObject);
                 Log.d("ParserTask", "Executing routes");
                 Log.d("ParserTask", routes.toString());
             } catch (Exception e) {
@@ -216,12 +212,12 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
         @Override
         protected void onPostExecute(List<List<HashMap<String, String>>> routes) {
             ArrayList points;
-            PolylineOptionsWrapper lineOptionsBelow = null;
-            PolylineOptionsWrapper lineOptionsAbove = null;
+            PolylineOptions lineOptionsBelow = null;
+            PolylineOptions lineOptionsAbove = null;
             for (int i = 0; routes != null && i < routes.size(); i++) {
                 points = new ArrayList<LatLng>();
-                lineOptionsBelow = new PolylineOptionsWrapper();
-                lineOptionsAbove = new PolylineOptionsWrapper();
+                lineOptionsBelow = new PolylineOptions();
+                lineOptionsAbove = new PolylineOptions();
                 List<HashMap<String, String>> path = routes.get(i);
                 for (int j = 0; j < path.size(); j++) {
                     HashMap<String, String> point = path.get(j);
@@ -284,8 +280,8 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
     }
 
     private boolean checkPlayServices() {
-        PlayServicesHelper googleApiAvailability = PlayServicesHelper.getInstance();
-        int status = googleApiAvailability.checkAvailability(this);
+        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+        int status = googleApiAvailability.isGooglePlayServicesAvailable(this);
         // 0 means Play services are available
         if (status != 0) {
             Dialog dialog = googleApiAvailability.getErrorDialog(this, status, 9000);
@@ -300,7 +296,7 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
      * return null.
      */
     private void hideEmptyInfoWindows(List markers) {
-        for (MarkerWrapper marker : (List<MarkerWrapper>) markers) {
+        for (Marker marker : (List<Marker>) markers) {
             if (marker.getTitle().equals("")) {
                 marker.remove();
             }
@@ -313,11 +309,11 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
      */
     private void highlightMyStop() {
         LatLng myStopPoint = new LatLng(studentRoute.getLatitude(), studentRoute.getLongitude());
-        for (MarkerWrapper marker : (List<MarkerWrapper>) stopMarkers) {
+        for (Marker marker : (List<Marker>) stopMarkers) {
             LatLng markerPoint = marker.getPosition();
             if (markerPoint.latitude == myStopPoint.latitude &&
                     markerPoint.longitude == myStopPoint.longitude)
-                marker.setIcon(MarkerIconHelper.fromResource(ResourceDrawable.ic_my_stop_marker));
+                marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_stop_marker));
         }
     }
 
@@ -359,7 +355,7 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showMessage(String errorMessage) {
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
@@ -368,33 +364,33 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
      * there is no previous point for the directions request.
      */
     @Override
-    public void showRouteStops(LinkedList list) {
-        stopMarkers = new ArrayList<MarkerWrapper>();
+    public void onRouteLoaded(LinkedList list) {
+        stopMarkers = new ArrayList<Marker>();
         LatLng prevLatLng = null;
         for (Iterator i = list.iterator(); i.hasNext(); ) {
             MapPoint item = (MapPoint) i.next();
-            MarkerOptionsWrapper markerOptions = new MarkerOptionsWrapper();
+            MarkerOptions markerOptions = new MarkerOptions();
             // One directions request per leg, from the previous stop to this one.
-            if (item.getSequence() > 1) {
+            if (item.getOrder() > 1) {
                 String url = getDirectionsUrl(prevLatLng, new LatLng(item.getLatitude(),
                         item.getLongitude()));
                 Log.d("onMapClick", url);
                 DownloadTask downloadTask = new DownloadTask();
                 downloadTask.execute(url);
             }
-            markerOptions.icon(MarkerIconHelper.fromResource(item.getSequence() == 1 ? ResourceDrawable.ic_start_marker : ResourceDrawable.ic_bus_stop_marker));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(item.getOrder() == 1 ? R.drawable.ic_start_marker : R.drawable.ic_bus_stop_marker));
             markerOptions.position(new LatLng(item.getLatitude(), item.getLongitude())).title(item.getName());
-            MarkerWrapper stopMarker = map.addMarker(markerOptions);
+            Marker stopMarker = map.addMarker(markerOptions);
             stopMarkers.add(stopMarker);
             prevLatLng = new LatLng(item.getLatitude(), item.getLongitude());
         }
         // build() throws on an empty list, so at least one stop is needed.
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (MarkerWrapper markerWrapper : (List<MarkerWrapper>) stopMarkers)
+        for (Marker markerWrapper : (List<Marker>) stopMarkers)
             builder.include(markerWrapper.getPosition());
         LatLngBounds bounds = builder.build();
         int padding = 100;
-        CameraUpdateWrapper cu = CameraHelper.newLatLngBounds(bounds, padding);
+        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
         // Nameless stops are removed only after the bounds are built, so they still shape the
         // camera fit.
         hideEmptyInfoWindows(stopMarkers);
@@ -420,14 +416,14 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
         // A null speed counts as 0. A non-numeric speed throws. For example, "45.5" is at least
         // 40, so the over-speed colour is used.
         int color = ContextCompat.getColor(this, (location.getSpeed() != null ?
-                Float.parseFloat(location.getSpeed()) : 0.0f) >= 40 ? ResourceColor.over_speed : ResourceColor.theme_color);
+                Float.parseFloat(location.getSpeed()) : 0.0f) >= 40 ? R.color.over_speed : R.color.theme_color);
         speedView.setText(location.getSpeed());
-        lastSpeed = location.getTrackId();
-        MarkerOptionsWrapper busMarkerOptions = new MarkerOptionsWrapper();
-        busMarkerOptions.icon(MarkerIconHelper.fromResource(ResourceDrawable.ic_car_marker));
-        busMarkerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())).title(getString(GeofenceStringRes.title_bus_is_here));
+        lastSpeed = location.getTripDetailId();
+        MarkerOptions busMarkerOptions = new MarkerOptions();
+        busMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_marker));
+        busMarkerOptions.position(new LatLng(location.getLatitude(), location.getLongitude())).title(getString(R.string.title_bus_is_here));
         busMarker = map.addMarker(busMarkerOptions);
-        map.animateCamera(CameraHelper.newLatLng(busMarkerOptions.getPosition()));
+        map.animateCamera(CameraUpdateFactory.newLatLng(busMarkerOptions.getPosition()));
         int trip_status = 0;
         // The status comes from the route model passed in the intent; nothing here changes it. A
         // status of 2 cancels the timer on the first update.
@@ -445,19 +441,19 @@ public class ParentMapActivity extends AppCompatActivity implements MapCallback,
     }
 
     @Override
-    public void onServiceResponse(ServiceResponse response) {
+    public void onTripResponse(ServiceResponse response) {
 
     }
 
     @Override
-    public void setMap(MapWrapper mapWrapper) {
+    public void onMapReady(GoogleMap mapWrapper) {
         map = mapWrapper;
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResourceId.fab) {
+        if (id == R.id.fab) {
             Toast.makeText(this, "fab_clicked", Toast.LENGTH_SHORT).show();
         }
     }

@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.melmetra.bustracking.model.TrackerUser;
 import com.melmetra.bustracking.model.UserInfo;
 
-import f6.ResourceId;
-import f6.ResourceLayout;
+import com.melmetra.des_atcovation.R;
 
 import app.driver.fragments.RouteAssignFragment;
 import app.driver.fragments.RouteRegistrationFragment;
@@ -73,7 +72,7 @@ public class RegistrationFormHolderActivity extends AppCompatActivity {
         UserInfo userInfo = (UserInfo) getIntent().getSerializableExtra("UserInfo");
         arguments.putSerializable("TrackerUser", trackerUser);
         arguments.putSerializable("UserInfo", userInfo);
-        fragment.L3(arguments);
+        fragment.setArguments(arguments);
         FragmentTab fragmentTab = new FragmentTab();
         fragmentTab.setFragment(fragment);
         fragmentTab.setTitle(fragmentTitle);
@@ -86,17 +85,17 @@ public class RegistrationFormHolderActivity extends AppCompatActivity {
      * The tab title doubles as the fragment tag, e.g. "STAFF_REGISTRATION".
      */
     private void showFragment(Fragment fragment, String fragmentTag) {
-        getSupportFragmentManager().beginTransaction().r(ResourceId.fragment_holder, fragment, fragmentTag).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_holder, fragment, fragmentTag).commit();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayout.activity_registration_form_holder);
-        Toolbar mToolbar = (Toolbar) findViewById(ResourceId.tbl_registration);
+        setContentView(R.layout.activity_registration_form_holder);
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.tbl_registration);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         List<FragmentTab> fragmentTabs = buildFragmentTabs();
 

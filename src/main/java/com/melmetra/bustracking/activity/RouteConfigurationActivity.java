@@ -25,9 +25,7 @@ import app.model.SubRoute;
 import com.melmetra.bustracking.model.AllottedRouteModel;
 import com.melmetra.bustracking.model.TrackerUser;
 
-import resources.GeofenceStringRes;
-import resources.ResourceId;
-import resources.ResourceLayout;
+import com.melmetra.des_atcovation.R;
 
 import app.tracker.data.UserSessionStore;
 
@@ -74,23 +72,23 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(ResourceLayout.activity_route_configuration);
+        setContentView(R.layout.activity_route_configuration);
 
-        Toolbar toolbar = findViewById(ResourceId.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getString(GeofenceStringRes.title_select_route));
+        getSupportActionBar().setTitle(getString(R.string.title_select_route));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        routeSpinner = findViewById(ResourceId.sp_route_name);
-        proceedButton = findViewById(ResourceId.bt_proceed);
-        viewRouteButton = findViewById(ResourceId.bt_view_route);
-        exitButton = findViewById(ResourceId.bt_exit);
-        progressBar = findViewById(ResourceId.progress_bar);
-        radioLayout = findViewById(ResourceId.ll_radio_gp);
-        upRadio = findViewById(ResourceId.radio_up);
-        downRadio = findViewById(ResourceId.radio_down);
-        tripTypeGroup = findViewById(ResourceId.rg_trip_type);
+        routeSpinner = findViewById(R.id.sp_route_name);
+        proceedButton = findViewById(R.id.bt_proceed);
+        viewRouteButton = findViewById(R.id.bt_view_route);
+        exitButton = findViewById(R.id.bt_exit);
+        progressBar = findViewById(R.id.progress_bar);
+        radioLayout = findViewById(R.id.ll_radio_gp);
+        upRadio = findViewById(R.id.radio_up);
+        downRadio = findViewById(R.id.radio_down);
+        tripTypeGroup = findViewById(R.id.rg_trip_type);
         tripTypeGroup.setOnCheckedChangeListener(this);
 
         presenter = new RouteConfigPresenter(this);
@@ -228,9 +226,9 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
         int tripNumber = 0;
-        if (id == ResourceId.radio_up) {
+        if (id == R.id.radio_up) {
             tripNumber = 1;
-        } else if (id == ResourceId.radio_down) {
+        } else if (id == R.id.radio_down) {
             tripNumber = 2;
         } else {
             // Reached with -1 after clearCheck(), when no trip is selected.
@@ -243,14 +241,14 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceId.bt_proceed) {
+        if (view.getId() == R.id.bt_proceed) {
             // The position is -1 when nothing is selected, for example before the spinner has an
             // adapter.
             if (routeSpinner.getSelectedItemPosition() >= 0) {
                 boolean isValid = true;
 
                 if (routeSpinner.getSelectedItem().toString().equals("Select Route")) {
-                    Toast.makeText(this, getString(GeofenceStringRes.title_select_route), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.title_select_route), Toast.LENGTH_SHORT).show();
                     isValid = false;
                 }
 
@@ -283,13 +281,13 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
                         }
 
                     } else {
-                        Toast.makeText(this, getString(GeofenceStringRes.message_configure_up_route), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, getString(R.string.message_configure_up_route), Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
-                Toast.makeText(this, getString(GeofenceStringRes.message_configure_route_first), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.message_configure_route_first), Toast.LENGTH_SHORT).show();
             }
-        } else if (view.getId() == ResourceId.bt_view_route) {
+        } else if (view.getId() == R.id.bt_view_route) {
             AllottedRouteModel routeDetails = getSelectedRoute();
             if (routeDetails != null) {
                 Intent intent = new Intent(this, ParentMapActivity.class);
@@ -297,9 +295,9 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
                 intent.putExtra("USER_TYPE", "Admin");
                 startActivity(intent);
             } else {
-                Toast.makeText(this, getString(GeofenceStringRes.error_no_data_available), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.error_no_data_available), Toast.LENGTH_SHORT).show();
             }
-        } else if (view.getId() == ResourceId.bt_exit) {
+        } else if (view.getId() == R.id.bt_exit) {
             finish();
         }
     }
@@ -311,10 +309,10 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
      */
     private void confirmRouteReset(int routeID) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(GeofenceStringRes.title_route_update_confirmation));
-        builder.setMessage(getString(GeofenceStringRes.route_delete_msg));
+        builder.setTitle(getString(R.string.title_route_update_confirmation));
+        builder.setMessage(getString(R.string.route_delete_msg));
 
-        builder.setPositiveButton(getString(GeofenceStringRes.title_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.title_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button calls resetRoute; Cancel leaves the route untouched.
@@ -323,7 +321,7 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
                 presenter.resetRoute(routeID);
             }
         });
-        builder.setNegativeButton(getString(GeofenceStringRes.title_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.title_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -372,9 +370,9 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
     private AllottedRouteModel getSelectedRoute() {
         int checkId = tripTypeGroup.getCheckedRadioButtonId();
         int selectedRouteId = 0;
-        if (checkId == ResourceId.radio_up) {
+        if (checkId == R.id.radio_up) {
             selectedRouteId = (int) upRadio.getTag();
-        } else if (checkId == ResourceId.radio_down) {
+        } else if (checkId == R.id.radio_down) {
             selectedRouteId = (int) downRadio.getTag();
         }
         // 0 means no trip is checked, and allottedRoutes stays null until setAllottedRoutes runs;

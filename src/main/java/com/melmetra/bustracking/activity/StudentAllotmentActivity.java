@@ -22,10 +22,7 @@ import androidx.cardview.widget.CardView;
 import com.melmetra.bustracking.model.TrackerUser;
 import com.melmetra.bustracking.model.VehicleModel;
 
-import resource.GeofenceStringRes;
-import resource.ResourceDrawable;
-import resource.ResourceId;
-import resource.ResourceLayout;
+import com.melmetra.des_atcovation.R;
 
 import adapter.RouteSpinnerAdapter;
 import adapter.StopSpinnerAdapter;
@@ -125,7 +122,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
         if (myStudent.size() > 0) {
             if (((StudentInfo) myStudent.get(0)).isAllotted()) {
                 allottedCount.setVisibility(View.VISIBLE);
-                saveButton.setText(getString(GeofenceStringRes.title_update));
+                saveButton.setText(getString(R.string.title_update));
                 deallocateButton.setVisibility(View.VISIBLE);
                 int position = findRoutePosition(((StudentInfo) myStudent.get(0)).getMainRouteId());
                 spinnerRoute.setSelection(position);
@@ -149,7 +146,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
                 // Not allotted: hide the count and the deallocate button, and start from the first
                 // route.
                 allottedCount.setVisibility(View.GONE);
-                saveButton.setText(getString(GeofenceStringRes.title_save));
+                saveButton.setText(getString(R.string.title_save));
                 deallocateButton.setVisibility(View.GONE);
                 spinnerRoute.setSelection(0);
                 loadRouteStops(0);
@@ -232,18 +229,18 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
      * negative if over-allotted. A type other than "up" or "down" changes nothing.
      */
     private void showVehicleInfo(int routeId, String type) {
-        int vehicleIcon = ResourceDrawable.ic_school_bus;
+        int vehicleIcon = R.drawable.ic_school_bus;
         VehicleModel vehicle = findVehicle(routeId);
         if (vehicle != null) {
             switch (vehicle.getVehicleType()) {
                 case 1:
-                    vehicleIcon = ResourceDrawable.ic_school_bus;
+                    vehicleIcon = R.drawable.ic_school_bus;
                     break;
                 case 2:
-                    vehicleIcon = ResourceDrawable.ic_van;
+                    vehicleIcon = R.drawable.ic_van;
                     break;
                 case 3:
-                    vehicleIcon = ResourceDrawable.ic_autorikshaw;
+                    vehicleIcon = R.drawable.ic_autorikshaw;
                     break;
             }
             switch (type) {
@@ -303,9 +300,9 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
      * configure-route message, and no selected student gives the add-student message.
      */
     private boolean validateSelection() {
-        int messageId = GeofenceStringRes.message_add_student_first;
+        int messageId = R.string.message_add_student_first;
         if (spinnerRoute.getSelectedItemPosition() < 0) {
-            messageId = GeofenceStringRes.message_student_configure_first;
+            messageId = R.string.message_student_configure_first;
         } else if (spinnerStudent.getSelectedItemPosition() >= 0) {
             return true;
         }
@@ -430,14 +427,14 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceId.bt_save) {
+        if (id == R.id.bt_save) {
             if (validateSelection()) {
                 AllotmentRequest allotmentRequest = buildAllotmentRequest();
                 if (allotmentRequest != null) {
                     presenter.saveAllotment(allotmentRequest);
                 }
             }
-        } else if (id == ResourceId.bt_deallocate) {
+        } else if (id == R.id.bt_deallocate) {
             // Uses the first cached entry's tracker student id; no selection check runs for this
             // button.
             presenter.deallocateStudent(((StudentInfo)((List)studentAllotments.get(spinnerStudent.getSelectedItem().toString())).get(0)).getTrackerStudId());
@@ -447,34 +444,34 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayout.activity_student_allotment);
+        setContentView(R.layout.activity_student_allotment);
         requestHelper = new RequestHelper();
-        spinnerClass = (Spinner) findViewById(ResourceId.sp_class);
-        spinnerDivision = (Spinner) findViewById(ResourceId.sp_division);
-        spinnerStudent = (Spinner) findViewById(ResourceId.sp_student);
-        spinnerRoute = (Spinner) findViewById(ResourceId.sp_route_name);
-        spinnerStopUp = (Spinner) findViewById(ResourceId.sp_stop_up);
-        spinnerStopDown = (Spinner) findViewById(ResourceId.sp_stop_down);
-        progressBar = (ProgressBar) findViewById(ResourceId.progress_bar);
-        radioGroupLayout = (LinearLayout) findViewById(ResourceId.ll_radio_gp);
-        radioUp = (RadioButton) findViewById(ResourceId.radio_up);
-        radioDown = (RadioButton) findViewById(ResourceId.radio_down);
-        vehicleNumberUp = (TextView) findViewById(ResourceId.tv_vehicle_number_up);
-        capacityUp = (TextView) findViewById(ResourceId.tv_capacity_up);
-        allottedUp = (TextView) findViewById(ResourceId.tv_allotted_up);
-        availableUp = (TextView) findViewById(ResourceId.tv_available_up);
-        vehicleNumberDown = (TextView) findViewById(ResourceId.tv_vehicle_number_down);
-        capacityDown = (TextView) findViewById(ResourceId.tv_capacity_down);
-        allottedDown = (TextView) findViewById(ResourceId.tv_allotted_down);
-        availableDown = (TextView) findViewById(ResourceId.tv_available_down);
-        allottedCount = (TextView) findViewById(ResourceId.tv_allotted);
-        vehicleImageUp = (ImageView) findViewById(ResourceId.iv_vehicle_up);
-        vehicleImageDown = (ImageView) findViewById(ResourceId.iv_vehicle_down);
-        tripCardUp = (CardView) findViewById(ResourceId.cv_trip_up);
-        tripCardDown = (CardView) findViewById(ResourceId.cv_trip_down);
-        saveButton = (Button) findViewById(ResourceId.bt_save);
-        deallocateButton = (Button) findViewById(ResourceId.bt_deallocate);
-        Toolbar toolbar = (Toolbar) findViewById(ResourceId.tbl_student_allotment);
+        spinnerClass = (Spinner) findViewById(R.id.sp_class);
+        spinnerDivision = (Spinner) findViewById(R.id.sp_division);
+        spinnerStudent = (Spinner) findViewById(R.id.sp_student);
+        spinnerRoute = (Spinner) findViewById(R.id.sp_route_name);
+        spinnerStopUp = (Spinner) findViewById(R.id.sp_stop_up);
+        spinnerStopDown = (Spinner) findViewById(R.id.sp_stop_down);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        radioGroupLayout = (LinearLayout) findViewById(R.id.ll_radio_gp);
+        radioUp = (RadioButton) findViewById(R.id.radio_up);
+        radioDown = (RadioButton) findViewById(R.id.radio_down);
+        vehicleNumberUp = (TextView) findViewById(R.id.tv_vehicle_number_up);
+        capacityUp = (TextView) findViewById(R.id.tv_capacity_up);
+        allottedUp = (TextView) findViewById(R.id.tv_allotted_up);
+        availableUp = (TextView) findViewById(R.id.tv_available_up);
+        vehicleNumberDown = (TextView) findViewById(R.id.tv_vehicle_number_down);
+        capacityDown = (TextView) findViewById(R.id.tv_capacity_down);
+        allottedDown = (TextView) findViewById(R.id.tv_allotted_down);
+        availableDown = (TextView) findViewById(R.id.tv_available_down);
+        allottedCount = (TextView) findViewById(R.id.tv_allotted);
+        vehicleImageUp = (ImageView) findViewById(R.id.iv_vehicle_up);
+        vehicleImageDown = (ImageView) findViewById(R.id.iv_vehicle_down);
+        tripCardUp = (CardView) findViewById(R.id.cv_trip_up);
+        tripCardDown = (CardView) findViewById(R.id.cv_trip_down);
+        saveButton = (Button) findViewById(R.id.bt_save);
+        deallocateButton = (Button) findViewById(R.id.bt_deallocate);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.tbl_student_allotment);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setTitle("Student Allotment");
@@ -505,18 +502,18 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         int parentId = parent.getId();
-        if (parentId == ResourceId.sp_class) {
+        if (parentId == R.id.sp_class) {
             loadDivisions(spinnerClass.getSelectedItem().toString());
-        } else if (parentId == ResourceId.sp_division) {
+        } else if (parentId == R.id.sp_division) {
             onDivisionChanged();
-        } else if (parentId == ResourceId.sp_route_name) {
+        } else if (parentId == R.id.sp_route_name) {
             if (skipRouteSelection) {
                 // Cleared at once so only a single route callback is skipped.
                 skipRouteSelection = false;
             } else {
                 loadRouteStops(position);
             }
-        } else if (parentId == ResourceId.sp_student) {
+        } else if (parentId == R.id.sp_student) {
             // The adapter's item text is the key into studentAllotments.
             loadStudentAllotment((String) studentNameAdapter.getItem(position));
         }

@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.bustracking.model.TrackerUser;
 
-import resource.GeofenceStringRes;
-import resource.ResourceId;
-import resource.ResourceLayout;
+import com.melmetra.des_atcovation.R;
 
 import adapter.TripListAdapter;
 
@@ -41,16 +39,16 @@ public class StudentTripActivity extends AppCompatActivity implements StudentTri
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayout.activity_trip);
+        setContentView(R.layout.activity_trip);
         RequestHelper requestHelper = new RequestHelper();
-        tripList = findViewById(ResourceId.rv_route_by_staff);
-        progressBar = findViewById(ResourceId.progress_bar);
-        RelativeLayout noInternet = findViewById(ResourceId.layout_no_internet);
+        tripList = findViewById(R.id.rv_route_by_staff);
+        progressBar = findViewById(R.id.progress_bar);
+        RelativeLayout noInternet = findViewById(R.id.layout_no_internet);
         // The layout manager is created with the application context.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         tripList.setLayoutManager(layoutManager);
         tripList.setItemAnimator(new DefaultItemAnimator());
-        Toolbar toolbar = findViewById(ResourceId.tbl_trip_activity);
+        Toolbar toolbar = findViewById(R.id.tbl_trip_activity);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Assigned Trips");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -77,7 +75,7 @@ public class StudentTripActivity extends AppCompatActivity implements StudentTri
     public void showTrips(List trips) {
         // A null or empty result only shows a message. Any adapter set earlier stays in place.
         if(trips==null ||  trips.size()==0) {
-            Toast.makeText(this, getString(GeofenceStringRes.error_no_trip_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_no_trip_found), Toast.LENGTH_SHORT).show();
             return;
         }
         TripListAdapter adapter = new TripListAdapter(this, trips);

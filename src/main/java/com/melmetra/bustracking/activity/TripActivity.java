@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.bustracking.model.TrackerUser;
 
-import resource.GeofenceStringRes;
-import resource.ResourceId;
-import resource.ResourceLayout;
+import com.melmetra.des_atcovation.R;
 
 import adapter.TripAdapter;
 
@@ -45,17 +43,17 @@ public class TripActivity extends AppCompatActivity implements TripView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayout.activity_trip);
+        setContentView(R.layout.activity_trip);
         RequestHelper requestHelper = new RequestHelper();
         // The session user must be available before loadTrips, since its user id selects the
         // trips.
         trackerUser = new UserSessionStore().get();
-        tripList = findViewById(ResourceId.rv_route_by_staff);
-        progressBar = findViewById(ResourceId.progress_bar);
-        Toolbar toolbar = findViewById(ResourceId.tbl_trip_activity);
-        RelativeLayout noInternet = findViewById(ResourceId.layout_no_internet);
+        tripList = findViewById(R.id.rv_route_by_staff);
+        progressBar = findViewById(R.id.progress_bar);
+        Toolbar toolbar = findViewById(R.id.tbl_trip_activity);
+        RelativeLayout noInternet = findViewById(R.id.layout_no_internet);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getString(GeofenceStringRes.title_assign_trips));
+        getSupportActionBar().setTitle(getString(R.string.title_assign_trips));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -81,7 +79,7 @@ public class TripActivity extends AppCompatActivity implements TripView {
         // A null or empty result only shows a message. The list keeps whatever adapter it already
         // had.
         if(trips==null ||  trips.size()==0) {
-            Toast.makeText(this, getString(GeofenceStringRes.error_no_trip_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_no_trip_found), Toast.LENGTH_SHORT).show();
             return;
         }
         TripAdapter adapter = new TripAdapter(this, trips,2);

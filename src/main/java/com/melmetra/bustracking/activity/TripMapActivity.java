@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
@@ -49,11 +50,7 @@ import app.presenter.TrackingPresenter;
 import app.presenter.impl.RouteStatusLoader;
 import app.presenter.impl.TrackingPresenterImpl;
 
-import app.tracker.res.GeofenceStringRes;
-import app.tracker.res.ResourceColor;
-import app.tracker.res.ResourceDrawable;
-import app.tracker.res.ResourceId;
-import app.tracker.res.ResourceLayout;
+import com.melmetra.des_atcovation.R;
 
 import app.tracker.util.DirectionsParser;
 import app.tracker.util.RequestHelper;
@@ -61,7 +58,12 @@ import app.tracker.util.TrackPreferences;
 
 import app.view.TripMapView;
 
-import j3.i_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -78,25 +80,32 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m3.h_2;
-import m3.l_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import org.json.JSONObject;
 
-import p2.b_2;
-import p2.k_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Map screen for one allotted route. It loads the stops, draws their markers and geofence circles,
  * and requests road paths between consecutive stops. A button starts or ends the trip. While a
  * trip runs, it sends location points and stop entry/exit transitions to the server.
  */
-public class TripMapActivity extends AppCompatActivity implements TripMapView, k3.d_2,
-        View.OnClickListener, i_2, GoogleApiClient.ConnectionCallbacks,
+public class TripMapActivity extends AppCompatActivity implements TripMapView, OnMapReadyCallback,
+        View.OnClickListener, LocationListener, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, ResultCallback {
     private static final String TAG = "TripMapActivity";
-    private k3.c_2 map;
-    private h_2 carMarker = null;
+    private GoogleMap map;
+    private Marker carMarker = null;
     private RequestHelper playServicesChecker;
     private Button tripActionButton;
     private ProgressBar progressBar;
@@ -133,7 +142,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
     private int updateCount = 0;
     private Location lastLocation = null;
     /**
-     * Whole seconds, matching the value computed from the current time in T1.
+     * Whole seconds, matching the value computed from the current time in onLocationChanged.
      */
     private long lastTimestamp;
     /**
@@ -146,9 +155,9 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
 
     private void initLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.N0(1000);
-        locationRequest.M0(1000);
-        locationRequest.P0(100);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(100);
     }
 
 
@@ -283,8 +292,8 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
             // the list reaches the map. With no routes both stay null and only the log line below
             // runs.
             ArrayList points;
-            l_2 lineOptionsBlack = null;
-            l_2 lineOptionsBlue = null;
+            PolylineOptions lineOptionsBlack = null;
+            PolylineOptions lineOptionsBlue = null;
 
             // Parsing failed, so there is nothing to draw
             if (result == null) {
@@ -296,8 +305,8 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
             // Traversing through all the routes
             for (int i = 0; i < result.size(); i++) {
                 points = new ArrayList();
-                lineOptionsBlack = new l_2();
-                lineOptionsBlue = new l_2();
+                lineOptionsBlack = new PolylineOptions();
+                lineOptionsBlue = new PolylineOptions();
 
                 // Fetching i-th route
                 List path = (List) result.get(i);
@@ -315,12 +324,12 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
                 }
 
                 // Adding all the points in the route to LineOptions
-                lineOptionsBlack.r(points);
-                lineOptionsBlue.r(points);
-                lineOptionsBlack.M0(10);
-                lineOptionsBlue.M0(7);
-                lineOptionsBlack.t(Color.parseColor("#0277BD"));
-                lineOptionsBlue.t(Color.parseColor("#4FC3F7"));
+                lineOptionsBlack.addAll(points);
+                lineOptionsBlue.addAll(points);
+                lineOptionsBlack.width(10);
+                lineOptionsBlue.width(7);
+                lineOptionsBlack.color(Color.parseColor("#0277BD"));
+                lineOptionsBlue.color(Color.parseColor("#4FC3F7"));
 
                 Log.d("onPostExecute", "onPostExecute line options decoded");
 
@@ -328,8 +337,8 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
 
             // Drawing polyline in the Google Map for the i-th route
             if(lineOptionsBlack != null && lineOptionsBlue != null) {
-                map.c(lineOptionsBlack);
-                map.c(lineOptionsBlue);
+                map.addPolyline(lineOptionsBlack);
+                map.addPolyline(lineOptionsBlue);
             }
             else {
                 Log.d("onPostExecute","without Polylines drawn");
@@ -351,10 +360,10 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
     private String getDirectionsUrl(LatLng origin,LatLng destination) {
 
         // Origin of route
-        String str_origin = "origin="+origin.d+","+origin.e;
+        String str_origin = "origin="+origin.latitude+","+origin.longitude;
 
         // Destination of route
-        String str_dest = "destination="+destination.d+","+destination.e;
+        String str_dest = "destination="+destination.latitude+","+destination.longitude;
 
         // Sensor flag
         String sensor = "sensor=false";
@@ -384,9 +393,9 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
             String notificationDetails = intent.getStringExtra("NOTIFICATION_DETAILS");
             String[] geofenceDetails = notificationDetails.split(":");
             int transitionType = 0;
-            if (geofenceDetails[0].equals(getString(GeofenceStringRes.geofence_transition_entered))) {
+            if (geofenceDetails[0].equals(getString(R.string.geofence_transition_entered))) {
                 transitionType = 1;
-            } else if (geofenceDetails[0].equals(getString(GeofenceStringRes.geofence_transition_exited))) {
+            } else if (geofenceDetails[0].equals(getString(R.string.geofence_transition_exited))) {
                 transitionType = 2;
             }
             //Check if already send ANY of the previous transitions
@@ -409,8 +418,8 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
         @Override
         public void onResult(Result result) {
             Status status = (Status) result;
-            if (status.H()) {
-                Toast.makeText(TripMapActivity.this, getString(GeofenceStringRes.message_geo_fence_remove),
+            if (status.isSuccess()) {
+                Toast.makeText(TripMapActivity.this, getString(R.string.message_geo_fence_remove),
                         Toast.LENGTH_SHORT).show();
             }
         }
@@ -430,13 +439,13 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
         return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private j3.g_2 buildGeofencingRequest() {
-        j3.g_2.a_2 builder = new j3.g_2.a_2();
+    private GeofencingRequest buildGeofencingRequest() {
+        GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
 
         // The initial transitions to be triggered
-        builder.d(1);
-        builder.b(geofences);
-        return builder.c();
+        builder.setInitialTrigger(1);
+        builder.addGeofences(geofences);
+        return builder.build();
     }
 
     /**
@@ -453,7 +462,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
         tripRequest.setConductorId(route.getConductorId());
         tripRequest.setDriverId(route.getDriverId());
         tripRequest.setRouteId(route.getRouteId());
-        tripRequest.setStatus(0);
+        tripRequest.setTrimAction(0);
         tripRequest.setVehicleId(route.getVehicleId());
         return tripRequest;
     }
@@ -509,10 +518,10 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      * route, views and presenters null.
      */
     private boolean checkPlayServices() {
-        k_2 googleAPI = k_2.p();
-        int result = googleAPI.h(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result != 0) {
-            googleAPI.m(this, result, 9000).show();
+            googleAPI.getErrorDialog(this, result, 9000).show();
             return false;
         }
         return true;
@@ -549,30 +558,30 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      * is removed unless the client is connected.
      */
     private void removeGeofences() {
-        if ((googleApiClient != null) && googleApiClient.k()) {
+        if ((googleApiClient != null) && googleApiClient.isConnected()) {
             List<String> fences = new ArrayList<>();
-            for (j3.c_2 fence : (ArrayList<j3.c_2>) geofences) {
-                fences.add(fence.f());
+            for (Geofence fence : (ArrayList<Geofence>) geofences) {
+                fences.add(fence.getRequestId());
             }
             try {
-                j3.j_2.c.a(googleApiClient, fences).setResultCallback(new LocationObserver());
+                LocationServices.GeofencingApi.removeGeofences(googleApiClient, fences).setResultCallback(new LocationObserver());
             } catch (SecurityException e) {
                 System.out.println("GEO_Remove : " + e);
             }
         }
     }
 
-    private void hideEmptyMarkerInfo(List<h_2> markers) {
-        for (h_2 marker : markers) {
-            if (marker.c().equals("")) {
-                marker.d();
+    private void hideEmptyMarkerInfo(List<Marker> markers) {
+        for (Marker marker : markers) {
+            if (marker.getTitle().equals("")) {
+                marker.remove();
             }
         }
     }
 
     private void updateTrafficLayer() {
         if (map != null) {
-            map.j(trafficEnabled);
+            map.setTrafficEnabled(trafficEnabled);
         }
     }
 
@@ -581,15 +590,15 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      */
     private void startTracking() {
         // Register for geofence events on the local broadcast manager
-        g0.a_2.b(this).c(geofenceReceiver, new IntentFilter("my-event"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(geofenceReceiver, new IntentFilter("my-event"));
         // Rebuilt here so requestLocationUpdates on the new connection uses this request.
         initLocationRequest();
         googleApiClient = new GoogleApiClient.Builder(this)
-                .a(j3.j_2.a)
-                .b(this)
-                .c(this)
-                .d();
-        googleApiClient.d();
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
+        googleApiClient.connect();
     }
 
     @Override
@@ -597,7 +606,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
     }
 
     @Override
-    public void onConnectionFailed(b_2 connectResult) {
+    public void onConnectionFailed(ConnectionResult connectResult) {
         Log.d(TAG, "Connection failed: " + connectResult.toString());
     }
 
@@ -612,10 +621,10 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
         if (markers.size() >= 0) {
             List markerList = new ArrayList();
             LatLng latLng = null;
-            m3.i_2 markerOptions;
+            MarkerOptions markerOptions;
             for (Iterator i = markers.iterator(); i.hasNext(); ) {
                 MapPoint stopCoordinate = (MapPoint) i.next();
-                markerOptions = new m3.i_2();
+                markerOptions = new MarkerOptions();
                 if (stopCoordinate.getOrder() > 1) {
                     String url = getDirectionsUrl(latLng, new LatLng(stopCoordinate.getLatitude(), stopCoordinate.getLongitude()));
                     Log.d("onMapClick", url);
@@ -624,14 +633,14 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
                     downloadTask.execute(new String[]{url});
                 }
 
-                markerOptions.y0(
-                        m3.b_2.b(
+                markerOptions.icon(
+                        BitmapDescriptorFactory.fromResource(
                                 (stopCoordinate.getOrder() == 1 ?
-                                        ResourceDrawable.ic_start_marker :
-                                        ResourceDrawable.ic_bus_stop_marker)));
-                markerOptions.N0(new LatLng(stopCoordinate.getLatitude(), stopCoordinate.getLongitude()))
-                        .S0(stopCoordinate.getName());
-                h_2 marker = map.b(markerOptions);
+                                        R.drawable.ic_start_marker :
+                                        R.drawable.ic_bus_stop_marker)));
+                markerOptions.position(new LatLng(stopCoordinate.getLatitude(), stopCoordinate.getLongitude()))
+                        .title(stopCoordinate.getName());
+                Marker marker = map.addMarker(markerOptions);
                 markerList.add(marker);
                 if (!stopCoordinate.getName().equals("")) {
                     addGeofence(stopCoordinate.getLatitude(), stopCoordinate.getLongitude(), stopCoordinate.getCode());
@@ -646,14 +655,14 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
                 }
             }
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-            for (h_2 marker : (List<h_2>) markerList) {
-                boundsBuilder.b(marker.a());
+            for (Marker marker : (List<Marker>) markerList) {
+                boundsBuilder.include(marker.getPosition());
             }
 
-            k3.a_2 cu = k3.b_2.c(boundsBuilder.a(), 100);
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100);
 
             hideEmptyMarkerInfo(markerList);
-            map.d(cu);
+            map.moveCamera(cu);
             Handler handler = new Handler();
             // A trip that was already running (nonzero id, status 1) resumes tracking 2000 ms
             // after the route is laid out, without a server call.
@@ -661,8 +670,8 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
                 @Override
                 public void run() {
                     if (tripId != 0 && (route.getTripStatus() == 1)) {
-                        tripActionButton.setText(GeofenceStringRes.title_end_trip);
-                        tripActionButton.setBackgroundColor(ContextCompat.c(TripMapActivity.this, ResourceColor.button_remove));
+                        tripActionButton.setText(R.string.title_end_trip);
+                        tripActionButton.setBackgroundColor(ContextCompat.getColor(TripMapActivity.this, R.color.button_remove));
                         startTracking();
                     }
                 }
@@ -685,19 +694,19 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      * more the toolbar takes the over-speed colour. Geofences are registered again on every call.
      */
     @Override
-    public void T1(Location location) {
+    public void onLocationChanged(Location location) {
         if (map != null) {
-            map.j(trafficEnabled);
+            map.setTrafficEnabled(trafficEnabled);
         }
         if(location.getAccuracy() < 70.0) {
             if (carMarker != null) {
-                carMarker.d();
+                carMarker.remove();
             }
-            m3.i_2 carMarkerOptions = new m3.i_2();
-            carMarkerOptions.y0(m3.b_2.b(ResourceDrawable.ic_car_marker));
-            carMarkerOptions.N0(new LatLng(location.getLatitude(), location.getLongitude()));
-            carMarker = map.b(carMarkerOptions);
-            map.f(k3.b_2.b(carMarkerOptions.H()));
+            MarkerOptions carMarkerOptions = new MarkerOptions();
+            carMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_marker));
+            carMarkerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+            carMarker = map.addMarker(carMarkerOptions);
+            map.animateCamera(CameraUpdateFactory.newLatLng(carMarkerOptions.getPosition()));
             if (lastLocation == null) {
                 lastLocation = location;
                 lastTimestamp = (new Date()).getTime() / 1000;
@@ -715,7 +724,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
             currentSpeed = currentSpeed.equals("0.00") ? "0" : currentSpeed;
             lastTimestamp = time;
             lastLocation = location;
-            int color = ContextCompat.c(this, (speed >= 40.00) ? ResourceColor.over_speed : ResourceColor.theme_color);
+            int color = ContextCompat.getColor(this, (speed >= 40.00) ? R.color.over_speed : R.color.theme_color);
             toolbar.setBackgroundColor(color);
             speedView.setVisibility(View.VISIBLE);
             speedUnitView.setVisibility(View.VISIBLE);
@@ -724,7 +733,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
             routePresenter.sendLocationUpdates(locations);
         }
         try {
-            j3.j_2.c.b(googleApiClient, buildGeofencingRequest(), getGeofencePendingIntent()).setResultCallback(this);
+            LocationServices.GeofencingApi.addGeofences(googleApiClient, buildGeofencingRequest(), getGeofencePendingIntent()).setResultCallback(this);
         } catch (SecurityException securityException) {
             // Catch exception generated if the app does not use ACCESS_FINE_LOCATION permission.
             handleLocationPermissionError(securityException);
@@ -748,7 +757,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
     }
 
     @Override
-    public void onLocationSaved(TripTrack responseLocation) {
+    public void updateBusLocation(TripTrack responseLocation) {
     }
 
     /**
@@ -760,9 +769,9 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
     public void onTripResponse(ServiceResponse response) {
         tripId = Integer.parseInt(response.getId());
         if (tripId != 0 && !response.isErrorInService()) {
-            tripActionButton.setText(GeofenceStringRes.title_end_trip);
-            tripActionButton.setBackgroundColor(ContextCompat.c(this,
-                    ResourceColor.button_remove));
+            tripActionButton.setText(R.string.title_end_trip);
+            tripActionButton.setBackgroundColor(ContextCompat.getColor(this,
+                    R.color.button_remove));
             startTracking();
         } else if (tripId == 0 && !response.isErrorInService()) {
             stopTracking(2);
@@ -775,7 +784,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      * map.
      */
     @Override
-    public void k2(k3.c_2 map) {
+    public void onMapReady(GoogleMap map) {
         TripMapActivity.this.map = map;
         if (playServicesChecker.isNetworkAvailable(this)) {
             tripPresenter.loadRouteDetails(route.getRouteId(), 1);
@@ -789,14 +798,14 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      */
     @Override
     public void onConnected(Bundle bundle) {
-        Log.d(TAG, "onConnected - isConnected ...............: " + googleApiClient.k());
+        Log.d(TAG, "onConnected - isConnected ...............: " + googleApiClient.isConnected());
         requestLocationUpdates();
 
     }
 
     public void onGeofenceResult(Status status) {
         String message;
-        if (status.H()) {
+        if (status.isSuccess()) {
             // successfully registered
             message = "Geo added successfully";
         } else {
@@ -812,13 +821,13 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceId.bt_trip_action) {
+        if (view.getId() == R.id.bt_trip_action) {
             if (playServicesChecker.isNetworkAvailable(TripMapActivity.this)) {
                 String actionType = tripActionButton.getText().toString();
                 TripUpdate tripRequest = null;
-                if (actionType.equals(getString(GeofenceStringRes.title_start_trip))) {
+                if (actionType.equals(getString(R.string.title_start_trip))) {
                     tripRequest = buildTripRequest("start");
-                } else if (actionType.equals(getString(GeofenceStringRes.title_end_trip))) {
+                } else if (actionType.equals(getString(R.string.title_end_trip))) {
                     tripRequest = buildTripRequest("end");
                 }
                 tripPresenter.updateTrip(tripRequest);
@@ -835,30 +844,30 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceLayout.activity_trip_map);
+        setContentView(R.layout.activity_trip_map);
         playServicesChecker = new RequestHelper();
         if (playServicesChecker.isNetworkAvailable(this)) {
             if (checkPlayServices()) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                toolbar = findViewById(ResourceId.tbl_trip_activity);
+                toolbar = findViewById(R.id.tbl_trip_activity);
                 setSupportActionBar(toolbar);
-                titleView = findViewById(ResourceId.tv_tbl_title);
-                speedView = findViewById(ResourceId.tv_tbl_speed);
-                speedUnitView = findViewById(ResourceId.tv_tbl_speed_unit);
-                J2().t(true);
-                J2().s(true);
-                SupportMapFragment supportMapFragment = (SupportMapFragment) z2().g0(ResourceId.map);
+                titleView = findViewById(R.id.tv_tbl_title);
+                speedView = findViewById(R.id.tv_tbl_speed);
+                speedUnitView = findViewById(R.id.tv_tbl_speed_unit);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
                 route = (AllottedRouteModel) getIntent().getSerializableExtra("ROUTE_DETAILS");
                 tripId = route.getTripId();
-                supportMapFragment.b4(this);
-                tripActionButton = findViewById(ResourceId.bt_trip_action);
-                progressBar = findViewById(ResourceId.progress_bar);
+                supportMapFragment.getMapAsync(this);
+                tripActionButton = findViewById(R.id.bt_trip_action);
+                progressBar = findViewById(R.id.progress_bar);
                 geofences = new ArrayList<>();
                 geofencePendingIntent = null;
                 locationUpdates = new TripTrackList();
                 locationUpdates.setTripList(new ArrayList());
                 routePoints = new HashMap<>();
-                Switch trafficSwitch = findViewById(ResourceId.sw_traffic);
+                Switch trafficSwitch = findViewById(R.id.sw_traffic);
                 trafficSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -911,29 +920,29 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
     public void addGeofence(double latitude, double longitude, int stopId) {
         // The request id is the stop id as text. removeGeofences removes fences by this id, and
         // the geofence receiver reads its stop id from the second part of the notification.
-        j3.c_2 geo = new j3.c_2.a_2()
+        Geofence geo = new Geofence.Builder()
                 // Set the request ID of the geofence. This is a string to identify this
                 // geofence.
-                .d(String.valueOf(stopId))
+                .setRequestId(String.valueOf(stopId))
 
-                .b(
+                .setCircularRegion(
                         latitude,
                         longitude,
                         50.0F
                 )
                 // Set the expiration duration of the geofence; it never expires.
-                .c(-1L)
+                .setExpirationDuration(-1L)
                 // Set the transition types of interest. Alerts are only generated for these
                 // transition. We track entry and exit transitions.
-                .e(3)
+                .setTransitionTypes(3)
                 // Create the geofence.
-                .a();
+                .build();
         geofences.add(geo);
 
         // The circle uses the same 50.0 value as the geofence above, so change both together.
-        m3.f_2 circleOptions = new m3.f_2().r(new LatLng(latitude, longitude)).z0(50.0)
-                .t(0x40ff0000).B0(0).M0(2);
-        map.a(circleOptions);
+        CircleOptions circleOptions = new CircleOptions().center(new LatLng(latitude, longitude)).radius(50.0)
+                .fillColor(0x40ff0000).strokeColor(0).strokeWidth(2);
+        map.addCircle(circleOptions);
     }
 
 
@@ -942,26 +951,26 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      */
     public void checkLocationSettings() {
         googleApiClient = new GoogleApiClient.Builder(this)
-                .a(j3.j_2.a)
-                .b(this)
-                .c(this)
-                .d();
-        googleApiClient.d();
-        locationRequest = LocationRequest.r();
-        locationRequest.P0(100);
-        locationRequest.N0(1000);
-        locationRequest.M0(1000);
-        j3.k_2.a_2 builder = new j3.k_2.a_2().a(locationRequest);
-        builder.c(true);
-        j3.j_2.d.a(googleApiClient, builder.b()).setResultCallback(new ResultCallback() {
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
+        googleApiClient.connect();
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Result result) {
-                j3.m_2 locationResult = (j3.m_2) result;
-                Status status = locationResult.c();
-                locationResult.r();
+                LocationSettingsResult locationResult = (LocationSettingsResult) result;
+                Status status = locationResult.getStatus();
+                locationResult.getLocationSettingsStates();
 
                 // A failure to start the resolution is ignored.
-                if(status.v() == 6) {
+                if(status.getStatusCode() == 6) {
                     try {
                         status.startResolutionForResult(TripMapActivity.this, 1000);
                     } catch (IntentSender.SendIntentException e) {}
@@ -981,7 +990,7 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
 
     protected void requestLocationUpdates() {
         try {
-            j3.j_2.b.a(googleApiClient,
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient,
                     locationRequest, this);
             Log.d(TAG, "Location update started ..............: ");
         } catch (SecurityException e) {
@@ -994,14 +1003,14 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, k
      * connected client. The receiver is unregistered in every case.
      */
     protected void stopTracking(int status) {
-        if (googleApiClient != null && googleApiClient.k()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             removeGeofences();
-            j3.j_2.b.b(googleApiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
             Log.d(TAG, "Location update stopped .......................");
-            googleApiClient.e();
+            googleApiClient.disconnect();
         }
 
-        g0.a_2.b(TripMapActivity.this).e(geofenceReceiver);
+        LocalBroadcastManager.getInstance(TripMapActivity.this).unregisterReceiver(geofenceReceiver);
 
         // Clearing the stored transitions lets the next trip send the same stops again.
         if (status == 2) {

@@ -1,0 +1,8 @@
+package bb;
+
+/**
+ * Told the course name that was tapped.
+ */
+public interface CourseSelectListener {
+    void onCourseSelected(String courseName);
+}

@@ -1,0 +1,10 @@
+package za;
+
+import model.vo.StudExamData;
+
+/**
+ * Told the exam row that was tapped.
+ */
+public interface ExamClickListener {
+    void onExamClicked(StudExamData exam);
+}
