@@ -15,15 +15,9 @@ public class LoginManager {
         prefs = context.getSharedPreferences("LOGIN_MANAGER", Context.MODE_PRIVATE);
     }
 
-    /**
-     * True on the first call ever; the launch is recorded at once, so later calls give false.
-     */
+    /** True until the welcome slides have been passed (setFirstLaunch(false)). */
     public boolean isFirstLaunch() {
-        boolean firstLaunch = prefs.getBoolean("IS_FIRST_LAUNCH", true);
-        if (firstLaunch) {
-            prefs.edit().putBoolean("IS_FIRST_LAUNCH", false).apply();
-        }
-        return firstLaunch;
+        return prefs.getBoolean("IS_FIRST_LAUNCH", true);
     }
 
     public void setFirstLaunch(boolean firstLaunch) {

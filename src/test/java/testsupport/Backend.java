@@ -19,6 +19,8 @@ public final class Backend {
 
     /** A fresh stand-in (new records) for each test, at backend.url. */
     public static BackendStandIn start() throws IOException {
+        // Retrofit answers on the main thread, as on a device, only where the VM is Android's
+        System.setProperty("java.vm.name", "Dalvik");
         if (standIn != null) {
             standIn.stop();
         }

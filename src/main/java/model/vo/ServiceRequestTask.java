@@ -420,8 +420,8 @@ public class ServiceRequestTask extends AsyncTask {
     // Implement AsyncTask methods
     @Override
     protected Object doInBackground(Object[] objects) {
-        // performRequest does not use these arguments.
-        return performRequest((String[]) objects);
+        // performRequest does not use these arguments; callers pass none or a String[].
+        return performRequest();
     }
 
     // Dispatches the result to the callback
