@@ -85,7 +85,15 @@ public class BackendStandIn {
     private BackendStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        School.install(this);
         Accounts.install(this);
+        Profiles.install(this);
+        Attendance.install(this);
+        HomeworkExams.install(this);
+        Results.install(this);
+        Admin.install(this);
+        Communication.install(this);
+        Bus.install(this);
     }
 
     public static BackendStandIn start(int port) throws IOException {

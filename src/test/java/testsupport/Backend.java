@@ -26,7 +26,21 @@ public final class Backend {
         }
         standIn = BackendStandIn.start(0);
         System.setProperty("backend.url", standIn.url());
+        System.setProperty("tracker.url", standIn.url() + "tracker/");
         return standIn;
+    }
+
+    /** Lets the main looper and the stand-in's pending answers finish (what a screen loads on start). */
+    public static void idle() {
+        long quiet = System.currentTimeMillis() + 300;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < quiet && System.currentTimeMillis() < deadline) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis() + 300;
+            }
+            Thread.yield();
+        }
     }
 
     /** Runs the main looper until condition holds (the answer arrived and was handled), 10 s at most. */

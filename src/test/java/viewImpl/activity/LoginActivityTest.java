@@ -3,11 +3,8 @@ package viewImpl.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.melmetra.des_atcovation.R;
 
@@ -16,8 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import testsupport.App;
 import testsupport.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,19 +23,6 @@ public class LoginActivityTest {
     @Before
     public void startBackend() throws Exception {
         Backend.start();
-        // the user has granted what the login screen asks for on its first start
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-    }
-
-    private Intent logIn(String user, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_login_username)).setText(user);
-        ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
-        login.findViewById(R.id.btn_log_in).performClick();
-        Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
     }
 
     @Test
@@ -51,13 +35,7 @@ public class LoginActivityTest {
 
     @Test
     public void aTeacherReachesTheHomeScreen() {
-        Intent next = logIn("teacher", "teacher123");
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
-        welcome.findViewById(R.id.btn_skip).performClick();
-        Intent home = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        assertNotNull(homeActivity);
+        HomeActivity home = App.home("teacher", "teacher123");
+        assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame));
     }
 }

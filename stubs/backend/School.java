@@ -1,0 +1,41 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn): the school's own records that several parts
+ * read (classes, divisions, subjects, teachers, students), seeded with one small school. Records
+ * keep their own field names; each route writes them under the wire names its endpoint uses.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+final class School {
+
+    private School() {
+    }
+
+    static void install(BackendStandIn backend) {
+        backend.add("classes", record("classId", 5, "className", "V"));
+        backend.add("divisions", record("divId", 1, "divName", "A", "classId", 5, "className", "V", "facultyId", 2));
+        backend.add("subjects", record("subjectId", 1, "subjectName", "Mathematics", "classId", 5));
+        backend.add("subjects", record("subjectId", 2, "subjectName", "English", "classId", 5));
+        backend.add("teachers", record("facultyId", 2, "uaId", 2, "name", "Tara Teacher", "mobile", "9000000002"));
+        backend.add("students", record("studId", 31, "regId", 103, "name", "Priya Parent", "rollNo", 1, "classId", 5, "divId", 1));
+        backend.add("students", record("studId", 32, "regId", 0, "name", "Rahul Rao", "rollNo", 2, "classId", 5, "divId", 1));
+        backend.add("students", record("studId", 33, "regId", 0, "name", "Sara Shah", "rollNo", 3, "classId", 5, "divId", 1));
+    }
+
+    /** A record from name, value pairs. */
+    static JsonObject record(Object... pairs) {
+        JsonObject record = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            if (value instanceof Number) {
+                record.addProperty((String) pairs[i], (Number) value);
+            } else if (value instanceof Boolean) {
+                record.addProperty((String) pairs[i], (Boolean) value);
+            } else {
+                record.addProperty((String) pairs[i], String.valueOf(value));
+            }
+        }
+        return record;
+    }
+}
