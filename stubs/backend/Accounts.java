@@ -1,12 +1,15 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the users of each role, login and the
- * push-token registration.
+ * Part of the backend stand-in (see BackendStandIn): the users of each role, login (with the
+ * school's feature switches, configuration state and any offered app update), the push-token
+ * registration and the sign-in help (credentials by mobile/e-mail, password reset).
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.List;
 
 final class Accounts {
 
@@ -24,12 +27,49 @@ final class Accounts {
         addUser(backend, "driver", "driver123", DRIVER, 5, "Dinesh Driver");
         addUser(backend, "attendant", "attendant123", ATTENDANT, 6, "Anita Attendant");
 
+        // the school's feature switches (AppFeature ids) and its configuration state
+        for (int feature = 1; feature <= 9; feature++) {
+            backend.add("features", School.record("Id", feature, "Visibility", true));
+        }
+        backend.add("configStatus", School.record("AllConfigured", true));
+
         backend.route("initial/auth", request -> {
             JsonObject user = backend.find("users", "username", String.valueOf(request.header("username")));
             if (user == null || !user.get("password").getAsString().equals(request.header("password"))) {
                 return new BackendStandIn.Response(401, "");
             }
-            return new BackendStandIn.Response(200, user.get("login").toString());
+            JsonObject login = user.get("login").getAsJsonObject().deepCopy();
+            login.add("Features", BackendStandIn.array(backend.records("features")));
+            if (user.get("type").getAsInt() == ADMIN) {
+                login.add("ConfigStatus", backend.records("configStatus").get(0));
+            }
+            // the newest update offered (an appUpdate record: VersionCode, Message, WhatsNew, IsForceUpdate)
+            List<JsonObject> updates = backend.records("appUpdate");
+            if (!updates.isEmpty()) {
+                login.add("AppUpdate", updates.get(updates.size() - 1));
+            }
+            return new BackendStandIn.Response(200, login.toString());
+        });
+        // sends a user of the given type, found by mobile (ChkStatus 1) or e-mail (2), the sign-in details
+        backend.route("initial/getUserNameAndPassword", request -> {
+            String field = "1".equals(request.header("ChkStatus")) ? "mobile" : "email";
+            JsonObject user = findUser(backend, field, request.header("mobile"), request.header("UserType "));
+            if (user == null) {
+                return BackendStandIn.status(true, "No user found for " + request.header("mobile"));
+            }
+            backend.add("credentialsSent", School.record("username", user.get("username").getAsString(),
+                    "to", request.header("mobile")));
+            return BackendStandIn.status(false, "Username and password sent to " + request.header("mobile"));
+        });
+        // sends a reset link to the e-mail of a teacher (ua_type 2) or parent (3)
+        backend.route("initial/forgot_password", request -> {
+            JsonObject user = findUser(backend, "email", request.header("emailId"), request.header("ua_type"));
+            if (user == null) {
+                return BackendStandIn.status(true, "E-mail id not registered");
+            }
+            backend.add("passwordResets", School.record("username", user.get("username").getAsString(),
+                    "email", request.header("emailId")));
+            return BackendStandIn.status(false, "Password reset link sent to " + request.header("emailId"));
         });
         backend.route("notice/register", request -> {
             String info = request.header("gcminfo");
@@ -40,6 +80,16 @@ final class Accounts {
             backend.add("pushTokens", token);
             return BackendStandIn.status(false, "Registered");
         });
+    }
+
+    private static JsonObject findUser(BackendStandIn backend, String field, String value, String type) {
+        for (JsonObject user : backend.records("users")) {
+            if (user.get(field).getAsString().equalsIgnoreCase(String.valueOf(value).trim())
+                    && user.get("type").getAsString().equals(String.valueOf(type).trim())) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private static void addUser(BackendStandIn backend, String username, String password, int type, int id, String name) {
@@ -63,20 +113,7 @@ final class Accounts {
 
         JsonObject login = new JsonObject();
         login.add("UserInfo", info);
-        JsonArray features = new JsonArray();
-        for (int feature = 1; feature <= 9; feature++) {
-            JsonObject visible = new JsonObject();
-            visible.addProperty("Id", feature);
-            visible.addProperty("Visibility", true);
-            features.add(visible);
-        }
-        login.add("Features", features);
-        if (type == ADMIN) {
-            JsonObject config = new JsonObject();
-            config.addProperty("AllConfigured", true);
-            login.add("ConfigStatus", config);
-        }
-        if (type == DRIVER || type == ATTENDANT) {
+        if (type == ADMIN || type == PARENT || type == DRIVER || type == ATTENDANT) {
             JsonObject tracker = new JsonObject();
             tracker.addProperty("TrackerUserId", 500 + id);
             tracker.addProperty("TrackerInsId", 50);
@@ -85,10 +122,32 @@ final class Accounts {
             login.add("TrackerUser", tracker);
         }
 
+        if (type == TEACHER || type == ADMIN) {
+            login.add("FacultySubjectList", School.facultySubjects(backend, type == TEACHER ? id : 0));
+        }
+        if (type == PARENT) {
+            // the child whose account this is (its RegId is the user's)
+            JsonObject child = new JsonObject();
+            child.addProperty("UserId", id);
+            child.addProperty("RegId", 100 + id);
+            child.addProperty("SchoolId", SCHOOL_ID);
+            child.addProperty("SchoolName", "Green Valley School");
+            child.addProperty("StudentName", "Priya Parent");
+            child.addProperty("StudClassId", 5);
+            child.addProperty("StudClassName", "V");
+            child.addProperty("StudDivId", 1);
+            child.addProperty("StudDivName", "A");
+            JsonArray children = new JsonArray();
+            children.add(child);
+            login.add("ChildrenList", children);
+        }
+
         JsonObject user = new JsonObject();
         user.addProperty("username", username);
         user.addProperty("password", password);
         user.addProperty("type", type);
+        user.addProperty("mobile", String.format("90000001%02d", id));
+        user.addProperty("email", username + "@greenvalley.example");
         user.add("login", login);
         backend.add("users", user);
     }

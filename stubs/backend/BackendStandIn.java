@@ -65,10 +65,17 @@ public class BackendStandIn {
     public static class Response {
         final int code;
         final String body;
+        /** A file's own bytes, sent as they are instead of body. */
+        byte[] bytes;
 
         public Response(int code, String body) {
             this.code = code;
             this.body = body;
+        }
+
+        public Response(int code, byte[] bytes) {
+            this(code, "");
+            this.bytes = bytes;
         }
     }
 
@@ -186,7 +193,7 @@ public class BackendStandIn {
         } catch (RuntimeException e) {
             response = new Response(500, String.valueOf(e));
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = response.bytes != null ? response.bytes : response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(response.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -5,6 +5,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class School {
@@ -18,9 +19,31 @@ final class School {
         backend.add("subjects", record("subjectId", 1, "subjectName", "Mathematics", "classId", 5));
         backend.add("subjects", record("subjectId", 2, "subjectName", "English", "classId", 5));
         backend.add("teachers", record("facultyId", 2, "uaId", 2, "name", "Tara Teacher", "mobile", "9000000002"));
+        // who teaches which subject to which division (TcsId, the app's teacher-class-subject id)
+        backend.add("teaching", record("tcsId", 21, "facultyId", 2, "divId", 1, "subjectId", 1));
+        backend.add("teaching", record("tcsId", 22, "facultyId", 2, "divId", 1, "subjectId", 2));
         backend.add("students", record("studId", 31, "regId", 103, "name", "Priya Parent", "rollNo", 1, "classId", 5, "divId", 1));
         backend.add("students", record("studId", 32, "regId", 0, "name", "Rahul Rao", "rollNo", 2, "classId", 5, "divId", 1));
         backend.add("students", record("studId", 33, "regId", 0, "name", "Sara Shah", "rollNo", 3, "classId", 5, "divId", 1));
+    }
+
+    /** The login's FacultySubjectList: what a teacher teaches (facultyId 0: every division's subjects). */
+    static JsonArray facultySubjects(BackendStandIn backend, int facultyId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject teaching : backend.records("teaching")) {
+            if (facultyId != 0 && teaching.get("facultyId").getAsInt() != facultyId) {
+                continue;
+            }
+            JsonObject division = backend.find("divisions", "divId", teaching.get("divId").getAsString());
+            JsonObject subject = backend.find("subjects", "subjectId", teaching.get("subjectId").getAsString());
+            list.add(record("ClassId", division.get("classId").getAsString(), "ClassName", division.get("className").getAsString(),
+                    "DivId", division.get("divId").getAsString(),
+                    "DivName", division.get("className").getAsString() + "-" + division.get("divName").getAsString(),
+                    "SubId", subject.get("subjectId").getAsString(), "SubName", subject.get("subjectName").getAsString(),
+                    "SubCode", subject.get("subjectName").getAsString().substring(0, 3).toUpperCase(),
+                    "TcsId", teaching.get("tcsId").getAsString()));
+        }
+        return list;
     }
 
     /** A record from name, value pairs. */

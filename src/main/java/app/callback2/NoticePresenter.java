@@ -55,7 +55,7 @@ public class NoticePresenter implements NoticeContract {
     public void loadNotices(String udiseCode, String userId) {
         StatusApi apiClient = new StatusApi(this);
 
-        apiClient.updateStatusTypeThree(udiseCode, userId);
+        apiClient.updateStatus(udiseCode, userId);
     }
 
     @Override
