@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the users of each role, login (with the
  * school's feature switches, configuration state and any offered app update), the push-token
- * registration and the sign-in help (credentials by mobile/e-mail, password reset).
+ * registration, the sign-in help (credentials by mobile/e-mail, password reset) and the admin
+ * overview's list of today's events (records "events", kept as the Attendance part describes).
  */
 package backend;
 
@@ -20,12 +21,12 @@ final class Accounts {
     }
 
     static void install(BackendStandIn backend) {
-        addUser(backend, "admin", "admin123", ADMIN, 1, "Asha Admin");
-        addUser(backend, "teacher", "teacher123", TEACHER, 2, "Tara Teacher");
-        addUser(backend, "parent", "parent123", PARENT, 3, "Pavan Parent");
-        addUser(backend, "society", "society123", SOCIETY_ADMIN, 4, "Sunil Society");
-        addUser(backend, "driver", "driver123", DRIVER, 5, "Dinesh Driver");
-        addUser(backend, "attendant", "attendant123", ATTENDANT, 6, "Anita Attendant");
+        addUser(backend, "admin", "admin123", ADMIN, 1, "Asha Admin", "F");
+        addUser(backend, "teacher", "teacher123", TEACHER, 2, "Tara Teacher", "F");
+        addUser(backend, "parent", "parent123", PARENT, 3, "Pavan Parent", "M");
+        addUser(backend, "society", "society123", SOCIETY_ADMIN, 4, "Sunil Society", "M");
+        addUser(backend, "driver", "driver123", DRIVER, 5, "Dinesh Driver", "M");
+        addUser(backend, "attendant", "attendant123", ATTENDANT, 6, "Anita Attendant", "F");
 
         // the school's feature switches (AppFeature ids) and its configuration state
         for (int feature = 1; feature <= 9; feature++) {
@@ -53,7 +54,7 @@ final class Accounts {
         // sends a user of the given type, found by mobile (ChkStatus 1) or e-mail (2), the sign-in details
         backend.route("initial/getUserNameAndPassword", request -> {
             String field = "1".equals(request.header("ChkStatus")) ? "mobile" : "email";
-            JsonObject user = findUser(backend, field, request.header("mobile"), request.header("UserType "));
+            JsonObject user = findUser(backend, field, request.header("mobile"), request.header("UserType"));
             if (user == null) {
                 return BackendStandIn.status(true, "No user found for " + request.header("mobile"));
             }
@@ -71,6 +72,32 @@ final class Accounts {
                     "email", request.header("emailId")));
             return BackendStandIn.status(false, "Password reset link sent to " + request.header("emailId"));
         });
+        // the admin's overview: the school's events running today
+        backend.route("AtcovationDashboard/GetEventList", request -> {
+            String today = java.time.LocalDate.now().toString();
+            JsonArray events = new JsonArray();
+            for (JsonObject event : backend.records("events")) {
+                String from = event.get("EVENT_DATE").getAsString();
+                String to = event.has("EVENT_TO_DATE") ? event.get("EVENT_TO_DATE").getAsString() : from;
+                if (!event.get("SCHOOLID").getAsString().equals(request.header("SchoolId"))
+                        || "0".equals(event.has("IS_EVENT_ACTIVE") ? event.get("IS_EVENT_ACTIVE").getAsString() : "1")
+                        || today.compareTo(from) < 0 || today.compareTo(to) > 0) {
+                    continue;
+                }
+                String author = event.has("FACULTYNAME") ? event.get("FACULTYNAME").getAsString() : "";
+                for (JsonObject user : backend.records("users")) {
+                    JsonObject info = user.getAsJsonObject("login").getAsJsonObject("UserInfo");
+                    if (author.isEmpty() && event.has("USERID") && info.get("RegId").getAsString().equals(event.get("USERID").getAsString())) {
+                        author = info.get("UsersName").getAsString();
+                    }
+                }
+                events.add(School.record("EventName", event.get("EVENT_NAME").getAsString(), "CreatedBy", author,
+                        "FromDate", from, "ToDate", to));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("GeEventData", events);
+            return new BackendStandIn.Response(200, reply.toString());
+        });
         backend.route("notice/register", request -> {
             String info = request.header("gcminfo");
             if (info == null) {
@@ -84,7 +111,7 @@ final class Accounts {
 
     private static JsonObject findUser(BackendStandIn backend, String field, String value, String type) {
         for (JsonObject user : backend.records("users")) {
-            if (user.get(field).getAsString().equalsIgnoreCase(String.valueOf(value).trim())
+            if (user.has(field) && user.get(field).getAsString().equalsIgnoreCase(String.valueOf(value).trim())
                     && user.get("type").getAsString().equals(String.valueOf(type).trim())) {
                 return user;
             }
@@ -92,12 +119,14 @@ final class Accounts {
         return null;
     }
 
-    private static void addUser(BackendStandIn backend, String username, String password, int type, int id, String name) {
+    private static void addUser(BackendStandIn backend, String username, String password, int type, int id, String name,
+            String gender) {
         JsonObject info = new JsonObject();
         info.addProperty("UaId", id);
         info.addProperty("RegId", 100 + id);
         info.addProperty("UaType", type);
         info.addProperty("UsersName", name);
+        info.addProperty("Gender", gender);
         info.addProperty("SchoolId", SCHOOL_ID);
         info.addProperty("SessionId", SESSION_ID);
         info.addProperty("SchoolName", "Green Valley School");
@@ -124,6 +153,21 @@ final class Accounts {
 
         if (type == TEACHER || type == ADMIN) {
             login.add("FacultySubjectList", School.facultySubjects(backend, type == TEACHER ? id : 0));
+            login.add("FacultyClassList", School.facultyClasses(backend, type == TEACHER ? id : 0));
+            login.add("FacultyAllotedClassList", School.facultyClasses(backend, type == TEACHER ? id : 0));
+        }
+        if (type == PARENT) {
+            login.add("LeaveType", School.leaveTypes(backend));
+        }
+        if (type == SOCIETY_ADMIN) {
+            JsonObject school = new JsonObject();
+            school.addProperty("SchoolId", SCHOOL_ID);
+            school.addProperty("SchoolName", "Green Valley School");
+            school.addProperty("SocietyId", "1");
+            school.addProperty("SocietyName", "Green Valley Society");
+            JsonArray schools = new JsonArray();
+            schools.add(school);
+            login.add("SocietySchool", schools);
         }
         if (type == PARENT) {
             // the child whose account this is (its RegId is the user's)
@@ -137,6 +181,7 @@ final class Accounts {
             child.addProperty("StudClassName", "V");
             child.addProperty("StudDivId", 1);
             child.addProperty("StudDivName", "A");
+            child.addProperty("StudGender", "FEMALE");
             JsonArray children = new JsonArray();
             children.add(child);
             login.add("ChildrenList", children);
@@ -147,7 +192,7 @@ final class Accounts {
         user.addProperty("password", password);
         user.addProperty("type", type);
         user.addProperty("mobile", String.format("90000001%02d", id));
-        user.addProperty("email", username + "@greenvalley.example");
+        user.addProperty("email", username + "@gvs.edu");
         user.add("login", login);
         backend.add("users", user);
     }

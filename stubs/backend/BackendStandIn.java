@@ -187,6 +187,10 @@ public class BackendStandIn {
         }
         request.body = readAll(exchange.getRequestBody());
         Route route = routes.get(request.path);
+        if (route == null && request.path.contains("/")) {
+            // a path that ends in an id, e.g. tracker/allot/student/{id}
+            route = routes.get(request.path.substring(0, request.path.lastIndexOf('/')) + "/{id}");
+        }
         Response response;
         try {
             response = route == null ? new Response(404, "") : route.answer(request);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Section built from layout resource ids. Header and failed holder creation and loading and failed
- * binding are fixed to the Section defaults.
+ * Section built from layout resource ids. Loading and failed holder creation and binding are fixed
+ * to the Section defaults.
  */
 public abstract class LayoutSection extends Section {
 
@@ -27,8 +27,8 @@ public abstract class LayoutSection extends Section {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createHeaderViewHolder(View view) {
-        return super.createHeaderViewHolder(view);
+    public final RecyclerView.ViewHolder createLoadingViewHolder(View view) {
+        return new SectionListAdapter.SectionViewHolder(view);
     }
 
     @Override

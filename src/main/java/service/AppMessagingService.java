@@ -25,7 +25,8 @@ import viewImpl.activity.HomeActivity;
 
 /**
  * Receives the school's push messages and shows each as a notification that opens HomeActivity
- * where the message belongs: Type 1 a notice (FROM Notification1), Type 4 a chat message (FROM
+ * where the message belongs: Type 1 a notice (NOT_TYPE 1; with FROM Notification1 Home would add
+ * its own home fragment over the notice), Type 4 a chat message (FROM
  * Notification4; an open chat also gets it at once through an ACTION_SEND broadcast), Type 2
  * homework (NOT_TYPE 2). The token itself is registered at login.
  */
@@ -41,7 +42,7 @@ public class AppMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if ("1".equals(notification.getNotType())) {
-            intent.putExtra("FROM", "Notification1");
+            intent.putExtra("NOT_TYPE", 1);
         } else if ("4".equals(notification.getNotType())) {
             intent.putExtra("FROM", "Notification4");
             Intent chatIntent = new Intent(Intent.ACTION_SEND);

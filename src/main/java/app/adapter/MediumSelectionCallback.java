@@ -38,9 +38,9 @@ class MediumSelectionCallback
             {
 
 
-                // A row with the same name whose class matches the linked class name stops here
-                // with a toast. In that case selected and loadedMap are not updated.
-                if(owner.division1.getDivName().equals(((Division) owner.adapter.rows.get(i)).getDivName()) && owner.division1.getClassName().equals(((Division) owner.adapter.rows.get(i)).getClassName()))
+                // An earlier row with the same name whose class matches the linked class name stops
+                // here with a toast. In that case selected and loadedMap are not updated.
+                if(owner.adapter.rows.get(i) != division && owner.division1.getDivName().equals(((Division) owner.adapter.rows.get(i)).getDivName()) && owner.division1.getClassName().equals(((Division) owner.adapter.rows.get(i)).getClassName()))
                 {
                     Toast.makeText(owner.adapter.context,"Already Exist",Toast.LENGTH_SHORT).show();
                     return;

@@ -192,7 +192,7 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         return;
                     } else {
                         subjectMediumWiseTeacherView.setFacultyName(ConfigurationActivity.getSectionName());
-                        subjectMediumWiseTeacherView.setMediumId(ConfigurationActivity.getMediumId());
+                        subjectMediumWiseTeacherView.setFacultyId(ConfigurationActivity.getMediumId());
                         SubjectTeacherAdapter2.this.teachers.set(position, subjectMediumWiseTeacherView);
                         SubjectTeacherAdapter2.this.notifyDataSetChanged();
                         SubjectTeacherAdapter2.this.selectedTeachers.add(subjectMediumWiseTeacherView);

@@ -25,7 +25,7 @@ public class MobileCheckService implements MobileApi {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("mobile", mobile);
         params.put("ChkStatus", checkStatus);
-        params.put("UserType ", userType);
+        params.put("UserType", userType);
 
         ServiceRequestTask task = new ServiceRequestTask(
                 serviceUrl.credentialsUrl(),

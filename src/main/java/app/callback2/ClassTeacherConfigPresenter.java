@@ -47,7 +47,7 @@ public class ClassTeacherConfigPresenter implements ClassTeacherPresenter,ExamTi
 
     /**
      * The map is keyed by faculty name in insertion order. A faculty enters it only when some
-     * assignment's getClassId() equals its faculty id. A repeated name keeps the last entry.
+     * subject assignment is the faculty's. A repeated name keeps the last entry.
      */
     @Override
     public Map getFacultyMap(int schoolId) {
@@ -62,7 +62,7 @@ public class ClassTeacherConfigPresenter implements ClassTeacherPresenter,ExamTi
         if(facultyDetailList != null){
             for(FacultyDetail facultyDetail:facultyDetailList){
                 for(ClassInfo3 classInfo:subjectInfoList){
-                    if(facultyDetail.getFacultyId() == classInfo.getClassId())
+                    if(facultyDetail.getFacultyId() == classInfo.getFacultyId())
                         facultyMap.put(facultyDetail.getFacultyName(), facultyDetail);
                 }
             }

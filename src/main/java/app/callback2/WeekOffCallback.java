@@ -63,7 +63,8 @@ public class WeekOffCallback implements SchoolSessionView {
     }
 
     /**
-     * The answer to fetchWeekOff (WeekOff/insertWeeklyOff): the status of the submit.
+     * The answer to fetchWeekOff (WeekOff/insertWeeklyOff): the status of the submit, after
+     * which the week offs can be locked.
      */
     @Override
     public void onWeekOffLoaded(String result) {
@@ -71,13 +72,16 @@ public class WeekOffCallback implements SchoolSessionView {
         // onWeekOffLoaded and onSessionDetailsLoaded parse the same Status shape but go to
         // different view methods, so the view can tell the two replies apart.
         Status response = new Gson().fromJson(result, Status.class);
-        view.showStatus(response);
+        view.showStatusCheck(response);
     }
 
+    /**
+     * The answer to fetchSessionDetails (WeekOff/lock): the week offs are locked.
+     */
     @Override
     public void onSessionDetailsLoaded(String result) {
         view.hideLoading();
         Status response = new Gson().fromJson(result, Status.class);
-        view.showStatusCheck(response);
+        view.showStatus(response);
     }
 }

@@ -1,8 +1,9 @@
 package app.model;
 
 /**
- * Adds no fields to ServiceResponse. Being abstract, it exists only as a base for subclasses.
+ * Adds no fields to ServiceResponse. It is the reply of integration/getClass, allot/student and
+ * trip/trackStop, so Gson must be able to build it.
  */
-public abstract class BaseResponse extends ServiceResponse {
+public class BaseResponse extends ServiceResponse {
 
 }

@@ -667,6 +667,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             case R.id.nav_my_info:
                 popBackStack();
                 Intent intent4 = new Intent(this, StudentInformationActivity.class);
+                intent4.putExtra("FROM", 1);
                 intent4.putExtras(bundle);
                 startActivity(intent4);
                 break;

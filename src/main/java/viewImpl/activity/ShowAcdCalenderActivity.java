@@ -285,7 +285,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
      * until this method runs, so getPdfPath must not be called earlier.
      */
     private void loadPdf() {
-        pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/DES/Calender/" + fileName);
+        pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + fileName);
         pdfViewPager.setAdapter(new PDFPagerAdapter(this, getPdfPath()));
     }
 

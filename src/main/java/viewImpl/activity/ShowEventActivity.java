@@ -153,8 +153,7 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
     }
 
     private void fetchEvents(String schoolId, String divisionId, String userType, String regId, String date) {
-        // The division is not a number here (empty or a date), so none is sent.
-        presenter.loadEvents(Integer.parseInt(userType), Integer.parseInt(regId), Integer.parseInt(schoolId), 0, date);
+        presenter.fetchSelectedAttendance(schoolId, divisionId, userType, regId, date);
     }
 
     /**
@@ -277,7 +276,7 @@ public class ShowEventActivity extends AppCompatActivity implements EventView, V
 
     @Override
     public void showEventList(EventList eventList) {
-
+        showEvents(eventList.getEvents());
     }
 
     @Override

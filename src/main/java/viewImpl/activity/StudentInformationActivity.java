@@ -280,6 +280,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
         if(getIntent().getIntExtra("FROM",0) == 1){
             ivAddProfilePhoto.setVisibility(View.GONE);
             llSubMenu.setVisibility(View.VISIBLE);
+            fabEditProfile.setOnClickListener(v -> startActivity(new Intent(this, EditStudentActivity.class)));
             // If no child was selected, the ids default to 0 and the name to "0".
             new StudentInfoResponseHandler(this).onCode(sharedPreferencesChild.getInt("SP_SEL_UA_ID", 0));
             tvUserName.setText(sharedPreferencesChild.getString("SP_SEL_STUD_NAME","0"));

@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
  * class its exam sections and report formats. Show downloads the card as a PDF into Downloads and
  * opens it. Each spinner lists the names of a map from name to id.
  */
-public class StudentResultActivity extends AppCompatActivity implements ProfileListener {
+public class StudentResultActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -86,7 +86,7 @@ public class StudentResultActivity extends AppCompatActivity implements ProfileL
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         progressDialog = new ProgressDialogFragment();
-        client = new StudentSessionClient(this);
+        client = new StudentSessionClient(answers);
         SharedPreferences selectedChild = getSharedPreferences("SP_SELECTED_CHILD", MODE_PRIVATE);
         studentId = String.valueOf(selectedChild.getInt("SP_SEL_UA_ID", 0));
         collegeId = String.valueOf(selectedChild.getInt("SP_SEL_SCHOOL_ID", 0));
@@ -177,84 +177,91 @@ public class StudentResultActivity extends AppCompatActivity implements ProfileL
     }
 
     /**
-     * The exam sessions.
+     * What StudentSessionClient answers, each lookup through its own method (its onStart is the
+     * request's start, not the activity's).
      */
-    @Override
-    public void onMessage(String message) {
-        hideProgress();
-        sessionIds = new LinkedHashMap<>();
-        for (ExamSessionInfo session : parseList(message, new TypeToken<List<ExamSessionInfo>>() { })) {
-            sessionIds.put(session.getExamSessionName(), String.valueOf(session.getExamSessionId()));
+    private final ProfileListener answers = new ProfileListener() {
+
+        /**
+         * The exam sessions.
+         */
+        @Override
+        public void onMessage(String message) {
+            hideProgress();
+            sessionIds = new LinkedHashMap<>();
+            for (ExamSessionInfo session : parseList(message, new TypeToken<List<ExamSessionInfo>>() { })) {
+                sessionIds.put(session.getExamSessionName(), String.valueOf(session.getExamSessionId()));
+            }
+            fill(spiSession, sessionIds);
         }
-        fill(spiSession, sessionIds);
-    }
 
-    /**
-     * The classes of the chosen session.
-     */
-    @Override
-    public void onWarning(String message) {
-        hideProgress();
-        classIds = new LinkedHashMap<>();
-        for (ExamClassInfo examClass : parseList(message, new TypeToken<List<ExamClassInfo>>() { })) {
-            classIds.put(examClass.getExamClassName(), examClass.getExamClassId());
+        /**
+         * The classes of the chosen session.
+         */
+        @Override
+        public void onWarning(String message) {
+            hideProgress();
+            classIds = new LinkedHashMap<>();
+            for (ExamClassInfo examClass : parseList(message, new TypeToken<List<ExamClassInfo>>() { })) {
+                classIds.put(examClass.getExamClassName(), examClass.getExamClassId());
+            }
+            fill(spiClass, classIds);
         }
-        fill(spiClass, classIds);
-    }
 
-    /**
-     * The exam sections of the chosen class.
-     */
-    @Override
-    public void onInfo(String message) {
-        hideProgress();
-        sectionIds = new LinkedHashMap<>();
-        for (ExamSectionInfo section : parseList(message, new TypeToken<List<ExamSectionInfo>>() { })) {
-            sectionIds.put(section.getExamSectionName(), section.getExamSectionId());
+        /**
+         * The exam sections of the chosen class.
+         */
+        @Override
+        public void onInfo(String message) {
+            hideProgress();
+            sectionIds = new LinkedHashMap<>();
+            for (ExamSectionInfo section : parseList(message, new TypeToken<List<ExamSectionInfo>>() { })) {
+                sectionIds.put(section.getExamSectionName(), section.getExamSectionId());
+            }
+            fill(spiSection, sectionIds);
         }
-        fill(spiSection, sectionIds);
-    }
 
-    /**
-     * The report formats (grade cards) of the chosen class.
-     */
-    @Override
-    public void onError(String message) {
-        hideProgress();
-        formatIds = new LinkedHashMap<>();
-        for (ExamResultFormat format : parseList(message, new TypeToken<List<ExamResultFormat>>() { })) {
-            formatIds.put(format.getExamResultFormatName(), format.getExamResultFormatId());
+        /**
+         * The report formats (grade cards) of the chosen class.
+         */
+        @Override
+        public void onError(String message) {
+            hideProgress();
+            formatIds = new LinkedHashMap<>();
+            for (ExamResultFormat format : parseList(message, new TypeToken<List<ExamResultFormat>>() { })) {
+                formatIds.put(format.getExamResultFormatName(), format.getExamResultFormatId());
+            }
+            fill(spiFormat, formatIds);
         }
-        fill(spiFormat, formatIds);
-    }
 
-    @Override
-    public void onStart() {
-        showProgress();
-    }
+        @Override
+        public void onStart() {
+            showProgress();
+        }
 
-    @Override
-    public void onStatusChanged(short resultCode, String message) {
-        showCodeStatus(message);
-    }
+        @Override
+        public void onStatusChanged(short resultCode, String message) {
+            showCodeStatus(message);
+        }
 
-    @Override
-    public void onCodeChanged(short resultCode, String message) {
-        showCodeStatus(message);
-    }
+        @Override
+        public void onCodeChanged(short resultCode, String message) {
+            showCodeStatus(message);
+        }
 
-    // StudentSessionClient answers only through the callbacks above.
-    @Override
-    public void onResult(String rollNo, String firstName, String lastName, String input) { }
+        // StudentSessionClient answers only through the callbacks above.
+        @Override
+        public void onResult(String rollNo, String firstName, String lastName, String input) { }
 
-    @Override
-    public void onTripleResult(String param1, String param2, String param3) { }
+        @Override
+        public void onTripleResult(String param1, String param2, String param3) { }
 
-    @Override
-    public void onPairResult(String param1, String param2) { }
+        @Override
+        public void onPairResult(String param1, String param2) { }
 
-    @Override
-    public void onQuadResult(String param1, String param2, String param3, String param4) { }
+        @Override
+        public void onQuadResult(String param1, String param2, String param3, String param4) { }
+    };
 
     private void showCodeStatus(String message) {
         hideProgress();

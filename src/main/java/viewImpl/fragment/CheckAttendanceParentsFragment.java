@@ -132,6 +132,10 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
                 toolbarHelper.translateToolbarTitle(getString(R.string.title_attendance), actionBar);
 
             monthNumbers = new LinkedHashMap();
+            // month name in the spinner -> month number sent with Show
+            for (int i = 0; i < spiParentsMonth.getCount(); i++) {
+                monthNumbers.put(spiParentsMonth.getItemAtPosition(i).toString(), String.valueOf(i + 1));
+            }
             btnParentsShowAtt.setTransformationMethod(null);
 
             // The child ids and date range below are read from this file. Missing keys give 0 or

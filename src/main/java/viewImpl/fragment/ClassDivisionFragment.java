@@ -106,8 +106,8 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
             if (findAndSelectItem(divisionList.get(i).getDivName(), subjectInfos)) {
                 subjectTeacherList.add(selectedItem);
             } else{
-                // This is a blank entry with status 0 and an empty description. Subject name,
-                // class id and subject id come from ConfigurationActivity, not from the division.
+                // This is a blank entry with status 0 and an empty description. The subject name
+                // comes from ConfigurationActivity, the class and subject ids from the arguments.
                 ClassInfo3 classInfo = new ClassInfo3();
                 classInfo.setClassName(divisionList.get(i).getClassName());
                 classInfo.setClassName(divisionList.get(i).getClassName());
@@ -117,8 +117,8 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
                 classInfo.setSchoolId(divisionList.get(i).getSchoolId());
                 classInfo.setStatus(0);
                 classInfo.setSubjectName(ConfigurationActivity.getSubjectName());
-                classInfo.setClassId(ConfigurationActivity.getClassId());
-                classInfo.setSubjectId(ConfigurationActivity.getSubjectId());
+                classInfo.setClassId(classId);
+                classInfo.setSubjectId(subjectId);
                 subjectTeacherList.add(classInfo);
 
             }

@@ -274,7 +274,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
         switch (view.getId()){
             case R.id.btn_sun:
                 dayIndex = 0;
-                dayTitleId = R.string.saturday;
+                dayTitleId = R.string.sunday;
                 dayName = "SUNDAY";
                 selectDay(dayTitleId, dayIndex, dayName);
                 break;
@@ -389,7 +389,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
             dayColors[todayIndex] = ContextCompat.getColor(context, R.color.color_dark);
             List schedules = getSchedulesForDay(todayName.toUpperCase());
             if(weekOffDays != null){
-                isWeekOff = weekOffDays.contains(todayIndex);
+                isWeekOff = weekOffDays.contains(todayName.toUpperCase());
             }
             if(!isWeekOff){
                 rvTimeTable.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class PostalInfoFragment extends AppCompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder createLoadingViewHolder(View view) {
+        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
             return new HeaderViewHolder(view);
         }
 

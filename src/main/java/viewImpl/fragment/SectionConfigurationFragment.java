@@ -381,7 +381,9 @@ public class SectionConfigurationFragment extends Fragment implements ClassDivis
 
     @Override
     public void showMessage(String message, StaffAllotment confirmation) {
-        addDivisionDialog.dismiss();
+        // Only the add-division path has opened this dialog; Submit has not.
+        if (addDivisionDialog != null)
+            addDivisionDialog.dismiss();
         AppUtils.showAlertDialog(getActivity(), "", message, false, new DialogCallback() {
             @Override
             public void onAction(Dialog dialog) {

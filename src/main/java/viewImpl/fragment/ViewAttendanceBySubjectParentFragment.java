@@ -233,6 +233,10 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             spiSubjectSpiner.setOnClickListener(this);
 
             monthCodes = new LinkedHashMap();
+            // month name in the spinner -> month number sent with Show
+            for (int i = 0; i < spiParentsMonth.getCount(); i++) {
+                monthCodes.put(spiParentsMonth.getItemAtPosition(i).toString(), String.valueOf(i + 1));
+            }
 
             btnParentsShowAtt.setTransformationMethod(null);
             // Holds the selected child's ids and dates. Missing int keys read as 0.

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import app.R;
 
+import app.model.BaseRouteResponse;
 import app.model.RouteAllotment;
 import app.model.ServiceResponse;
 import app.model.SubRoute;
@@ -36,6 +37,7 @@ import adapters.VehicleAdapter;
 
 import app.tracker.data.UserSessionStore;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -412,6 +414,37 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
         ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, list);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.routeSpinner.setAdapter(arrayAdapter);
+    }
+
+    @Override
+    public void onConfigLoaded(BaseRouteResponse response) {
+        // Each list starts with its placeholder row; staff type 1 is a driver, 2 a conductor.
+        StaffRegistrationModel driverHint = new StaffRegistrationModel();
+        driverHint.setFirstName(getString(R.string.title_please_select_driver));
+        StaffRegistrationModel conductorHint = new StaffRegistrationModel();
+        conductorHint.setFirstName(getString(R.string.title_please_slect_conductor));
+        VehicleModel vehicleHint = new VehicleModel();
+        vehicleHint.setVehicleName(getString(R.string.title_please_select_vehicle));
+        this.drivers = new ArrayList();
+        this.drivers.add(driverHint);
+        this.conductors = new ArrayList();
+        this.conductors.add(conductorHint);
+        this.vehicles = new ArrayList();
+        this.vehicles.add(vehicleHint);
+        if (response.getStaffList() != null) {
+            for (StaffRegistrationModel staff : response.getStaffList()) {
+                (staff.getStaffType() == 1 ? this.drivers : this.conductors).add(staff);
+            }
+        }
+        if (response.getVehicleList() != null) {
+            this.vehicles.addAll(response.getVehicleList());
+        }
+        this.driverAdapter = new StaffAdapter(getActivity(), this.drivers);
+        this.conductorAdapter = new StaffAdapter(getActivity(), this.conductors);
+        this.vehicleAdapter = new VehicleAdapter(getActivity(), this.vehicles);
+        this.driverSpinner.setAdapter(this.driverAdapter);
+        this.conductorSpinner.setAdapter(this.conductorAdapter);
+        this.vehicleSpinner.setAdapter(this.vehicleAdapter);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * The map: it keeps the markers, lines and circles added to it and the camera position it was
- * moved to. getMarkers, getPolylines and getCircles are not in the real API; they let a test read
- * what the map shows.
+ * moved to. getMarkers, getPolylines, getCircles and click are not in the real API; they let a
+ * test read what the map shows and tap it.
  */
 public class GoogleMap {
 
@@ -77,6 +77,13 @@ public class GoogleMap {
     /** Taps on the map go to this listener; with no screen here, none come from the map itself. */
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
+    }
+
+    /** Not in the real API: a tap on the map at point, which goes to the listener as a person's would. */
+    public void click(LatLng point) {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(point);
+        }
     }
 
     public List<Marker> getMarkers() {

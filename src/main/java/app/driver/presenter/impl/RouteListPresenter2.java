@@ -8,8 +8,7 @@ import app.remote.TripStatusApiClient;
 import app.repository.TripStatusRepository;
 
 /**
- * Requests the institute's configuration lists (config/get) for the route assignment screen. The
- * screen has no callback that takes the lists, so only progress and errors reach it.
+ * Requests the institute's configuration lists (config/get) for the route assignment screen.
  */
 public class RouteListPresenter2 implements AssignmentRepository {
     private final LoadingView view;
@@ -25,6 +24,7 @@ public class RouteListPresenter2 implements AssignmentRepository {
             @Override
             public void onConfigLoaded(BaseRouteResponse response) {
                 view.hideProgress();
+                view.onConfigLoaded(response);
             }
 
             @Override

@@ -152,4 +152,10 @@ public class StaffRegistrationModel implements Serializable {
     public void setStaffType(int staffType) {
         this.staffType = staffType;
     }
+
+    /** The name a staff spinner row shows. */
+    @Override
+    public String toString() {
+        return lastName == null ? firstName : firstName + " " + lastName;
+    }
 }

@@ -108,4 +108,10 @@ public class VehicleModel implements Serializable {
     public void setVehicleType(int vehicleType) {
         this.vehicleType = vehicleType;
     }
+
+    /** The name a vehicle spinner row shows. */
+    @Override
+    public String toString() {
+        return vehicleNo == null ? vehicleName : vehicleName + " (" + vehicleNo + ")";
+    }
 }
