@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.melmetra.des_atcovation.R;
 
@@ -14,15 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendStandIn;
 import testsupport.App;
 import testsupport.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private BackendStandIn backend;
+
     @Before
     public void startBackend() throws Exception {
-        Backend.start();
+        backend = Backend.start();
     }
 
     @Test
@@ -37,5 +39,8 @@ public class LoginActivityTest {
     public void aTeacherReachesTheHomeScreen() {
         HomeActivity home = App.home("teacher", "teacher123");
         assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame));
+        // the login registered the device's push token for the teacher
+        Backend.await(() -> !backend.records("pushTokens").isEmpty());
+        assertEquals(102, backend.records("pushTokens").get(0).get("UserId").getAsInt());
     }
 }
