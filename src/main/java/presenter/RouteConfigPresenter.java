@@ -80,25 +80,7 @@ public class RouteConfigPresenter implements RouteConfigContract {
             @Override
             public void onRoutesLoaded(RouteOverview routeOverview) {
                 view.hideProgress();
-                List routeNames = new ArrayList();
-                Map routesByKey = new LinkedHashMap();
-                Map keysByName = new LinkedHashMap();
-                if (routeOverview.getMainRouteList() != null) {
-                    for (MainRoute mainRoute : (List<MainRoute>) routeOverview.getMainRouteList()) {
-                        routeNames.add(mainRoute.getRouteName());
-                        keysByName.put(mainRoute.getRouteName(), mainRoute.getMainRouteId());
-                        routesByKey.put(mainRoute.getMainRouteId(), new ArrayList());
-                    }
-                }
-                if (routeOverview.getSubRouteList() != null) {
-                    for (SubRoute subRoute : (List<SubRoute>) routeOverview.getSubRouteList()) {
-                        List subRoutes = (List) routesByKey.get(subRoute.getMainRouteId());
-                        if (subRoutes != null) {
-                            subRoutes.add(subRoute);
-                        }
-                    }
-                }
-                view.populateRouteSpinner(routeNames, routesByKey, keysByName);
+                populateRouteSpinner(routeOverview, view);
             }
 
             @Override
@@ -107,5 +89,31 @@ public class RouteConfigPresenter implements RouteConfigContract {
                 view.showError(response.getMessage());
             }
         });
+    }
+
+    /**
+     * Fills the route spinner: the route names, each main route id's trips in the order the
+     * server lists them (the up trip, then the down trip) and each name's id.
+     */
+    static void populateRouteSpinner(RouteOverview routeOverview, RouteAssignView view) {
+        List routeNames = new ArrayList();
+        Map routesByKey = new LinkedHashMap();
+        Map keysByName = new LinkedHashMap();
+        if (routeOverview.getMainRouteList() != null) {
+            for (MainRoute mainRoute : (List<MainRoute>) routeOverview.getMainRouteList()) {
+                routeNames.add(mainRoute.getRouteName());
+                keysByName.put(mainRoute.getRouteName(), mainRoute.getMainRouteId());
+                routesByKey.put(mainRoute.getMainRouteId(), new ArrayList());
+            }
+        }
+        if (routeOverview.getSubRouteList() != null) {
+            for (SubRoute subRoute : (List<SubRoute>) routeOverview.getSubRouteList()) {
+                List subRoutes = (List) routesByKey.get(subRoute.getMainRouteId());
+                if (subRoutes != null) {
+                    subRoutes.add(subRoute);
+                }
+            }
+        }
+        view.populateRouteSpinner(routeNames, routesByKey, keysByName);
     }
 }

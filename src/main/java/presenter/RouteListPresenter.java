@@ -1,15 +1,10 @@
 package presenter;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.callback.AllottedRoutesCallback;
-import app.model.MainRoute;
 import app.model.RouteOverview;
 import app.model.ServiceResponse;
-import app.model.SubRoute;
 import app.remote.NotificationApiClient;
 import app.remote.RouteDetailsApiClient;
 import app.repository.RouteDetailsRepository;
@@ -56,27 +51,7 @@ public class RouteListPresenter {
             @Override
             public void onRoutesLoaded(RouteOverview routeOverview) {
                 view.hideProgress();
-                List routeNames = new ArrayList();
-                Map routesByKey = new LinkedHashMap();
-                Map keysByName = new LinkedHashMap();
-                if (routeOverview.getMainRouteList() != null) {
-                    for (MainRoute mainRoute : (List<MainRoute>) routeOverview.getMainRouteList()) {
-                        routeNames.add(mainRoute.getRouteName());
-                        keysByName.put(mainRoute.getRouteName(), mainRoute.getMainRouteId());
-                        routesByKey.put(mainRoute.getMainRouteId(), new ArrayList());
-                    }
-                }
-                // Sub routes come in the order the server lists them: the up trip, then the down
-                // trip.
-                if (routeOverview.getSubRouteList() != null) {
-                    for (SubRoute subRoute : (List<SubRoute>) routeOverview.getSubRouteList()) {
-                        List subRoutes = (List) routesByKey.get(subRoute.getMainRouteId());
-                        if (subRoutes != null) {
-                            subRoutes.add(subRoute);
-                        }
-                    }
-                }
-                assignView.populateRouteSpinner(routeNames, routesByKey, keysByName);
+                RouteConfigPresenter.populateRouteSpinner(routeOverview, assignView);
             }
 
             @Override
