@@ -20,8 +20,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class Communication {
 
@@ -732,31 +730,14 @@ final class Communication {
      */
     static Map<String, String> parts(BackendStandIn.Request request) {
         Map<String, String> parts = new LinkedHashMap<>();
-        String type = String.valueOf(request.header("Content-Type"));
-        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
-        if (!boundary.find() || request.body == null) {
-            return parts;
-        }
-        String body = new String(request.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(Pattern.quote("--" + boundary.group(1)))) {
-            int end = part.indexOf("\r\n\r\n");
-            if (end < 0) {
+        for (HomeworkExams.Part part : HomeworkExams.multipart(request)) {
+            if (part.name.isEmpty()) {
                 continue;
             }
-            String head = part.substring(0, end);
-            String content = part.substring(end + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
+            if (part.filename != null && !parts.containsKey("@filename")) {
+                parts.put("@filename", part.filename);
             }
-            Matcher name = Pattern.compile("name=\"?([^\";\r\n]+)\"?").matcher(head);
-            if (!name.find()) {
-                continue;
-            }
-            Matcher file = Pattern.compile("filename=\"?([^\";\r\n]+)\"?").matcher(head);
-            if (file.find() && !parts.containsKey("@filename")) {
-                parts.put("@filename", file.group(1));
-            }
-            parts.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            parts.put(part.name, part.text());
         }
         return parts;
     }

@@ -250,14 +250,7 @@ final class HomeworkExams {
         // UserId (the student's user id), CollegeId and an optional "file"
         backend.route("ItleReplyAssignment/ReplyAssignment", request -> {
             Map<String, String> form = new LinkedHashMap<>();
-            Part file = null;
-            for (Part part : multipart(request)) {
-                if (part.filename != null) {
-                    file = part;
-                } else {
-                    form.put(part.name, part.text());
-                }
-            }
+            Part file = fields(request, form);
             JsonObject assignment = backend.find("itleAssignments", "AssignmentId", form.get("AssignmentId"));
             if (assignment == null) {
                 return BackendStandIn.status(true, "Assignment not found");
@@ -410,14 +403,7 @@ final class HomeworkExams {
         // multipart: a descriptive answer with an optional "file"
         backend.route("ItleDescriptiveTest/SaveDescriptiveTestQuestion", request -> {
             Map<String, String> form = new LinkedHashMap<>();
-            Part file = null;
-            for (Part part : multipart(request)) {
-                if (part.filename != null) {
-                    file = part;
-                } else {
-                    form.put(part.name, part.text());
-                }
-            }
+            Part file = fields(request, form);
             JsonObject answer = answer(form.get("TestId"), form.get("StudentId"), form.get("QuestionId"), 0,
                     Integer.parseInt(form.get("SaveNextId")), Integer.parseInt(form.get("SkipId")), Integer.parseInt(form.get("MarkReviewId")));
             answer.addProperty("AnswerText", form.get("AnswerText"));
@@ -722,6 +708,19 @@ final class HomeworkExams {
         }
     }
 
+    /** Puts a multipart body's text parts into form; returns its (last) file part, or null. */
+    static Part fields(Request request, Map<String, String> form) {
+        Part file = null;
+        for (Part part : multipart(request)) {
+            if (part.filename != null) {
+                file = part;
+            } else {
+                form.put(part.name, part.text());
+            }
+        }
+        return file;
+    }
+
     /** The parts of a multipart/form-data body, in order. */
     static List<Part> multipart(Request request) {
         List<Part> parts = new ArrayList<>();
@@ -747,9 +746,10 @@ final class HomeworkExams {
             int split = section.indexOf("\r\n\r\n");
             String headers = section.substring(0, Math.max(split, 0));
             Part part = new Part();
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            // names may come quoted (OkHttp) or bare (ServiceRequestTask's single-file upload)
+            Matcher name = Pattern.compile("(?<![a-z])name=\"?([^\";\r\n]*)\"?").matcher(headers);
             part.name = name.find() ? name.group(1) : "";
-            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher filename = Pattern.compile("filename=\"?([^\";\r\n]*)\"?").matcher(headers);
             part.filename = filename.find() ? filename.group(1) : null;
             part.data = section.substring(split + 4).getBytes(StandardCharsets.ISO_8859_1);
             parts.add(part);
