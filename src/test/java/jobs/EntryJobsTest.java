@@ -216,8 +216,7 @@ public class EntryJobsTest {
         ((android.widget.Spinner) screen.findViewById(R.id.spi_ua_type)).setSelection(1);
         screen.findViewById(R.id.btn_submit_forgot_password).performClick();
 
-        Backend.await(() -> !backend.records("passwordResets").isEmpty());
-        Backend.idle();
+        Backend.await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("parent", backend.records("passwordResets").get(0).get("username").getAsString());
         TextView snackbarText = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Password reset link sent to parent@gvs.edu", snackbarText.getText().toString());
@@ -228,7 +227,7 @@ public class EntryJobsTest {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.edt_email_address)).setText("parent-at-school");
         screen.findViewById(R.id.btn_submit_forgot_password).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView snackbarText = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(screen.getString(R.string.error_invalid_email), snackbarText.getText().toString());
         assertTrue(backend.records("passwordResets").isEmpty());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -46,12 +47,23 @@ public final class Backend {
     /** Runs the main looper until condition holds (the answer arrived and was handled), 10 s at most. */
     public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
+        lastStep = System.nanoTime();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("no answer within 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            step();
         }
+    }
+
+    private static long lastStep;
+
+    /** Runs the main looper with its clock moved on as far as real time has, as on a device (animations, timeouts). */
+    private static void step() {
+        Thread.yield();
+        long now = System.nanoTime();
+        long elapsed = now - lastStep;
+        lastStep = now;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(elapsed));
     }
 }
