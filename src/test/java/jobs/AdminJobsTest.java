@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.App.openDrawerItem;
+import static testsupport.Views.open;
+import static testsupport.Views.snackbarText;
+import static testsupport.Views.type;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -22,7 +25,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.gson.JsonObject;
 import com.melmetra.des_atcovation.R;
 
@@ -61,7 +63,6 @@ import viewImpl.activity.ConfigurationActivity;
 import viewImpl.fragment.AlertConfigureFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.navigation.NavigationView;
 import app.util2.AppUtils;
 import testsupport.App;
 
@@ -114,42 +115,9 @@ public class AdminJobsTest {
         return shadowOf(chooser).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Backend.idle();
-        return activity;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The text of the snackbar the screen shows, or null. */
-    private static String snackbarText(Activity activity) {
-        Backend.idle();
-        TextView text = snackbarText(activity.getWindow().getDecorView());
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView snackbarText(View view) {
-        if (view instanceof SnackbarContentLayout) {
-            return ((SnackbarContentLayout) view).getMessageView();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = snackbarText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The institute registration form, filled in and waiting for its lists. */
     private SchoolRegistrationActivity schoolForm() {
-        SchoolRegistrationActivity form = open(SchoolRegistrationActivity.class, chooseOnRegister(R.id.cv_school));
+        SchoolRegistrationActivity form = open(chooseOnRegister(R.id.cv_school), SchoolRegistrationActivity.class);
         Spinner plans = form.findViewById(R.id.spi_subscription);
         Backend.await(() -> plans.getAdapter() != null);
         type(form, R.id.edt_school_reg_society_name, "Sunrise Trust");
@@ -197,11 +165,13 @@ public class AdminJobsTest {
 
     @Test
     public void jRegFac_teacherRegistersWithTheSchoolCode() {
-        FetchFacultyRegistrationActivity code = open(FetchFacultyRegistrationActivity.class, chooseOnRegister(R.id.cv_teacher));
+        FetchFacultyRegistrationActivity code = open(chooseOnRegister(R.id.cv_teacher),
+                FetchFacultyRegistrationActivity.class);
         type(code, R.id.edt_registration_id, "GVS");
         code.findViewById(R.id.btn_get_registration).performClick();
         Backend.await(() -> shadowOf(code).peekNextStartedActivity() != null);
-        FacultyRegistrationActivity form = open(FacultyRegistrationActivity.class, shadowOf(code).getNextStartedActivity());
+        FacultyRegistrationActivity form = open(shadowOf(code).getNextStartedActivity(),
+                FacultyRegistrationActivity.class);
         assertEquals("Green Valley School", ((EditText) form.findViewById(R.id.edt_school_name)).getText().toString());
 
         type(form, R.id.edt_faculty_name, "Kiran Kulkarni");
@@ -225,7 +195,8 @@ public class AdminJobsTest {
 
     @Test
     public void jRegFac_anUnknownCodeIsRefused() {
-        FetchFacultyRegistrationActivity code = open(FetchFacultyRegistrationActivity.class, chooseOnRegister(R.id.cv_teacher));
+        FetchFacultyRegistrationActivity code = open(chooseOnRegister(R.id.cv_teacher),
+                FetchFacultyRegistrationActivity.class);
         type(code, R.id.edt_registration_id, "NOPE");
         code.findViewById(R.id.btn_get_registration).performClick();
         Backend.idle();
@@ -235,7 +206,8 @@ public class AdminJobsTest {
 
     /** Looks a student code up; returns the fetch screen. */
     private FetchStudentRegistrationActivity lookUpStudentCode(String studentCode) {
-        FetchStudentRegistrationActivity code = open(FetchStudentRegistrationActivity.class, chooseOnRegister(R.id.cv_student));
+        FetchStudentRegistrationActivity code = open(chooseOnRegister(R.id.cv_student),
+                FetchStudentRegistrationActivity.class);
         type(code, R.id.edt_registration_id, studentCode);
         code.findViewById(R.id.btn_get_registration).performClick();
         Backend.idle();
@@ -245,7 +217,8 @@ public class AdminJobsTest {
     @Test
     public void jRegStu_parentRegistersWithTheStudentCode() {
         FetchStudentRegistrationActivity code = lookUpStudentCode("STU32");
-        StudentRegistrationActivity form = open(StudentRegistrationActivity.class, shadowOf(code).getNextStartedActivity());
+        StudentRegistrationActivity form = open(shadowOf(code).getNextStartedActivity(),
+                StudentRegistrationActivity.class);
         assertEquals("Rahul", ((EditText) form.findViewById(R.id.edt_first_name)).getText().toString());
         assertEquals("V", ((EditText) form.findViewById(R.id.edt_student_class)).getText().toString());
 
@@ -299,7 +272,7 @@ public class AdminJobsTest {
         ((Spinner) form.findViewById(R.id.spi_subscription)).setSelection(1);
         form.findViewById(R.id.btn_school_register).performClick();
         Backend.idle();
-        SubscriptionPlanActivity plans = open(SubscriptionPlanActivity.class, shadowOf(form).getNextStartedActivity());
+        SubscriptionPlanActivity plans = open(shadowOf(form).getNextStartedActivity(), SubscriptionPlanActivity.class);
         choosePlan(plans, "150");
         assertTrue(((TextView) plans.findViewById(R.id.tv_amount)).getText().toString().endsWith("375.0 USD"));
 
@@ -324,7 +297,7 @@ public class AdminJobsTest {
         dashboard.getView().findViewById(R.id.btn_buy).performClick();
         Intent renew = shadowOf(home).getNextStartedActivity();
         assertTrue(renew.getBooleanExtra("ISRENEW", false));
-        return open(SubscriptionPlanActivity.class, renew);
+        return open(renew, SubscriptionPlanActivity.class);
     }
 
     @Test
@@ -349,18 +322,10 @@ public class AdminJobsTest {
         assertNull(shadowOf((WebView) plans.findViewById(R.id.payment_web_view)).getLastLoadedUrl());
     }
 
-    /** Opens a drawer item of the home screen; returns the activity it starts, if any. */
-    private static Intent openDrawerItem(HomeActivity home, int itemId) {
-        NavigationView drawer = home.findViewById(R.id.nvMain);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        Backend.idle();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     /** The configuration wizard as the drawer's Configure item opens it. */
     private ConfigurationActivity wizard() {
         HomeActivity home = App.home("admin", "admin123");
-        ConfigurationActivity wizard = open(ConfigurationActivity.class, openDrawerItem(home, R.id.nav_mi_configure));
+        ConfigurationActivity wizard = open(openDrawerItem(home, R.id.nav_mi_configure), ConfigurationActivity.class);
         androidx.viewpager.widget.ViewPager pager = wizard.findViewById(R.id.vp_pager_master);
         Backend.await(() -> pager.getAdapter() != null);
         Backend.idle();
@@ -702,19 +667,19 @@ public class AdminJobsTest {
     @Test
     public void jStuProfile_parentSeesTheChildsDetails() {
         HomeActivity home = App.home("parent", "parent123");
-        viewImpl.activity.StudentInformationActivity profile = open(viewImpl.activity.StudentInformationActivity.class,
-                openDrawerItem(home, R.id.nav_my_info));
+        viewImpl.activity.StudentInformationActivity profile = open(openDrawerItem(home, R.id.nav_my_info),
+                viewImpl.activity.StudentInformationActivity.class);
         assertEquals("Priya Parent", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
         profile.findViewById(R.id.ll_personal_details).performClick();
-        viewImpl.fragment.PersonalInfoFragment personal = open(viewImpl.fragment.PersonalInfoFragment.class,
-                shadowOf(profile).getNextStartedActivity());
+        viewImpl.fragment.PersonalInfoFragment personal = open(shadowOf(profile).getNextStartedActivity(),
+                viewImpl.fragment.PersonalInfoFragment.class);
         RecyclerView rows = personal.findViewById(R.id.rv_attendance_detail);
         Backend.await(() -> childWithText(rows, "Priya Parent") != null);
         assertNotNull(childWithText(rows, "V"));
 
         profile.findViewById(R.id.ll_postal_details).performClick();
-        viewImpl.fragment.PostalInfoFragment postal = open(viewImpl.fragment.PostalInfoFragment.class,
-                shadowOf(profile).getNextStartedActivity());
+        viewImpl.fragment.PostalInfoFragment postal = open(shadowOf(profile).getNextStartedActivity(),
+                viewImpl.fragment.PostalInfoFragment.class);
         assertNotNull(childWithText(postal.findViewById(R.id.rv_attendance_detail), "Local Address"));
     }
 

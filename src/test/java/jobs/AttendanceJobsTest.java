@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.App.openDrawerItem;
+import static testsupport.Views.text;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -24,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.melmetra.des_atcovation.R;
 
@@ -70,14 +71,6 @@ public class AttendanceJobsTest {
         backend = Backend.start();
     }
 
-    /** Opens a drawer item of the home screen; returns the activity it starts, if any. */
-    private static Intent openDrawerItem(HomeActivity home, int itemId) {
-        NavigationView drawer = home.findViewById(R.id.nvMain);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        Backend.idle();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     /** The teacher's daily attendance screen, opened from the drawer, with its first class loaded. */
     private AttendanceActivity teacherAttendance() {
         Intent intent = openDrawerItem(App.home("teacher", "teacher123"), R.id.nav_mi_attendance);
@@ -94,10 +87,6 @@ public class AttendanceJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The message of the alert on top, which is then closed with its button. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.text;
+import static testsupport.Views.type;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -124,10 +126,6 @@ public class BusJobsTest {
         RegistrationFormHolderActivity screen = Robolectric.buildActivity(RegistrationFormHolderActivity.class, form).setup().get();
         Backend.idle();
         return screen;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void click(Activity screen, int id) {
@@ -349,10 +347,6 @@ public class BusJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** A GPS fix, two seconds after the previous one. */

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.App.openDrawerItem;
+import static testsupport.Views.clickable;
+import static testsupport.Views.open;
+import static testsupport.Views.texts;
+import static testsupport.Views.type;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -13,7 +18,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -29,7 +33,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melmetra.des_atcovation.R;
@@ -37,7 +40,6 @@ import com.melmetra.des_atcovation.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,49 +87,8 @@ public class CommunicationJobsTest {
         backend = Backend.start();
     }
 
-    /** Opens a drawer item of the home screen; returns the activity it starts, if any. */
-    private static Intent openDrawerItem(HomeActivity home, int itemId) {
-        NavigationView drawer = home.findViewById(R.id.nvMain);
-        drawer.getMenu().performIdentifierAction(itemId, 0);
-        Backend.idle();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Backend.idle();
-        return activity;
-    }
-
     private static Fragment shownFragment(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** The texts a view tree shows, joined. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The rows a list shows once its answer has arrived, laid out. */
@@ -235,22 +196,6 @@ public class CommunicationJobsTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    /** The first view of a tree that reacts to clicks. */
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The teacher picks the class's student Priya from "new message" and gets her chat. */
     private Intent teacherPicksStudent(HomeActivity home) {
         FacultyMessageActivity centre = messageCentre(home);
@@ -351,7 +296,8 @@ public class CommunicationJobsTest {
         RecyclerView sent = tab(centre, 1).getView().findViewById(R.id.rv_broadcast_message);
         assertTrue(rows(sent).contains("Picnic on Monday"));
         sent.getChildAt(0).findViewById(R.id.iv_broadcast_info).performClick();
-        BroadcastedUserActivity receivers = open(shadowOf(centre).getNextStartedActivity(), BroadcastedUserActivity.class);
+        BroadcastedUserActivity receivers = open(shadowOf(centre).getNextStartedActivity(),
+                BroadcastedUserActivity.class);
         assertTrue(rows(receivers.findViewById(R.id.rv_receivers)).contains("Priya Parent"));
     }
 
@@ -677,7 +623,8 @@ public class CommunicationJobsTest {
     // ---------------------------------------------------------------- fees, feedback, home
 
     private FeesPaidActivity parentOpensFees() {
-        FeesPaidActivity fees = open(openDrawerItem(App.home("parent", "parent123"), R.id.nav_mi_fees), FeesPaidActivity.class);
+        FeesPaidActivity fees = open(openDrawerItem(App.home("parent", "parent123"), R.id.nav_mi_fees),
+                FeesPaidActivity.class);
         Backend.await(() -> FeesPaidActivity.getFeesDetails() != null && ((ViewPager) fees.findViewById(R.id.vp_fees_fragment)).getAdapter() != null);
         Backend.idle();
         return fees;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.text;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -340,10 +341,6 @@ public class EntryJobsTest {
         RecyclerView rows = screen.findViewById(R.id.rv_dashboard);
         Backend.await(() -> rows.getAdapter().getItemCount() > 0);
         return screen;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

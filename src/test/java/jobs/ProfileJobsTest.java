@@ -6,6 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.App.openDrawerItem;
+import static testsupport.Views.clickable;
+import static testsupport.Views.open;
+import static testsupport.Views.snackbarText;
+import static testsupport.Views.text;
+import static testsupport.Views.texts;
+import static testsupport.Views.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +22,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,7 +34,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.DexterActivity;
 import com.melmetra.des_atcovation.R;
@@ -186,7 +191,8 @@ public class ProfileJobsTest {
     @Test
     public void myInfoInTheDrawerOpensTheChildsProfile() {
         HomeActivity home = App.home("parent", "parent123");
-        StudentInformationActivity profile = open(drawer(home, R.id.nav_my_info), StudentInformationActivity.class);
+        StudentInformationActivity profile = open(openDrawerItem(home, R.id.nav_my_info),
+                StudentInformationActivity.class);
         assertEquals("Priya Parent", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
@@ -197,7 +203,8 @@ public class ProfileJobsTest {
         shown(home).getView().findViewById(R.id.card_search).performClick();
         BroadcastActivity search = open(shadowOf(home).getNextStartedActivity(), BroadcastActivity.class);
         clickRow(search.findViewById(R.id.rv_student_list), "Priya");
-        StudentInformationActivity profile = open(shadowOf(search).getNextStartedActivity(), StudentInformationActivity.class);
+        StudentInformationActivity profile = open(shadowOf(search).getNextStartedActivity(),
+                StudentInformationActivity.class);
         assertEquals("Priya Parent", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
 
         // the photo button asks for camera and storage (granted at the first start), then for the source
@@ -304,7 +311,7 @@ public class ProfileJobsTest {
     @Test
     public void parentLogsOut() {
         HomeActivity home = App.home("parent", "parent123");
-        Intent login = drawer(home, R.id.nav_mi_log_out);
+        Intent login = openDrawerItem(home, R.id.nav_mi_log_out);
 
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -316,7 +323,8 @@ public class ProfileJobsTest {
     // J-mark-gate
     @Test
     public void teacherConfirmsThePasswordBeforeMarkEntry() {
-        OTPVerificationActivity gate = open(drawer(App.home("teacher", "teacher123"), R.id.nav_mi_mark_entry), OTPVerificationActivity.class);
+        OTPVerificationActivity gate = open(openDrawerItem(App.home("teacher", "teacher123"), R.id.nav_mi_mark_entry),
+                OTPVerificationActivity.class);
         type(gate, R.id.edt_password, "teacher123");
         gate.findViewById(R.id.btn_verify_password).performClick();
         Backend.await(() -> shadowOf(gate).peekNextStartedActivity() != null);
@@ -329,7 +337,8 @@ public class ProfileJobsTest {
 
     @Test
     public void aWrongPasswordKeepsMarkEntryLocked() {
-        OTPVerificationActivity gate = open(drawer(App.home("teacher", "teacher123"), R.id.nav_mi_mark_entry), OTPVerificationActivity.class);
+        OTPVerificationActivity gate = open(openDrawerItem(App.home("teacher", "teacher123"), R.id.nav_mi_mark_entry),
+                OTPVerificationActivity.class);
         type(gate, R.id.edt_password, "guess1234");
         gate.findViewById(R.id.btn_verify_password).performClick();
         TextView message = gate.findViewById(R.id.tv_verify_msg);
@@ -407,7 +416,7 @@ public class ProfileJobsTest {
     }
 
     private static ChangePasswordFragment changePassword(HomeActivity home) {
-        return open(drawer(home, R.id.nav_mi_change_password), ChangePasswordFragment.class);
+        return open(openDrawerItem(home, R.id.nav_mi_change_password), ChangePasswordFragment.class);
     }
 
     private static void fillPasswords(ChangePasswordFragment change, String current, String fresh, String confirm) {
@@ -471,29 +480,8 @@ public class ProfileJobsTest {
         return record;
     }
 
-    private static Intent drawer(HomeActivity home, int item) {
-        ((NavigationView) home.findViewById(R.id.nvMain)).getMenu().performIdentifierAction(item, 0);
-        Backend.idle();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     private static Fragment shown(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame);
-    }
-
-    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Backend.idle();
-        return activity;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The message of the app's alert dialog shown last. */
@@ -508,46 +496,12 @@ public class ProfileJobsTest {
         return text;
     }
 
-    /** The text of the snackbar a screen shows, or null. */
-    private static String snackbarText(Activity screen) {
-        SnackbarContentLayout snackbar = find(screen.getWindow().getDecorView(), SnackbarContentLayout.class);
-        return snackbar == null ? null : snackbar.getMessageView().getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts a list's rows show, laid out. */
     private static String rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return texts(list);
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static void clickRow(RecyclerView list, String text) {
@@ -562,18 +516,4 @@ public class ProfileJobsTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

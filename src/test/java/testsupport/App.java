@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.android.material.navigation.NavigationView;
 import com.melmetra.des_atcovation.R;
 
 import org.robolectric.Robolectric;
@@ -47,5 +48,13 @@ public final class App {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         Backend.idle();
         return activity;
+    }
+
+    /** Opens a drawer item of the home screen; returns the activity it starts, if any. */
+    public static Intent openDrawerItem(HomeActivity home, int itemId) {
+        NavigationView drawer = home.findViewById(R.id.nvMain);
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        Backend.idle();
+        return shadowOf(home).getNextStartedActivity();
     }
 }
