@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +15,9 @@ import com.melmetra.des_atcovation.R;
 import java.util.List;
 
 /**
- * Rows of a student's trips (StudentRouteModel); a row opens the trip on the live map.
+ * Rows of a student's trips (StudentRouteModel), in TripAdapter's rows; a row opens the trip on the live map.
  */
-public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.TripHolder> {
+public class TripListAdapter extends RecyclerView.Adapter<TripAdapter.TripHolder> {
 
     private final Context context;
     private final List trips;
@@ -29,12 +28,12 @@ public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.TripHo
     }
 
     @Override
-    public TripHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TripHolder(LayoutInflater.from(context).inflate(R.layout.item_trip, parent, false));
+    public TripAdapter.TripHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TripAdapter.TripHolder(LayoutInflater.from(context).inflate(R.layout.item_trip, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(TripHolder holder, int position) {
+    public void onBindViewHolder(TripAdapter.TripHolder holder, int position) {
         final StudentRouteModel trip = (StudentRouteModel) trips.get(position);
         holder.route.setText(trip.getFromStop() + " - " + trip.getToStop());
         holder.vehicle.setText(trip.getVehicleName() + " " + trip.getVehicleNumber());
@@ -53,18 +52,5 @@ public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.TripHo
     @Override
     public int getItemCount() {
         return trips.size();
-    }
-
-    static class TripHolder extends RecyclerView.ViewHolder {
-        final TextView route;
-        final TextView vehicle;
-        final TextView driver;
-
-        TripHolder(View itemView) {
-            super(itemView);
-            route = itemView.findViewById(R.id.tv_trip_route);
-            vehicle = itemView.findViewById(R.id.tv_trip_vehicle);
-            driver = itemView.findViewById(R.id.tv_trip_driver);
-        }
     }
 }
