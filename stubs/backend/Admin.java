@@ -238,7 +238,6 @@ final class Admin {
             if (student.get("regId").getAsInt() != 0) {
                 return refuse("This student is already registered");
             }
-            student.addProperty("regId", nextId(backend, "students", "regId"));
             student.addProperty("name", text(info, "FirstName") + " " + text(info, "LastName"));
             for (String field : new String[]{"FirstName", "MiddleName", "LastName", "MotherName", "Gender", "Dob",
                     "EmailId", "FatherMobileNo", "MotherMobileNo", "Address", "AddressLineSecond", "LandMark", "City",
@@ -247,6 +246,8 @@ final class Admin {
                     student.add(field, info.get(field));
                 }
             }
+            // set last: the record reads as registered only once every field is stored
+            student.addProperty("regId", nextId(backend, "students", "regId"));
             return BackendStandIn.status(false, "Registration complete; the sign-in details are sent to " + text(info, "EmailId"));
         });
     }
