@@ -654,14 +654,11 @@ public class AdminJobsTest {
         assertFalse(((CheckBox) dayRow(weekOff, "Wednesday").findViewById(R.id.ck_active)).isChecked());
     }
 
-    /** A screen no menu opens, shown in Home's frame with the login as Home's items pass it. */
-    private static <T extends Fragment> T showInHome(HomeActivity home, T screen) {
-        android.os.Bundle arguments = new android.os.Bundle();
-        arguments.putSerializable("BUNDLE_LOGIN_RESPONSE", model.vo.SessionHolder.initialResponse);
-        screen.setArguments(arguments);
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, screen).commit();
-        Backend.idle();
-        return screen;
+    /** Opens a Home drawer item that shows its screen in Home's frame; returns that screen. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T showInHome(HomeActivity home, int itemId) {
+        assertNull(openDrawerItem(home, itemId));
+        return (T) home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame);
     }
 
     @Test
@@ -686,7 +683,7 @@ public class AdminJobsTest {
     @Test
     public void jStuCodes_adminGeneratesAndSendsACode() {
         HomeActivity home = App.home("admin", "admin123");
-        viewImpl.fragment.StudentUniqueCodeGeneratorFragment codes = showInHome(home, new viewImpl.fragment.StudentUniqueCodeGeneratorFragment());
+        viewImpl.fragment.StudentUniqueCodeGeneratorFragment codes = showInHome(home, R.id.nav_mi_student_code);
         RecyclerView list = codes.getView().findViewById(R.id.rv_student_unique_code);
         Backend.await(() -> list.getChildCount() == 3);
         assertNotNull(childWithText(list, "STU32"));
@@ -717,7 +714,7 @@ public class AdminJobsTest {
     @Test
     public void jStuCodes_aRegisteredStudentCantBeDeleted() {
         HomeActivity home = App.home("admin", "admin123");
-        viewImpl.fragment.StudentUniqueCodeGeneratorFragment codes = showInHome(home, new viewImpl.fragment.StudentUniqueCodeGeneratorFragment());
+        viewImpl.fragment.StudentUniqueCodeGeneratorFragment codes = showInHome(home, R.id.nav_mi_student_code);
         RecyclerView list = codes.getView().findViewById(R.id.rv_student_unique_code);
         Backend.await(() -> list.getChildCount() == 3);
         // Priya (STU31) has registered
@@ -732,7 +729,7 @@ public class AdminJobsTest {
     @Test
     public void jBlock_adminBlocksAStudent() {
         HomeActivity home = App.home("admin", "admin123");
-        viewImpl.fragment.BlockStudentFragment block = showInHome(home, new viewImpl.fragment.BlockStudentFragment());
+        viewImpl.fragment.BlockStudentFragment block = showInHome(home, R.id.nav_mi_block_student);
         RecyclerView list = block.getView().findViewById(R.id.rv_student_list);
         Backend.await(() -> list.getChildCount() == 3);
         View row = list.getChildAt(1);
@@ -748,7 +745,7 @@ public class AdminJobsTest {
     @Test
     public void jCfgLocal_adminAddsAClassOnTheDevice() {
         HomeActivity home = App.home("admin", "admin123");
-        viewImpl.fragment.ClassConfigurationFragment classes = showInHome(home, new viewImpl.fragment.ClassConfigurationFragment());
+        viewImpl.fragment.ClassConfigurationFragment classes = showInHome(home, R.id.nav_mi_class_master);
         classes.getView().findViewById(R.id.fab_add_class).performClick();
         Backend.idle();
         View form = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("classShow")).getView();

@@ -95,17 +95,10 @@ public class BusJobsTest {
         opened.clear();
     }
 
-    /**
-     * Logs in and opens the bus module's home with the extras it reads (TrackerUser and UserInfo
-     * as JSON, LanguageCode); nothing in the app starts it yet (Home's bus item says "Coming Soon").
-     */
+    /** Logs in and opens the bus module's home from Home's drawer. */
     private static LaunchingActivity busHome(String user, String password) {
-        App.home(user, password);
-        InitialResponse login = SessionHolder.initialResponse;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchingActivity.class);
-        intent.putExtra("TrackerUser", new Gson().toJson(login.getTrackerUser()));
-        intent.putExtra("UserInfo", new Gson().toJson(login.getUserInfo()));
-        intent.putExtra("LanguageCode", "");
+        Intent intent = App.openDrawerItem(App.home(user, password), R.id.nav_mi_bus_track);
+        assertEquals(LaunchingActivity.class.getName(), intent.getComponent().getClassName());
         LaunchingActivity home = Robolectric.buildActivity(LaunchingActivity.class, intent).setup().get();
         Backend.idle();
         return home;

@@ -601,19 +601,15 @@ public class CommunicationJobsTest {
         assertEquals(0, backend.records("leaves").size());
     }
 
-    // J-LEAVE-REVIEW (no screen opens ViewAppliedLeave: it is shown as the drawer shows fragments)
+    // J-LEAVE-REVIEW
     @Test
-    public void adminReviewsAStudentsLeaves() {
+    public void teacherReviewsAStudentsLeaves() {
         parentAppliesLeave("Fever");
         Backend.await(() -> backend.records("leaves").size() > 0);
-        HomeActivity home = App.home("admin", "admin123");
-        ViewAppliedLeave leaves = new ViewAppliedLeave();
-        Bundle arguments = new Bundle();
-        arguments.putSerializable("BUNDLE_LOGIN_RESPONSE", SessionHolder.initialResponse);
-        leaves.setArguments(arguments);
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, leaves).commitNow();
-        Backend.idle();
-        // the admin picks division A (the screen skips the spinner's own first selection)
+        HomeActivity home = App.home("teacher", "teacher123");
+        openDrawerItem(home, R.id.nav_mi_view_leaves);
+        ViewAppliedLeave leaves = (ViewAppliedLeave) shownFragment(home);
+        // the teacher picks division A (the screen skips the spinner's own first selection)
         ((Spinner) leaves.getView().findViewById(R.id.spi_div_name)).setSelection(0);
         clickRow(leaves.getView().findViewById(R.id.rv_student_list), "Priya");
         DetailLeaveActivity detail = open(shadowOf(home).getNextStartedActivity(), DetailLeaveActivity.class);

@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.melmetra.bustracking.activity.LaunchingActivity;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
 
@@ -25,7 +26,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -74,11 +74,13 @@ import model.vo.UserInfo;
 import de.hdodenhof.circleimageview.CircleImageView;
 import viewImpl.fragment.AdminDashboardFragment;
 import viewImpl.fragment.AlertConfigureFragment;
+import viewImpl.fragment.BlockStudentFragment;
 import viewImpl.fragment.BulkNoticeFragment;
 import viewImpl.fragment.CalendarEventFragment;
 import viewImpl.fragment.ChangePasswordFragment;
 import viewImpl.fragment.CheckAttendanceFacultyMonthlyFragment;
 import viewImpl.fragment.CheckAttendanceParentsFragment;
+import viewImpl.fragment.ClassConfigurationFragment;
 import viewImpl.fragment.ClassScheduleFragment;
 import viewImpl.fragment.EventMasterFragment;
 import viewImpl.fragment.FeedbackFragment;
@@ -86,8 +88,11 @@ import viewImpl.fragment.HomeInfoFragment;
 import viewImpl.fragment.LeaveApplyFragment;
 import viewImpl.fragment.LectureNotesFragment;
 import viewImpl.fragment.NoticeFragment;
+import viewImpl.fragment.SectionFragment;
 import viewImpl.fragment.StudentReviewFragment;
+import viewImpl.fragment.StudentUniqueCodeGeneratorFragment;
 import viewImpl.fragment.TeacherHomeFragment;
+import viewImpl.fragment.ViewAppliedLeave;
 import viewImpl.fragment.ViewAttendanceBySubjectParentFragment;
 import viewImpl.fragment.ViewHomeWorkParentFragment;
 import viewImpl.fragment.ViewHomeworkFacultyFragment;
@@ -516,7 +521,12 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 startActivity(intent2);
                 break;
             case R.id.nav_mi_bus_track:
-                Toast.makeText(this, "Coming Soon...", Toast.LENGTH_SHORT).show();
+                popBackStack();
+                Intent intentBus = new Intent(HomeActivity.this, LaunchingActivity.class);
+                intentBus.putExtra("TrackerUser", new Gson().toJson(response.getTrackerUser()));
+                intentBus.putExtra("UserInfo", new Gson().toJson(response.getUserInfo()));
+                intentBus.putExtra("LanguageCode", languagePrefs.getString("KEY_LANGUAGE_CODE", ""));
+                startActivity(intentBus);
                 break;
             case R.id.nav_mi_home:
                 // The admin dashboard is committed here with the tag ADMIN_DASH, and fragment
@@ -571,6 +581,21 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 break;
             case R.id.nav_mi_help:
                 fragment = new FeedbackFragment();
+                break;
+            case R.id.nav_mi_student_code:
+                fragment = new StudentUniqueCodeGeneratorFragment();
+                break;
+            case R.id.nav_mi_block_student:
+                fragment = new BlockStudentFragment();
+                break;
+            case R.id.nav_mi_class_master:
+                fragment = new ClassConfigurationFragment();
+                break;
+            case R.id.nav_mi_section_master:
+                fragment = new SectionFragment();
+                break;
+            case R.id.nav_mi_view_leaves:
+                fragment = new ViewAppliedLeave();
                 break;
             case R.id.nav_mi_homework:
                 popBackStack();
