@@ -754,5 +754,18 @@ public class AdminJobsTest {
         Backend.idle();
         assertEquals(home.getString(R.string.msg_class_insert), snackbarText(home));
         assertNotNull(childWithText(classes.getView().findViewById(R.id.rv_class_master), "VI"));
+
+        viewImpl.fragment.SectionFragment sections = showInHome(home, R.id.nav_mi_section_master);
+        sections.getView().findViewById(R.id.fab_add_section).performClick();
+        Backend.idle();
+        DialogFragment sectionDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("classShow");
+        View sectionForm = sectionDialog.getView();
+        assertEquals("VI", ((android.widget.Spinner) sectionForm.findViewById(R.id.spi_class_name)).getSelectedItem());
+        ((EditText) sectionForm.findViewById(R.id.edt_section_name)).setText("D");
+        sectionForm.findViewById(R.id.tv_add_section).performClick();
+        Backend.idle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("classShow"));
+        assertEquals(1, io.realm.Realm.getDefaultInstance().where(entity.SectionEntity.class)
+                .equalTo("sectionName", "D").count());
     }
 }
