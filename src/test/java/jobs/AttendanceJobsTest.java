@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.App.openDrawerItem;
+import static testsupport.Views.dayOf;
 import static testsupport.Views.text;
 
 import android.app.DatePickerDialog;
@@ -13,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -342,22 +342,6 @@ public class AttendanceJobsTest {
         TextView day = dayOf(calendar, String.valueOf(LocalDate.now().getDayOfMonth()));
         Drawable absent = ContextCompat.getDrawable(home, R.drawable.red_circle);
         assertEquals(absent.getConstantState(), day.getBackground().getConstantState());
-    }
-
-    /** The day cell of a month calendar that shows the given number. */
-    private static TextView dayOf(View view, String number) {
-        if (view instanceof TextView && view.isEnabled() && ((TextView) view).getText().toString().equals(number)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView day = dayOf(((ViewGroup) view).getChildAt(i), number);
-                if (day != null) {
-                    return day;
-                }
-            }
-        }
-        return null;
     }
 
     /** The admin's home, with today's register taken: Rahul absent, the others present. */

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -104,6 +105,30 @@ public class EntryJobsTest {
     public void adminAndParentReachTheirRoleHome() {
         assertTrue(shown(App.home("admin", "admin123")) instanceof AdminDashboardFragment);
         assertTrue(shown(App.home("parent", "parent123")) instanceof ParentHomeFragment);
+    }
+
+    @Test
+    public void anAdminWhoUnticksRememberPasswordStillGetsTheDashboard() {
+        LoginActivity ticked = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) ticked.findViewById(R.id.edt_login_username)).setText("admin");
+        ((EditText) ticked.findViewById(R.id.edt_login_password)).setText("admin123");
+        ticked.findViewById(R.id.chk_remember_password).performClick();
+        ticked.findViewById(R.id.btn_log_in).performClick();
+        Backend.await(() -> shadowOf(ticked).peekNextStartedActivity() != null);
+
+        // the next login screen is filled in and ticked; the admin unticks the box
+        LoginActivity unticked = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("admin", text(unticked, R.id.edt_login_username));
+        CheckBox remember = unticked.findViewById(R.id.chk_remember_password);
+        assertTrue(remember.isChecked());
+        remember.performClick();
+        unticked.findViewById(R.id.btn_log_in).performClick();
+        Backend.await(() -> shadowOf(unticked).peekNextStartedActivity() != null);
+
+        assertTrue(shown(App.home(shadowOf(unticked).getNextStartedActivity())) instanceof AdminDashboardFragment);
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(((CheckBox) next.findViewById(R.id.chk_remember_password)).isChecked());
+        assertEquals("", text(next, R.id.edt_login_username));
     }
 
     @Test
@@ -241,6 +266,8 @@ public class EntryJobsTest {
         Intent welcome = App.logIn("parent", "parent123");
         WelcomeActivity slides = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         androidx.viewpager.widget.ViewPager pager = slides.findViewById(R.id.view_pager);
+        assertEquals("Skip", text(slides, R.id.btn_skip));
+        assertEquals("Next", text(slides, R.id.btn_next));
         for (int page = 1; page < 4; page++) {
             slides.findViewById(R.id.btn_next).performClick();
             assertEquals(page, pager.getCurrentItem());

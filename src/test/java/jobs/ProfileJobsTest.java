@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.App.openDrawerItem;
 import static testsupport.Views.clickable;
+import static testsupport.Views.dayOf;
 import static testsupport.Views.open;
 import static testsupport.Views.snackbarText;
 import static testsupport.Views.text;
@@ -59,6 +60,7 @@ import viewImpl.activity.EditStudentActivity;
 import viewImpl.activity.FacultyDashboardDetailsActivity;
 import viewImpl.activity.FacultyEditActivity;
 import viewImpl.activity.HomeActivity;
+import viewImpl.activity.HomeworkDiscriptionActivity;
 import viewImpl.activity.ImagePickerActivity;
 import viewImpl.activity.LoginActivity;
 import viewImpl.activity.OTPVerificationActivity;
@@ -144,6 +146,20 @@ public class ProfileJobsTest {
         String rows = rows(list);
         assertTrue(rows, rows.contains("Fractions"));
         assertTrue(rows, rows.contains("Mathematics"));
+
+        // today on the calendar shows the day's homework
+        View calendar = shown(home).getView().findViewById(R.id.calendarView);
+        dayOf(calendar, String.valueOf(java.time.LocalDate.now().getDayOfMonth())).performClick();
+        Backend.idle();
+        Dialog day = ShadowDialog.getLatestDialog();
+        assertEquals("Fractions", text(day, R.id.tv_event));
+        assertEquals("Mathematics", text(day, R.id.tv_subject));
+        day.findViewById(R.id.btnOk).performClick();
+        Backend.await(() -> !day.isShowing());
+
+        clickRow(list, "Fractions");
+        HomeworkDiscriptionActivity detail = open(shadowOf(home).getNextStartedActivity(), HomeworkDiscriptionActivity.class);
+        assertEquals("Page 12", text(detail, R.id.tv_description));
     }
 
     // J-child-switch

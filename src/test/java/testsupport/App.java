@@ -39,7 +39,11 @@ public final class App {
 
     /** Logs in, skips the welcome slides and opens the role's home screen. */
     public static HomeActivity home(String user, String password) {
-        Intent welcome = logIn(user, password);
+        return home(logIn(user, password));
+    }
+
+    /** Skips the welcome slides a login started and opens the role's home screen. */
+    public static HomeActivity home(Intent welcome) {
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
         WelcomeActivity slides = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         slides.findViewById(R.id.btn_skip).performClick();

@@ -85,6 +85,22 @@ public final class Views {
         return null;
     }
 
+    /** The day cell of a month calendar that shows the given number. */
+    public static TextView dayOf(View view, String number) {
+        if (view instanceof TextView && view.isEnabled() && ((TextView) view).getText().toString().equals(number)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView day = dayOf(((ViewGroup) view).getChildAt(i), number);
+                if (day != null) {
+                    return day;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first view of a tree that reacts to clicks. */
     public static View clickable(View view) {
         if (view.hasOnClickListeners()) {

@@ -513,7 +513,8 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
                 editor.apply();
             } else {
                 if (credentialPrefs.getString("SP_KEY_USER_NAME", null) != null) {
-                    editor.clear();
+                    editor.remove("SP_KEY_USER_NAME");
+                    editor.remove("SP_KEY_PASSWORD");
                     editor.apply();
                 }
             }
