@@ -228,13 +228,14 @@ final class Bus {
         });
 
         backend.route("tracker/integration/getClass", request -> {
+            // the school's students, if the tracker institute asked for is the school's
             String institute = form(request).get("id");
             JsonArray students = new JsonArray();
-            for (JsonObject student : backend.records("students")) {
+            for (JsonObject student : isSchool(backend, institute) ? backend.records("students") : List.<JsonObject>of()) {
                 int trackerStudId = trackerStudentId(backend, student);
                 List<JsonObject> allotments = allotmentsOf(backend, trackerStudId);
                 for (JsonObject allotment : allotments) {
-                    JsonObject info = studentInfo(student, trackerStudId);
+                    JsonObject info = studentInfo(backend, student, trackerStudId);
                     JsonObject sub = backend.find("busSubRoutes", "RouteId", allotment.get("RouteId").getAsString());
                     info.addProperty("IsAllotted", true);
                     info.addProperty("StudentAllotId", allotment.get("StudentAllotId").getAsInt());
@@ -246,7 +247,7 @@ final class Bus {
                     students.add(info);
                 }
                 if (allotments.isEmpty()) {
-                    students.add(studentInfo(student, trackerStudId));
+                    students.add(studentInfo(backend, student, trackerStudId));
                 }
             }
             JsonObject answer = new JsonObject();
@@ -418,13 +419,29 @@ final class Bus {
         return STUDENT_BASE + student.get("studId").getAsInt();
     }
 
-    private static JsonObject studentInfo(JsonObject student, int trackerStudId) {
+    /** Whether a tracker institute is the school's: the tracker users of its accounts name it. */
+    private static boolean isSchool(BackendStandIn backend, String institute) {
+        for (JsonObject user : backend.records("users")) {
+            JsonObject login = user.getAsJsonObject("login");
+            if (login.has("TrackerUser")
+                    && login.getAsJsonObject("TrackerUser").get("TrackerInsId").getAsString().equals(institute)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A student as the allotment screen lists it, with the class and division it is grouped by. */
+    private static JsonObject studentInfo(BackendStandIn backend, JsonObject student, int trackerStudId) {
+        JsonObject division = backend.find("divisions", "divId", student.get("divId").getAsString());
         JsonObject info = new JsonObject();
         info.addProperty("StudentId", student.get("studId").getAsInt());
         info.addProperty("StudentName", student.get("name").getAsString());
         info.addProperty("TrackerStudId", trackerStudId);
         info.addProperty("ClassId", student.get("classId").getAsInt());
         info.addProperty("DivId", student.get("divId").getAsInt());
+        info.addProperty("ClassName", division.get("className").getAsString());
+        info.addProperty("DivName", division.get("divName").getAsString());
         info.addProperty("IsActive", true);
         info.addProperty("IsAllotted", false);
         return info;

@@ -40,10 +40,6 @@ public class AllotmentPresenterImpl implements AllotmentPresenter {
         });
     }
 
-    /**
-     * AllotmentView has no method that takes the classes and students, so only a failure reaches
-     * the screen.
-     */
     @Override
     public void loadStudentAllotments(int instituteId) {
         view.showProgress();
@@ -51,6 +47,7 @@ public class AllotmentPresenterImpl implements AllotmentPresenter {
             @Override
             public void onIntegrationLoaded(BaseResponse response) {
                 view.hideProgress();
+                view.onStudentsLoaded(response.getStudentList());
             }
 
             @Override
@@ -68,6 +65,7 @@ public class AllotmentPresenterImpl implements AllotmentPresenter {
             @Override
             public void onStudentAllotted(BaseResponse response) {
                 view.hideProgress();
+                view.onStudentAllotted(response.getMessage());
             }
 
             @Override

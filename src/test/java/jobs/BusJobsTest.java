@@ -197,6 +197,36 @@ public class BusJobsTest {
     }
 
     @Test
+    public void adminListsTheStaffAndOpensOneForEditing() {
+        RegistrationFormHolderActivity list = adminForm(R.id.nav_modify_staff);
+        Backend.await(() -> ((RecyclerView) list.findViewById(R.id.rv_staff_list)).getAdapter() != null);
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_staff_list)).getAdapter().getItemCount());
+        assertEquals("Dinesh Driver", text(row(list, R.id.rv_staff_list, 0), R.id.tv_trip_route));
+        View anita = row(list, R.id.rv_staff_list, 1);
+        assertEquals("Anita Attendant", text(anita, R.id.tv_trip_route));
+        anita.performClick();
+        Backend.idle();
+        assertEquals("Anita", text(list, R.id.et_first_name));
+        assertEquals(text(anita, R.id.tv_trip_vehicle), text(list, R.id.et_mobile_no));
+    }
+
+    @Test
+    public void adminListsTheVehicles() throws IOException {
+        RegistrationFormHolderActivity empty = adminForm(R.id.nav_modify_vehicle);
+        awaitToast("No vehicle found");
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_vehicle_error_message).getVisibility());
+
+        givenVehicle();
+        tracker("vehicle/configure", "{\"VehicleId\":\"0\",\"VehicleName\":\"White Van\",\"VehicleNo\":\"MH12 CD 5678\","
+                + "\"Capacity\":12,\"VehicleType\":2,\"InstituteId\":\"50\",\"IsActive\":true}");
+        RegistrationFormHolderActivity list = adminForm(R.id.nav_modify_vehicle);
+        Backend.await(() -> ((RecyclerView) list.findViewById(R.id.rv_vehicle_list)).getAdapter() != null);
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_vehicle_list)).getAdapter().getItemCount());
+        assertEquals("MH12 AB 1234", text(row(list, R.id.rv_vehicle_list, 0), R.id.tv_trip_vehicle));
+        assertEquals("White Van", text(row(list, R.id.rv_vehicle_list, 1), R.id.tv_trip_route));
+    }
+
+    @Test
     public void adminRegistersARoute() {
         RegistrationFormHolderActivity form = adminForm(R.id.nav_mi_route);
         type(form, R.id.et_route_name, "Hill Route");
@@ -302,6 +332,37 @@ public class BusJobsTest {
         givenVehicle();
         tracker("allot/route", "{\"RouteAllotmentId\":0,\"VehicleId\":1,\"RouteId\":1,\"SessionId\":0,\"InstituteId\":50,"
                 + "\"IsActive\":true,\"DriverId\":505,\"ConductorId\":506}");
+    }
+
+    /** Both trips run by the vehicle; the down trip's stops are School (StopId 3) and Depot (4). */
+    private void givenAssignedTrips() throws IOException {
+        givenAssignedTrip();
+        tracker("route/config", "{\"RouteId\":2,\"StopList\":["
+                + "{\"StopName\":\"School\",\"Latitude\":18.53,\"Longitude\":73.86,\"OrderOfStop\":1,\"IsActive\":true},"
+                + "{\"StopName\":\"Depot\",\"Latitude\":18.52,\"Longitude\":73.85,\"OrderOfStop\":2,\"IsActive\":true}]}");
+        tracker("allot/route", "{\"RouteAllotmentId\":0,\"VehicleId\":1,\"RouteId\":2,\"SessionId\":0,\"InstituteId\":50,"
+                + "\"IsActive\":true,\"DriverId\":505,\"ConductorId\":506}");
+    }
+
+    /**
+     * The admin allots the parent's child, Priya Parent (class V, division A, the first student),
+     * to both trips on the allotment screen, boarding the up trip at School; the screen then loads
+     * again and shows her allotted.
+     */
+    private static StudentAllotmentActivity allotPriya() {
+        Intent allotment = openDrawerItem(busHome("admin", "admin123"), R.id.nav_mi_student_assignment);
+        StudentAllotmentActivity screen = Robolectric.buildActivity(StudentAllotmentActivity.class, allotment).setup().get();
+        Backend.idle();
+        assertEquals("V", ((Spinner) screen.findViewById(R.id.sp_class)).getSelectedItem());
+        assertEquals("A", ((Spinner) screen.findViewById(R.id.sp_division)).getSelectedItem());
+        assertEquals("Priya Parent", ((Spinner) screen.findViewById(R.id.sp_student)).getSelectedItem());
+        assertEquals("40", text(screen, R.id.tv_available_up));
+        select(screen, R.id.sp_stop_up, 1);
+        click(screen, R.id.bt_save);
+        awaitToast("Student allotted successfully");
+        String update = screen.getString(R.string.title_update);
+        Backend.await(() -> update.equals(text(screen, R.id.bt_save)) && "39".equals(text(screen, R.id.tv_available_up)));
+        return screen;
     }
 
     /** The up trip under way, with the bus's first point. */
@@ -448,17 +509,19 @@ public class BusJobsTest {
     }
 
     @Test
-    public void adminSeesTheVehicleOfARouteForStudentAllotment() throws IOException {
-        givenAssignedTrip();
-        Intent allotment = openDrawerItem(busHome("admin", "admin123"), R.id.nav_mi_student_assignment);
-        StudentAllotmentActivity screen = Robolectric.buildActivity(StudentAllotmentActivity.class, allotment).setup().get();
-        Backend.idle();
+    public void adminAllotsAStudentToATrip() throws IOException {
+        givenAssignedTrips();
+        StudentAllotmentActivity screen = allotPriya();
         assertEquals("Depot - School", ((RadioButton) screen.findViewById(R.id.radio_up)).getText().toString());
-        assertEquals("MH12 AB 1234", ((TextView) screen.findViewById(R.id.tv_vehicle_number_up)).getText().toString());
-        assertEquals("40", ((TextView) screen.findViewById(R.id.tv_available_up)).getText().toString());
-        // the class, division and student lists are not filled (see the report), so Save stops here
-        click(screen, R.id.bt_save);
-        assertEquals(screen.getString(R.string.message_add_student_first), ShadowToast.getTextOfLatestToast());
+        assertEquals("MH12 AB 1234", text(screen, R.id.tv_vehicle_number_up));
+        // her two trips count once in the student list
+        assertEquals(3, ((Spinner) screen.findViewById(R.id.sp_student)).getCount());
+        JsonObject up = backend.find("busStudentAllotments", "RouteType", "1");
+        assertEquals(503, up.get("TrackerStudId").getAsInt());
+        assertEquals(2, up.get("StopId").getAsInt());
+        JsonObject down = backend.find("busStudentAllotments", "RouteType", "2");
+        assertEquals(503, down.get("TrackerStudId").getAsInt());
+        assertEquals(3, down.get("StopId").getAsInt());
     }
 
     @Test
@@ -538,9 +601,8 @@ public class BusJobsTest {
 
     @Test
     public void parentTracksTheChildsBus() throws IOException {
-        givenAssignedTrip();
-        tracker("allot/student", "{\"TrackerInsId\":50,\"TrackerSession\":0,\"StudentInfos\":["
-                + "{\"StudentId\":31,\"TrackerStudId\":503,\"RVAllotId\":1,\"StopId\":2}]}");
+        givenAssignedTrips();
+        allotPriya();
         givenRunningTrip();
         LaunchingActivity home = busHome("parent", "parent123");
         click(home, R.id.bt_parent_view);

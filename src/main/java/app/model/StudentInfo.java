@@ -3,13 +3,19 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Many fields, such as studentName, contactNo and address, have no accessor in this class. Unset
+ * Many fields, such as contactNo and address, have no accessor in this class. Unset
  * ints read as 0 and unset flags as false.
  */
 public class StudentInfo extends ServiceResponse implements  Cloneable{
 
     @SerializedName("StudentName")
     private String studentName;
+
+    @SerializedName("ClassName")
+    private String className;
+
+    @SerializedName("DivName")
+    private String divName;
 
     @SerializedName("ContactNo")
     private String contactNo;
@@ -67,6 +73,18 @@ public class StudentInfo extends ServiceResponse implements  Cloneable{
     @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
+    }
+
+    public String getStudentName() {
+        return studentName;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public String getDivName() {
+        return divName;
     }
 
     public int getMainRouteId() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.bustracking.model.TrackerUser;
 
+import adapter.StaffListAdapter;
 import app.driver.presenter.StaffListPresenter;
 import app.driver.presenter.impl.StaffListPresenterImpl;
 import app.driver.view.StaffListView;
@@ -103,7 +104,13 @@ public class StaffListFragment extends Fragment implements StaffListView{
 
     @Override
     public void onStaffListLoaded(BaseRouteResponse response) {
-        // Always fails with a NullPointerException.
-        throw null;
+        // No staff only shows the empty text; otherwise each member gets a row that opens it for
+        // editing.
+        if (response.getStaffList() == null || response.getStaffList().size() == 0) {
+            emptyText.setVisibility(View.VISIBLE);
+            return;
+        }
+        emptyText.setVisibility(View.GONE);
+        staffRecyclerView.setAdapter(new StaffListAdapter(getActivity(), response.getStaffList()));
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 
+import adapter.VehicleListAdapter;
+
 import app.model.BaseRouteResponse;
 
 import app.tracker.util.RequestHelper;
@@ -82,7 +84,12 @@ public class VehicleListFragment extends Fragment implements StaffListView {
 
     @Override
     public void onStaffListLoaded(BaseRouteResponse baseRouteResponse) {
-        // The text is a literal, not a string resource. The response argument is not read.
+        if (baseRouteResponse.getVehicleList() != null && baseRouteResponse.getVehicleList().size() > 0) {
+            errorText.setVisibility(View.GONE);
+            vehicleRecycler.setAdapter(new VehicleListAdapter(getActivity(), baseRouteResponse.getVehicleList()));
+            return;
+        }
+        // The text is a literal, not a string resource.
         Toast.makeText(getActivity(), "No vehicle found", Toast.LENGTH_SHORT).show();
         errorText.setVisibility(View.VISIBLE);
     }

@@ -39,6 +39,7 @@ import app.model.SubRoute;
 import app.tracker.util.RequestHelper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -207,7 +208,10 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
      * Narrows the student list to the division at the selected position.
      */
     private void onDivisionChanged() {
-        divisionAdapter.filterStudents(spinnerDivision.getSelectedItemPosition());
+        studentNameAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item,
+                divisionAdapter.filterStudents(spinnerDivision.getSelectedItemPosition()));
+        studentNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerStudent.setAdapter(studentNameAdapter);
     }
 
     /**
@@ -369,6 +373,42 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
             return;
         }
         Toast.makeText(this, "Please configure route first", 0).show();
+    }
+
+    /**
+     * Groups the students by class name (divisionsByClass) and by the name the student spinner
+     * shows (studentAllotments), then fills the class spinner. Choosing a class fills the
+     * divisions, and choosing a division fills the students.
+     */
+    @Override
+    public void onStudentsLoaded(List<StudentInfo> students) {
+        divisionsByClass = new LinkedHashMap();
+        studentAllotments = new LinkedHashMap();
+        for (StudentInfo student : students) {
+            if (!divisionsByClass.containsKey(student.getClassName())) {
+                divisionsByClass.put(student.getClassName(), new ArrayList<StudentInfo>());
+            }
+            ((List) divisionsByClass.get(student.getClassName())).add(student);
+            if (!studentAllotments.containsKey(student.getStudentName())) {
+                studentAllotments.put(student.getStudentName(), new ArrayList<StudentInfo>());
+            }
+            ((List) studentAllotments.get(student.getStudentName())).add(student);
+        }
+        ArrayAdapter classAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item,
+                new ArrayList(divisionsByClass.keySet()));
+        classAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerClass.setAdapter(classAdapter);
+    }
+
+    /**
+     * Shows the server's answer and loads the routes and students again, so the vehicle panels
+     * and the student's allotment show what was saved.
+     */
+    @Override
+    public void onStudentAllotted(String message) {
+        Toast.makeText(this, message, 0).show();
+        presenter.loadRoutes(trackerUser.getTrackerInsId());
+        presenter.loadStudentAllotments(trackerUser.getTrackerInsId());
     }
 
     @Override
