@@ -474,6 +474,20 @@ public class AdminJobsTest {
 
         Backend.await(() -> science.get("status").getAsBoolean());
         assertEquals("Subject configured successfully", alertMessage());
+
+        // a new subject is added for a class, picked by the class's name
+        subjects.findViewById(R.id.fab_add_subject).performClick();
+        Backend.idle();
+        Dialog add = ShadowDialog.getLatestDialog();
+        Spinner classes = add.findViewById(R.id.spi_class);
+        assertEquals(1, classes.getAdapter().getCount());
+        assertEquals("V", classes.getSelectedItem());
+        ((EditText) add.findViewById(R.id.et_subject_name)).setText("Drawing");
+        ((EditText) add.findViewById(R.id.et_subject_code)).setText("DRW");
+        add.findViewById(R.id.btn_submit).performClick();
+        Backend.await(() -> backend.find("subjects", "subjectName", "Drawing") != null);
+        assertEquals(5, backend.find("subjects", "subjectName", "Drawing").get("classId").getAsInt());
+        assertEquals("Subject configured successfully", alertMessage());
     }
 
     @Test
@@ -495,6 +509,8 @@ public class AdminJobsTest {
         assertEquals("Nina Naik", teacher.get("name").getAsString());
         assertTrue(teacher.get("active").getAsBoolean());
         assertEquals(wizard.getString(R.string.message_faculty_register_success), alertMessage());
+        RecyclerView list = teachers.findViewById(R.id.rv_faculty_configuration);
+        Backend.await(() -> childWithText(list, "Nina Naik") != null);
     }
 
     @Test
@@ -571,7 +587,9 @@ public class AdminJobsTest {
         clickItem(shown(wizard, "SUBJECT").findViewById(R.id.listview_subject_teacher), "Science");
         ListView divisions = shown(wizard, "CLASS_DIVISION").findViewById(R.id.listview_subject_teacher);
         Backend.await(() -> divisions.getChildCount() > 0);
-        divisions.getChildAt(0).findViewById(R.id.checkbox_division_sub_teacher).performClick();
+        CheckBox a = divisions.getChildAt(0).findViewById(R.id.checkbox_division_sub_teacher);
+        assertEquals("A", a.getText().toString());
+        a.performClick();
         allotment.findViewById(R.id.btn_subject_allotment_submit).performClick();
         Backend.idle();
         shown(wizard, "CONFIRM").findViewById(R.id.btn_confirm_subject_allotment).performClick();
@@ -650,7 +668,7 @@ public class AdminJobsTest {
         tickDayOff(weekOff, "Monday");
         tickDayOff(weekOff, "Tuesday");
         tickDayOff(weekOff, "Wednesday");
-        assertEquals(wizard.getString(R.string.error_day_not_greater_than_3), ShadowToast.getTextOfLatestToast());
+        assertEquals("A week can have at most 3 days off", ShadowToast.getTextOfLatestToast());
         assertFalse(((CheckBox) dayRow(weekOff, "Wednesday").findViewById(R.id.ck_active)).isChecked());
     }
 

@@ -106,9 +106,11 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
             if (findAndSelectItem(divisionList.get(i).getDivName(), subjectInfos)) {
                 subjectTeacherList.add(selectedItem);
             } else{
-                // This is a blank entry with status 0 and an empty description. The subject name
-                // comes from ConfigurationActivity, the class and subject ids from the arguments.
+                // This is a blank entry with status 0, no teacher and an empty description. The
+                // subject name comes from ConfigurationActivity, the class and subject ids from the
+                // arguments.
                 ClassInfo3 classInfo = new ClassInfo3();
+                classInfo.setFacultyName("");
                 classInfo.setClassName(divisionList.get(i).getClassName());
                 classInfo.setClassName(divisionList.get(i).getClassName());
                 classInfo.setDivName(divisionList.get(i).getDivName());

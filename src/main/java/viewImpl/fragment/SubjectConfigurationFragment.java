@@ -111,7 +111,8 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
      */
     private LinkedHashMap mediumIdMap;
     /**
-     * Division name to division id as a string, rebuilt each time the add dialog opens.
+     * Class name to class id as a string, read off the school's divisions each time the add
+     * dialog opens.
      */
     private LinkedHashMap classIdMap;
     private LinkedHashMap subjectTypeMap;
@@ -289,7 +290,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
 
     /**
      * Each tap on the floating button builds a fresh add-subject dialog. Its spinners are filled
-     * from the current medium, the school's divisions and the subject types.
+     * from the current medium, the classes of the school's divisions and the subject types.
      */
     public void setupAddSubjectButton() {
         final FloatingActionButton addSubjectButton = rootView.findViewById(R.id.fab_add_subject);
@@ -328,8 +329,8 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
 
                 Division division;
                 // The put sits in the update clause, which runs after the body has assigned
-                // division, so each division is added once. Duplicate names keep the last id.
-                for (Iterator iterator = divisions.iterator(); iterator.hasNext(); classIdMap.put(division.getDivName(), String.valueOf(division.getDivId())))
+                // division, so each class is added once, however many divisions it has.
+                for (Iterator iterator = divisions.iterator(); iterator.hasNext(); classIdMap.put(division.getClassName(), String.valueOf(division.getClassId())))
                     division = (Division) iterator.next();
 
                 ArrayAdapter mediumadapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, new ArrayList(mediumIdMap.keySet()));
