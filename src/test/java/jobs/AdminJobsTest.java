@@ -656,8 +656,8 @@ public class AdminJobsTest {
         assertEquals(View.VISIBLE, weekOff.findViewById(R.id.btn_lock).getVisibility());
 
         weekOff.findViewById(R.id.btn_lock).performClick();
-        Backend.await(() -> !backend.records("weekOffLocks").isEmpty());
-        assertEquals(View.VISIBLE, weekOff.findViewById(R.id.tv_message).getVisibility());
+        Backend.await(() -> weekOff.findViewById(R.id.tv_message).getVisibility() == View.VISIBLE);
+        assertFalse(backend.records("weekOffLocks").isEmpty());
         assertEquals(View.GONE, weekOff.findViewById(R.id.btn_submit).getVisibility());
     }
 
