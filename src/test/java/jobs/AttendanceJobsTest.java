@@ -456,8 +456,9 @@ public class AttendanceJobsTest {
         Backend.idle();
         RecyclerView list = rows(activity.getWindow().getDecorView(), R.id.rv_student_list);
         assertEquals(2, list.getAdapter().getItemCount());
+        // every student starts at the default status, present
+        assertEquals("P", text(list.getChildAt(0), R.id.btn_attendance));
         Button rahul = list.getChildAt(1).findViewById(R.id.btn_attendance);
-        rahul.performClick();
         rahul.performClick();
         assertEquals("A", rahul.getText().toString());
 
@@ -465,6 +466,10 @@ public class AttendanceJobsTest {
         Backend.await(() -> !backend.records("eventAttendance").isEmpty());
         Backend.idle();
         assertEquals("Event attendance saved", alert());
+        JsonObject marks = backend.records("eventAttendance").get(0).getAsJsonObject("marks");
+        assertEquals("1", marks.get("31").getAsString());
+        assertEquals("2", marks.get("32").getAsString());
+        assertEquals("P", text(rows(activity.getWindow().getDecorView(), R.id.rv_student_list).getChildAt(0), R.id.btn_attendance));
         assertEquals("A", text(rows(activity.getWindow().getDecorView(), R.id.rv_student_list).getChildAt(1), R.id.btn_attendance));
 
         activity.findViewById(R.id.btn_lock_att).performClick();

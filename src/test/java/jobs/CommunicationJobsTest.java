@@ -71,6 +71,7 @@ import viewImpl.activity.SchoolLevelNotificationActivity;
 import viewImpl.activity.ShowEventActivity;
 import viewImpl.activity.StudentInformationActivity;
 import viewImpl.fragment.AcademicFeesFragment;
+import viewImpl.fragment.RegistrationFeesFragment;
 import viewImpl.fragment.BroadcastMessageFragment;
 import viewImpl.fragment.FacultyReceivedMessageFragment;
 import viewImpl.fragment.HomeInfoFragment;
@@ -444,6 +445,7 @@ public class CommunicationJobsTest {
         pickDate(create.findViewById(R.id.edt_view_event_from_date), LocalDate.now());
         pickDate(create.findViewById(R.id.edt_view_event_to_date), LocalDate.now().plusDays(1));
         ((CompoundButton) create.findViewById(R.id.switch_is_active)).setChecked(true);
+        ((Spinner) create.findViewById(R.id.spi_event_type)).setSelection(1);
         create.findViewById(R.id.btn_create_event).performClick();
         Backend.idle();
         return create;
@@ -457,7 +459,7 @@ public class CommunicationJobsTest {
         Backend.idle();
         assertEquals("Event created", alertMessage());
         JsonObject event = backend.records("events").get(0);
-        assertEquals("Sports", backend.find("eventTypes", "EventTypeId", event.get("EVENTTYPE").getAsString())
+        assertEquals("Cultural", backend.find("eventTypes", "EventTypeId", event.get("EVENTTYPE").getAsString())
                 .get("EventTypeName").getAsString());
         assertEquals("1", event.get("IS_EVENT_ACTIVE").getAsString());
     }
@@ -518,6 +520,7 @@ public class CommunicationJobsTest {
         adminCreatesEvent("Sports day");
         Backend.await(() -> backend.records("events").size() > 0);
         adminRegistersStudents("Sports day");
+        assertEquals(backend.records("eventRegistrations").size() + " students registered for the event", alertMessage());
         assertTrue(backend.records("eventRegistrations").stream().anyMatch(r -> r.get("StudentName").getAsString().equals("Priya Parent")));
     }
 
@@ -539,6 +542,7 @@ public class CommunicationJobsTest {
         shadowOf(detail).clickMenuItem(R.id.menu_edit_event);
         CreateEventNewActivity edit = open(shadowOf(detail).getNextStartedActivity(), CreateEventNewActivity.class);
         assertEquals("Sports day", ((EditText) edit.findViewById(R.id.et_event_name)).getText().toString());
+        assertEquals("Cultural", ((Spinner) edit.findViewById(R.id.spi_event_type)).getSelectedItem());
     }
 
     // J-EVT-CREATE-CAL
@@ -648,6 +652,11 @@ public class CommunicationJobsTest {
         assertEquals("6000", ((TextView) academic.findViewById(R.id.tv_total_fees_paid)).getText().toString());
         assertEquals("6000", ((TextView) academic.findViewById(R.id.tv_balance_fees)).getText().toString());
         assertTrue(rows(academic.findViewById(R.id.rv_fees_transaction)).contains("R-501"));
+        View registration = feesTab(fees, RegistrationFeesFragment.class).getView();
+        assertEquals("1000", ((TextView) registration.findViewById(R.id.tv_total_fees)).getText().toString());
+        assertEquals("1000", ((TextView) registration.findViewById(R.id.tv_total_fees_paid)).getText().toString());
+        assertEquals("0", ((TextView) registration.findViewById(R.id.tv_balance_fees)).getText().toString());
+        assertTrue(rows(registration.findViewById(R.id.rv_fees_transaction)).contains("R-502"));
     }
 
     // J-FEES-RECEIPT

@@ -2,10 +2,12 @@ package jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.snackbarText;
 import static testsupport.Views.text;
 
 import android.app.Activity;
@@ -85,6 +87,14 @@ public class HomeworkExamJobsTest {
     public void teacherAssignsHomeworkWithAFile() throws Exception {
         HomeworkActivity homework = openHomework("teacher", "teacher123");
         HomeworkAssignmentFragment form = fragment(homework, HomeworkAssignmentFragment.class);
+        // a file attached first is dropped by "Select", which starts the selection again
+        RecyclerView attached = form.getView().findViewById(R.id.rv_selected_image);
+        form.getView().findViewById(R.id.iv_attach_image).performClick();
+        giveFile(homework, "draft.pdf", WORKSHEET);
+        assertEquals(1, attached.getAdapter().getItemCount());
+        form.getView().findViewById(R.id.btnSelectImage).performClick();
+        Backend.idle();
+        assertEquals(0, attached.getAdapter().getItemCount());
         assignHomework(homework, form, "Fractions", "Page 12, sums 1-5", WORKSHEET);
 
         assertEquals("Homework assigned successfully", text(dialogWith(R.id.error_message), R.id.error_message));
@@ -243,6 +253,8 @@ public class HomeworkExamJobsTest {
         Backend.await(() -> !backend.records("itleReplies").isEmpty());
         Backend.idle();
         assertEquals("My answers are attached", backend.records("itleReplies").get(0).get("Text").getAsString());
+        assertEquals("Reply submitted successfully", snackbarText(details));
+        assertFalse(reply.isShowing());
 
         // the reply and its file come back with the assignment
         AssignmentDetailsActivity again = openAssignment(0);

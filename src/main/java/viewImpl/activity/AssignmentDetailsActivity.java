@@ -146,7 +146,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
 
     @Override
     public void showStatus(Status status) {
-
+        uiHelper.translateSnackbar(clMain, status.getMessage());
     }
 
     @Override
@@ -226,7 +226,11 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
 
     @Override
     public void showUpdateStatus(Status status) {
-
+        // A saved reply closes the reply sheet; the answer's message shows either way.
+        if (!status.isError()) {
+            replyDialog.dismiss();
+        }
+        uiHelper.translateSnackbar(clMain, status.getMessage());
     }
 
     @Override
@@ -261,7 +265,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
 
     @Override
     public void showFailure(Status status) {
-
+        uiHelper.translateSnackbar(clMain, status.getMessage());
     }
 
     @Override

@@ -421,8 +421,17 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
             for (EventType eventType : (List<EventType>) eventTypesList) {
                 eventTypes.put(eventType.getEventTypeName(), eventType.getEventTypeId());
             }
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(CreateEventNewActivity.this, R.layout.style_listview, new ArrayList(eventTypes.keySet()));
+            List<String> typeNames = new ArrayList(eventTypes.keySet());
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(CreateEventNewActivity.this, R.layout.style_listview, typeNames);
             spiEventType.setAdapter(spinnerArrayAdapter);
+            // An edited event shows its own type, found by its id.
+            if (event != null) {
+                for (int i = 0; i < typeNames.size(); i++) {
+                    if (eventTypes.get(typeNames.get(i)).equals(event.getEventType())) {
+                        spiEventType.setSelection(i);
+                    }
+                }
+            }
         }
     }
 }

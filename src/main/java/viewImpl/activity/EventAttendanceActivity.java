@@ -334,13 +334,15 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
             // that flag, the previous adapter is not replaced.
             for (AttendanceStatus attendanceStatus : (List<AttendanceStatus>) e.getStatusList()) {
                 if (attendanceStatus.getDefaultStatus() == 1) {
+                    defaultStatus = attendanceStatus.getStatusId();
 
                     if (students.size() > 0) {
                         // A status of "0" on the first student is read as "not yet marked", so
-                        // every student is prefilled before display.
+                        // every student is prefilled with the default status before display.
                         if (((StudentAttendance2) e.getStudentAttendanceList().get(0)).getAttStatus().equals("0")) {
                             for (StudentAttendance2 studentAttendance2 : (List<StudentAttendance2>) e.getStudentAttendanceList()) {
-                                studentAttendance2.setAttStatus(String.valueOf(defaultStatus));
+                                studentAttendance2.setAttStatus(attendanceStatus.getStatusLabel());
+                                studentAttendance2.setAttStatusId(String.valueOf(defaultStatus));
                             }
                         }
 

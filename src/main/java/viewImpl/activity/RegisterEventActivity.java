@@ -490,7 +490,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
 
     @Override
     public void showSubmitStatus(Status status) {
-
+        showStatus(status);
     }
 
     @Override

@@ -200,9 +200,18 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
         }
     }
 
+    /**
+     * A new selection starts from no attachments, back on the form: new empty lists replace the
+     * old ones, and the names, paths and the list shown are cleared with them.
+     */
     private void resetUploadState() {
-        new ArrayList<>();
-        throw null;
+        this.selectedFileNames = new ArrayList();
+        this.selectedImagePaths = new ArrayList();
+        this.imageFileNames = "";
+        this.imagePath = "";
+        this.imageAdapter.clearItems();
+        llGridView.setVisibility(View.GONE);
+        rrInnerTaskLayout.setVisibility(View.VISIBLE);
     }
 
     private void bindFormLabels() {

@@ -97,6 +97,11 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
         // adapter and stays empty.
         feesDetails = FeesPaidActivity.getFeesDetails();
         if (feesDetails != null) {
+            if (feesDetails.getRegFeesDetails() != null) {
+                tvBalanceFees.setText(feesDetails.getRegFeesDetails().getBalance());
+                tvTotalFees.setText(feesDetails.getRegFeesDetails().getApplicable());
+                tvPaidFees.setText(feesDetails.getRegFeesDetails().getPaid());
+            }
             if (feesDetails.getRegReceiptDetails() != null && feesDetails.getRegReceiptDetails().size() > 0) {
                 ReceiptAdapter adapter = new ReceiptAdapter(feesDetails.getRegReceiptDetails(), new ReceiptClickListener() {
                     @Override
