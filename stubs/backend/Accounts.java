@@ -1,12 +1,14 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the users of each role, login (with the
- * school's feature switches, configuration state and any offered app update), the push-token
- * registration, the sign-in help (credentials by mobile/e-mail, password reset) and the admin
- * overview's list of today's events (records "events", kept as the Attendance part describes).
+ * Part of the backend stand-in (see BackendStandIn): the users of each role, login (built when
+ * asked from the current records, with the school's feature switches, configuration state and any
+ * offered app update), the push-token registration, the sign-in help (credentials by mobile/e-mail,
+ * password reset) and the admin overview's list of today's events (records "events", kept as the
+ * Attendance part describes).
  */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,7 +41,10 @@ final class Accounts {
             if (user == null || !user.get("password").getAsString().equals(request.header("password"))) {
                 return new BackendStandIn.Response(401, "");
             }
-            JsonObject login = user.get("login").getAsJsonObject().deepCopy();
+            JsonObject login = login(backend, user);
+            if (login == null) {
+                return new BackendStandIn.Response(401, "");
+            }
             login.add("Features", BackendStandIn.array(backend.records("features")));
             if (user.get("type").getAsInt() == ADMIN) {
                 login.add("ConfigStatus", backend.records("configStatus").get(0));
@@ -109,6 +114,63 @@ final class Accounts {
         });
     }
 
+    /**
+     * The login answer, built from the current records on the user's stored account: the teacher's
+     * or the children's names and classes as last edited, the school's lists, the admin's
+     * subscription and the school's tracking session; null for a student whose access is blocked.
+     */
+    private static JsonObject login(BackendStandIn backend, JsonObject user) {
+        JsonObject login = user.get("login").getAsJsonObject().deepCopy();
+        JsonObject info = login.getAsJsonObject("UserInfo");
+        int type = user.get("type").getAsInt();
+        if (type == TEACHER || type == ADMIN) {
+            JsonObject teacher = type == TEACHER ? Profiles.teacher(backend, info.get("RegId").getAsString()) : null;
+            int facultyId = teacher == null ? 0 : teacher.get("facultyId").getAsInt();
+            if (teacher != null) {
+                info.addProperty("UsersName", teacher.get("name").getAsString());
+            }
+            login.add("FacultySubjectList", School.facultySubjects(backend, facultyId));
+            login.add("FacultyClassList", School.facultyClasses(backend, facultyId));
+            login.add("FacultyAllotedClassList", School.facultyClasses(backend, facultyId));
+        }
+        if (type == ADMIN) {
+            Admin.subscription(backend, login);
+        }
+        if (type == PARENT) {
+            JsonObject student = backend.find("students", "regId", info.get("RegId").getAsString());
+            if (student != null && student.has("login") && !student.get("login").getAsBoolean()) {
+                return null;
+            }
+            login.add("LeaveType", School.leaveTypes(backend));
+            child(backend, info);
+            for (JsonElement child : login.getAsJsonArray("ChildrenList")) {
+                child(backend, child.getAsJsonObject());
+            }
+        }
+        if (login.has("TrackerUser")) {
+            JsonObject tracker = login.getAsJsonObject("TrackerUser");
+            for (JsonObject session : backend.records("busSessions")) {
+                if (session.get("InstituteId").getAsString().equals(tracker.get("TrackerInsId").getAsString())) {
+                    tracker.addProperty("TrackerSession", session.get("SessionId").getAsInt());
+                }
+            }
+        }
+        return login;
+    }
+
+    /** A child's name, class and division (in UserInfo or ChildrenList) from the student record of its RegId. */
+    private static void child(BackendStandIn backend, JsonObject child) {
+        JsonObject student = backend.find("students", "regId", child.get("RegId").getAsString());
+        JsonObject division = student == null ? null : backend.find("divisions", "divId", student.get("divId").getAsString());
+        if (division != null) {
+            child.addProperty("StudentName", student.get("name").getAsString());
+            child.addProperty("StudClassId", student.get("classId").getAsInt());
+            child.addProperty("StudClassName", division.get("className").getAsString());
+            child.addProperty("StudDivId", student.get("divId").getAsInt());
+            child.addProperty("StudDivName", division.get("divName").getAsString());
+        }
+    }
+
     private static JsonObject findUser(BackendStandIn backend, String field, String value, String type) {
         for (JsonObject user : backend.records("users")) {
             if (user.has(field) && user.get(field).getAsString().equalsIgnoreCase(String.valueOf(value).trim())
@@ -151,14 +213,6 @@ final class Accounts {
             login.add("TrackerUser", tracker);
         }
 
-        if (type == TEACHER || type == ADMIN) {
-            login.add("FacultySubjectList", School.facultySubjects(backend, type == TEACHER ? id : 0));
-            login.add("FacultyClassList", School.facultyClasses(backend, type == TEACHER ? id : 0));
-            login.add("FacultyAllotedClassList", School.facultyClasses(backend, type == TEACHER ? id : 0));
-        }
-        if (type == PARENT) {
-            login.add("LeaveType", School.leaveTypes(backend));
-        }
         if (type == SOCIETY_ADMIN) {
             JsonObject school = new JsonObject();
             school.addProperty("SchoolId", SCHOOL_ID);

@@ -74,8 +74,10 @@ final class Admin {
             student.addProperty("active", true);
             student.addProperty("login", true);
         }
-        // what the admin's login tells of the school's subscription and mediums
-        JsonObject admin = backend.find("users", "username", "admin").getAsJsonObject("login");
+    }
+
+    /** What the admin's login tells of the school's subscription (from its stored end date and today) and mediums. */
+    static void subscription(BackendStandIn backend, JsonObject admin) {
         JsonObject school = backend.find("schools", "SchoolId", String.valueOf(Accounts.SCHOOL_ID));
         long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(school.get("SubscriptionEnd").getAsString()));
         admin.addProperty("IsSubscriptionSchool", true);

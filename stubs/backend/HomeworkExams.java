@@ -85,14 +85,16 @@ final class HomeworkExams {
                 hw.get("subjectId").getAsString().equals(request.query.get("subjectId"))
                         && hw.get("divId").getAsString().equals(request.query.get("DivId"))
                         && hw.get("date").getAsString().equals(request.query.get("date"))));
-        // a student's (id = the student's user id) homework for a date: that of the student's division
+        // a student's (id = the student's user id) homework for a date ("0": today): that of the student's division
         backend.route("homework/parentsMultipleImage", request -> {
             JsonObject student = studentOfUser(backend, request.query.get("id"));
             if (student == null) {
                 return new Response(200, "[]");
             }
+            String date = "0".equals(request.query.get("date"))
+                    ? new SimpleDateFormat("yyyy-MM-dd").format(new Date()) : request.query.get("date");
             return homeworkList(backend, hw -> hw.get("divId").getAsString().equals(student.get("divId").getAsString())
-                    && hw.get("date").getAsString().equals(request.query.get("date")));
+                    && hw.get("date").getAsString().equals(date));
         });
         // the admin dashboard: the school's homework for today
         backend.route("AtcovationDashboard/GetHomeWorkList", request -> {
@@ -216,7 +218,8 @@ final class HomeworkExams {
                             "AssigmnetDate", assignment.get("Date").getAsString(), "AssignmentLastDate", assignment.get("LastDate").getAsString(),
                             "AssignmentMarks", assignment.get("Marks").getAsString(), "IsOnlineSubmission", assignment.get("Online").getAsString(),
                             "AssignmentReplyId", reply == null ? 0 : reply.get("AssignmentReplyId").getAsInt(),
-                            "Checked", false, "IsDisplayMarks", false, "MarksObtained", "",
+                            "Checked", graded(reply, "Checked"), "IsDisplayMarks", graded(reply, "DisplayMarks"),
+                            "MarksObtained", reply == null ? "" : reply.get("MarksObtained").getAsString(),
                             "Status", reply == null ? "Pending" : "Submitted", "FileId", "");
                     list.add(item);
                 }
@@ -237,7 +240,8 @@ final class HomeworkExams {
                         "Title", assignment.get("Title").getAsString(), "Description", assignment.get("Description").getAsString(),
                         "AssignmentMarks", assignment.get("Marks").getAsString(), "IsOnlineSubmission", assignment.get("Online").getAsString(),
                         "FileName", assignment.get("FileName").getAsString(), "FilePath", assignment.get("FilePath").getAsString(),
-                        "IsDisplayMark", false, "MarksObtained", "", "IsActive", true,
+                        "IsDisplayMark", graded(reply, "DisplayMarks"),
+                        "MarksObtained", reply == null ? "" : reply.get("MarksObtained").getAsString(), "IsActive", true,
                         "AssignmentReplyId", reply == null ? "0" : reply.get("AssignmentReplyId").getAsString(),
                         "AssignmentReplyText", reply == null ? "" : reply.get("Text").getAsString(),
                         "ReplyFileName", reply == null ? "" : reply.get("FileName").getAsString(),
@@ -258,7 +262,8 @@ final class HomeworkExams {
             JsonObject reply = backend.find("itleReplies", "AssignmentReplyId", form.get("AssignmentReplyId"));
             if (reply == null) {
                 reply = School.record("AssignmentReplyId", backend.records("itleReplies").size() + 1,
-                        "AssignmentId", form.get("AssignmentId"), "UserId", form.get("UserId"), "FileName", "", "FilePath", "");
+                        "AssignmentId", form.get("AssignmentId"), "UserId", form.get("UserId"), "FileName", "", "FilePath", "",
+                        "Checked", false, "DisplayMarks", false, "MarksObtained", "");
                 backend.add("itleReplies", reply);
             }
             reply.addProperty("Text", form.get("AssiggnmentReplyText"));
@@ -269,6 +274,11 @@ final class HomeworkExams {
             }
             return BackendStandIn.status(false, "Reply submitted successfully");
         });
+    }
+
+    /** A reply's grading flag (Checked, DisplayMarks), set once the teacher has checked it. */
+    private static boolean graded(JsonObject reply, String flag) {
+        return reply != null && reply.get(flag).getAsBoolean();
     }
 
     private static JsonObject reply(BackendStandIn backend, JsonObject assignment, String userId) {
@@ -293,6 +303,13 @@ final class HomeworkExams {
             question(backend, testId, 1, "What is 1/2 + 1/4?", 2, "1/6", "3/4", "2/6", "1/8");
             question(backend, testId, 2, "Which is larger: 2/3 or 3/5?", 1, "2/3", "3/5", "They are equal", "Cannot tell");
         }
+        // 104 is open now and descriptive: a typed answer with a file, marked by the teacher later
+        JsonObject written = test(104, "Fractions in words", now - HOUR, now + DAY, "");
+        written.addProperty("MultipleChoice", false);
+        written.addProperty("ShowResult", false);
+        written.addProperty("DescUpload", true);
+        backend.add("itleTests", written);
+        question(backend, 104, 1, "Explain why 2/4 and 1/2 are the same amount.", 0);
         // the student (user 3) took 102: one right, one wrong
         backend.add("itleLogs", School.record("ExamLogId", "1", "TestId", "102", "StudentId", "3", "StartedAt", now - DAY - HOUR,
                 "Status", "Submitted", "Switches", 0));
@@ -322,8 +339,9 @@ final class HomeworkExams {
                     "TestFullStartDate", show.format(new Date(start)),
                     "TestStartTimeShow", show.format(new Date(start)), "TestEndTimeShow", show.format(new Date(end)),
                     "AllowTestWiseOTP", !test.get("OTP").getAsString().isEmpty(), "OTPDuration", "10",
-                    "IsMultipleChoiceTest", true, "IsShowResultAfterTest", true, "IsFirstTimeLogin", log(backend, test, form.get("StudentId")) == null,
-                    "IsTimeExtended", false, "AllowedStudentAfterEndTime", false, "PaperSetNo", 1, "TestType", 1,
+                    "IsMultipleChoiceTest", test.get("MultipleChoice").getAsBoolean(), "IsShowResultAfterTest", test.get("ShowResult").getAsBoolean(),
+                    "IsFirstTimeLogin", log(backend, test, form.get("StudentId")) == null, "IsTimeExtended", false,
+                    "AllowedStudentAfterEndTime", false, "PaperSetNo", test.get("PaperSetNo").getAsInt(), "TestType", test.get("TestType").getAsInt(),
                     "TestStudentId", 1, "StudentId", Integer.parseInt(form.get("StudentId")), "SubjectId", test.get("SubjectId").getAsString(),
                     "CurrentDateTime", show.format(new Date()));
             JsonObject reply = statusJson(false, "");
@@ -373,7 +391,8 @@ final class HomeworkExams {
             int count = questions(backend, form.get("TestId")).size();
             JsonObject details = School.record("IsError", false, "Message", "", "TestName", test.get("TestName").getAsString(), "TotalQuestions", String.valueOf(count),
                     "TotalMarks", String.valueOf(count), "IsAnsRandom", false, "IsFullRandomTest", false, "IsRandomTest", false,
-                    "IsAllowSwitchAttempts", true, "SwitchWindowAttempts", 2, "IsAllowCalc", true, "IsDescAnsUploadAllowed", false,
+                    "IsAllowSwitchAttempts", test.get("SwitchAttempts").getAsInt() > 0, "SwitchWindowAttempts", test.get("SwitchAttempts").getAsInt(),
+                    "IsAllowCalc", test.get("Calculator").getAsBoolean(), "IsDescAnsUploadAllowed", test.get("DescUpload").getAsBoolean(),
                     "TotalExamTime", test.get("Duration").getAsString(), "FinalSubmitBtnTime", "00:00:00",
                     "CurrentDateTime", new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").format(new Date()));
             return new Response(200, details.toString());
@@ -521,9 +540,12 @@ final class HomeworkExams {
         });
     }
 
+    /** A multiple-choice test that shows its result, one attempt, paper set 1, two window switches and a calculator. */
     private static JsonObject test(int testId, String name, long start, long end, String otp) {
         return School.record("TestId", testId, "TestName", name, "SessionId", "7", "SubjectId", "1", "CollegeId", Accounts.SCHOOL_ID,
-                "ClassId", 5, "Start", start, "End", end, "Duration", "00:30:00", "OTP", otp, "Published", true);
+                "ClassId", 5, "Start", start, "End", end, "Duration", "00:30:00", "OTP", otp, "Published", true,
+                "MultipleChoice", true, "ShowResult", true, "Attempts", "1", "PaperSetNo", 1, "TestType", 1,
+                "SwitchAttempts", 2, "Calculator", true, "DescUpload", false);
     }
 
     private static void question(BackendStandIn backend, int testId, int number, String text, int correct, String... options) {
@@ -575,8 +597,9 @@ final class HomeworkExams {
                 Date start = new Date(test.get("Start").getAsLong()), end = new Date(test.get("End").getAsLong());
                 list.add(School.record("TestId", test.get("TestId").getAsInt(), "TestName", test.get("TestName").getAsString(),
                         "TestStartDate", date.format(start), "TestStartTime", time.format(start), "TestEndDate", date.format(end),
-                        "TestEndTime", time.format(end), "TestDuration", test.get("Duration").getAsString(), "TestType", "Objective",
-                        "AttemptsAllowed", "1", "PaperSetNo", 1));
+                        "TestEndTime", time.format(end), "TestDuration", test.get("Duration").getAsString(),
+                        "TestType", test.get("MultipleChoice").getAsBoolean() ? "Objective" : "Descriptive",
+                        "AttemptsAllowed", test.get("Attempts").getAsString(), "PaperSetNo", test.get("PaperSetNo").getAsInt()));
             }
         }
         JsonObject reply = statusJson(false, "");
@@ -585,13 +608,15 @@ final class HomeworkExams {
     }
 
     private static Response questionList(BackendStandIn backend, Map<String, String> form, String kind) {
+        JsonObject test = backend.find("itleTests", "TestId", form.get("TestId"));
+        boolean upload = test != null && test.get("DescUpload").getAsBoolean();
         JsonArray list = new JsonArray();
         int tempNo = 1;
         for (JsonObject question : questions(backend, form.get("TestId"))) {
             JsonObject answer = findAnswer(backend, form.get("TestId"), form.get("StudentId"), question.get("QuestionId").getAsString());
             JsonObject item = School.record("QuestionId", question.get("QuestionId").getAsInt(), "QNO", question.get("QNO").getAsInt(),
                     "TempQNO", tempNo++, "QuestionText", question.get("QuestionText").getAsString(), "QuestionImage", "",
-                    "MarksForQuestion", "1", "TestTopicWiseTempResultId", 0, "IsDescAnsUploadAllowed", false, "IsAnsRandom", false,
+                    "MarksForQuestion", "1", "TestTopicWiseTempResultId", 0, "IsDescAnsUploadAllowed", upload, "IsAnsRandom", false,
                     "SelectedOption", answer == null ? 0 : answer.get("SelectedOption").getAsInt(),
                     "SaveNextId", answer == null ? 0 : answer.get("SaveNextId").getAsInt(),
                     "SkipId", answer == null ? 0 : answer.get("SkipId").getAsInt(),
@@ -656,9 +681,17 @@ final class HomeworkExams {
         return null;
     }
 
-    /** The school's student record of a user (by the user's UaId), or null. */
+    /** The school's student record of a user (by the user's UaId, or a child's UserId in a parent's ChildrenList), or null. */
     static JsonObject studentOfUser(BackendStandIn backend, String uaId) {
         JsonObject info = userInfo(backend, "UaId", String.valueOf(uaId));
+        for (JsonObject user : backend.records("users")) {
+            JsonArray children = user.getAsJsonObject("login").getAsJsonArray("ChildrenList");
+            for (int i = 0; info == null && children != null && i < children.size(); i++) {
+                if (children.get(i).getAsJsonObject().get("UserId").getAsString().equals(String.valueOf(uaId))) {
+                    info = children.get(i).getAsJsonObject();
+                }
+            }
+        }
         return info == null ? null : backend.find("students", "regId", info.get("RegId").getAsString());
     }
 

@@ -133,12 +133,19 @@ final class Profiles {
             if (student == null) {
                 return BackendStandIn.status(true, "Student not found");
             }
-            String[][] fields = {{"MiddleName", "MiddleName"}, {"MotherName", "MotherName"}, {"Dob", "Dob"},
+            String[][] fields = {{"FirstName", "firstName"}, {"MiddleName", "MiddleName"}, {"LastName", "lastName"},
+                    {"MotherName", "MotherName"}, {"Dob", "Dob"}, {"RollNo", "rollNo"}, {"LCityId", "City"},
                     {"FMobileNo", "FatherMobileNo"}, {"MMobileNo", "MotherMobileNo"}, {"Email", "EmailId"}, {"LAddress", "Address"}};
             for (String[] field : fields) {
                 if (profile.has(field[0]) && !profile.get(field[0]).isJsonNull()) {
                     student.addProperty(field[1], profile.get(field[0]).getAsString());
                 }
+            }
+            if (!text(profile, "FirstName").isEmpty()) {
+                student.addProperty("name", (text(profile, "FirstName") + " " + text(profile, "LastName")).trim());
+            }
+            if (!text(profile, "Gender").isEmpty()) {
+                student.addProperty("gender", text(profile, "Gender").startsWith("F") ? "FEMALE" : "MALE");
             }
             return BackendStandIn.status(false, "Student details updated");
         });
@@ -216,7 +223,7 @@ final class Profiles {
         }
         String[][] fields = {{"FacultyName", "name"}, {"MobileNumber", "mobile"}, {"CountryCode", "countryCode"},
                 {"EmailAddress", "email"}, {"Address", "address"}, {"DateOfBirth", "dob"},
-                {"DateOfJoining", "doj"}, {"Gender", "gender"}};
+                {"DateOfJoining", "doj"}, {"Gender", "gender"}, {"DesignationId", "designationId"}, {"CityId", "cityId"}};
         for (String[] field : fields) {
             if (registration.has(field[0]) && !registration.get(field[0]).isJsonNull()) {
                 teacher.addProperty(field[1], registration.get(field[0]).getAsString());

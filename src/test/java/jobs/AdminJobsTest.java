@@ -735,14 +735,24 @@ public class AdminJobsTest {
         viewImpl.fragment.BlockStudentFragment block = showInHome(home, new viewImpl.fragment.BlockStudentFragment());
         RecyclerView list = block.getView().findViewById(R.id.rv_student_list);
         Backend.await(() -> list.getChildCount() == 3);
-        View row = list.getChildAt(1);
-        assertEquals("STU32", ((TextView) row.findViewById(R.id.tv_unique_code)).getText().toString());
+        View row = list.getChildAt(0);
+        assertEquals("STU31", ((TextView) row.findViewById(R.id.tv_unique_code)).getText().toString());
         row.findViewById(R.id.sw_change_student_status).performClick();
 
-        JsonObject rahul = backend.find("students", "code", "STU32");
-        Backend.await(() -> !rahul.get("login").getAsBoolean());
-        assertEquals("Rahul Rao is blocked", snackbarText(home));
-        assertEquals(home.getString(R.string.blocked), ((TextView) list.getChildAt(1).findViewById(R.id.tv_student_registration_status)).getText().toString());
+        JsonObject priya = backend.find("students", "code", "STU31");
+        Backend.await(() -> !priya.get("login").getAsBoolean());
+        assertEquals("Priya Parent is blocked", snackbarText(home));
+        assertEquals(home.getString(R.string.blocked), ((TextView) list.getChildAt(0).findViewById(R.id.tv_student_registration_status)).getText().toString());
+
+        // Priya's account is refused at login, as a wrong password is
+        viewImpl.activity.LoginActivity login = Robolectric.buildActivity(viewImpl.activity.LoginActivity.class).setup().get();
+        type(login, R.id.edt_login_username, "parent");
+        type(login, R.id.edt_login_password, "parent123");
+        login.findViewById(R.id.btn_log_in).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.error_message) != null);
+        assertEquals(login.getString(R.string.invali_username_password),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.error_message)).getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

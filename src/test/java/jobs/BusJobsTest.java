@@ -246,6 +246,9 @@ public class BusJobsTest {
         JsonObject session = backend.records("busSessions").get(0);
         assertEquals("2026-27", session.get("SessionName").getAsString());
         assertEquals(session.get("SessionId").getAsInt(), new UserSessionStore().getTrackerUser().getTrackerSession());
+        // the next login carries it: the bus home opened again keeps the same session
+        busHome("admin", "admin123");
+        assertEquals(session.get("SessionId").getAsInt(), new UserSessionStore().getTrackerUser().getTrackerSession());
     }
 
     @Test

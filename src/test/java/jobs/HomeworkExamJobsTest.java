@@ -328,6 +328,41 @@ public class HomeworkExamJobsTest {
     }
 
     @Test
+    public void studentWritesADescriptiveAnswerWithAFileAndSubmits() throws Exception {
+        ExamActivity exams = openExams();
+        RecyclerView upcoming = examList(exams, 0);
+        layout(upcoming);
+        assertEquals("Fractions in words", text(upcoming.getChildAt(1), R.id.tv_test_name));
+        upcoming.getChildAt(1).performClick();
+        ExamInstructionActivity instruction = Robolectric.buildActivity(ExamInstructionActivity.class,
+                shadowOf(exams).getNextStartedActivity()).setup().get();
+        Backend.await(() -> text(instruction, R.id.tv_total_que).length() > 0);
+        instruction.findViewById(R.id.btn_start_test).performClick();
+        Backend.await(() -> shadowOf(instruction).peekNextStartedActivity() != null);
+        OnlineExamActivity exam = Robolectric.buildActivity(OnlineExamActivity.class, shadowOf(instruction).getNextStartedActivity()).setup().get();
+        Backend.await(() -> exam.findViewById(R.id.ll_descriptive_test).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.ll_file).getVisibility());
+
+        ((EditText) exam.findViewById(R.id.edt_ans_des)).setText("Both are one half of the whole.");
+        exam.findViewById(R.id.tv_browse_file).performClick();
+        giveFile(exam, "working.pdf", WORKSHEET);
+        exam.findViewById(R.id.btn_next).performClick();
+        Backend.await(() -> backend.find("itleAnswers", "TestId", "104") != null);
+        exam.findViewById(R.id.btn_submit_review).performClick();
+        Dialog review = dialogWith(R.id.tv_finish);
+        assertEquals("1", ((TextView) review.findViewById(R.id.tv_ans_questions)).getText().toString());
+        review.findViewById(R.id.tv_finish).performClick();
+        Backend.idle();
+        dialogWith(android.R.id.button1).findViewById(android.R.id.button1).performClick();
+        Backend.await(() -> "Submitted".equals(backend.find("itleLogs", "TestId", "104").get("Status").getAsString()));
+
+        JsonObject answer = backend.find("itleAnswers", "TestId", "104");
+        assertEquals("Both are one half of the whole.", answer.get("AnswerText").getAsString());
+        assertEquals("working.pdf", answer.get("AnswerImageText").getAsString());
+        assertArrayEquals(WORKSHEET, new java.net.URL(answer.get("AnswerImage").getAsString()).openStream().readAllBytes());
+    }
+
+    @Test
     public void switchingAwayTooOftenEndsTheTest() {
         OnlineExamActivity exam = startTest();
         exam.getSharedPreferences("SP_ONLINE_EXAM", 0).edit().putInt("KEY_MALPRACTICE", 2).commit();

@@ -161,8 +161,18 @@ public class ProfileJobsTest {
         second.addProperty("StudDivName", "A");
         second.addProperty("StudGender", "FEMALE");
         backend.find("users", "username", "parent").getAsJsonObject("login").getAsJsonArray("ChildrenList").add(second);
+        // Sara has registered; her division, V-B, has homework today
+        backend.find("students", "studId", "33").addProperty("regId", 108);
+        backend.find("students", "studId", "33").addProperty("divId", 2);
+        backend.add("divisions", record("divId", "2", "divName", "B", "classId", "5", "className", "V"));
+        JsonObject poems = record("schoolId", "11", "topic", "Poems", "details", "Learn one by heart", "facultyRegId", "102",
+                "tcsId", "22", "subjectId", "2", "divId", "2", "auditDate", "01/01/2026 10:00:00 AM",
+                "date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.UK).format(new java.util.Date()));
+        poems.add("images", new com.google.gson.JsonArray());
+        backend.add("homework", poems);
 
         HomeActivity home = App.home("parent", "parent123");
+        RecyclerView homework = shown(home).getView().findViewById(R.id.recycler_view);
         shadowOf(home).clickMenuItem(R.id.menu_change_child);
         Backend.idle();
         DialogFragment picker = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CHILD_SELECTION");
@@ -173,6 +183,8 @@ public class ProfileJobsTest {
         assertEquals(108, home.getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE).getInt("SP_REG_ID", 0));
         View header = ((NavigationView) home.findViewById(R.id.nvMain)).getHeaderView(0);
         assertEquals("Sara Shah", ((TextView) header.findViewById(R.id.tv_drawer_users_name)).getText().toString());
+        Backend.await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1);
+        assertTrue(rows(homework).contains("Poems"));
     }
 
     // J-student-profile
@@ -237,12 +249,16 @@ public class ProfileJobsTest {
         Backend.await(() -> text(edit, R.id.edt_faculty_name).equals("Tara Teacher"));
         assertEquals("12-04-1985", text(edit, R.id.edt_date_of_birth));
 
+        type(edit, R.id.edt_faculty_name, "Tara Thomas");
         type(edit, R.id.edt_faculty_address, "7 River Road");
         edit.findViewById(R.id.btn_faculty_submit).performClick();
         Backend.await(() -> edit.findViewById(R.id.btn_faculty_submit).getVisibility() == View.GONE);
 
         assertEquals("Profile updated successfully", snackbarText(edit));
         assertEquals("7 River Road", backend.find("teachers", "regId", "102").get("address").getAsString());
+        // the next login shows the new name
+        View header = ((NavigationView) App.home("teacher", "teacher123").findViewById(R.id.nvMain)).getHeaderView(0);
+        assertEquals("Tara Thomas", text(header, R.id.tv_drawer_users_name));
     }
 
     @Test
@@ -360,6 +376,9 @@ public class ProfileJobsTest {
         Backend.idle();
 
         assertTrue(snackbarText(plans).startsWith("Subscription renewed until "));
+        // the next login tells of the new end date: ten days left and a year paid for
+        assertEquals("Your subscription expires in 375 days",
+                text(shown(App.home("admin", "admin123")).getView(), R.id.tv_sub_days_msg));
     }
 
     @Test
@@ -474,9 +493,11 @@ public class ProfileJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static JsonObject record(String field, String value) {
+    private static JsonObject record(String... fieldsAndValues) {
         JsonObject record = new JsonObject();
-        record.addProperty(field, value);
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            record.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
         return record;
     }
 
