@@ -10,6 +10,7 @@ import static testsupport.App.openDrawerItem;
 import static testsupport.Views.open;
 import static testsupport.Views.snackbarText;
 import static testsupport.Views.type;
+import static testsupport.Views.viewWithText;
 
 import android.Manifest;
 import android.content.Context;
@@ -394,21 +395,6 @@ public class AdminJobsTest {
         Backend.idle();
     }
 
-    private static View childWithText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = childWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void jCfgMedium_adminAddsAMedium() {
         ConfigurationActivity wizard = wizard();
@@ -435,7 +421,7 @@ public class AdminJobsTest {
         View divisions = page(wizard, wizard.getString(R.string.title_division));
         RecyclerView classes = divisions.findViewById(R.id.rv_section_master);
         Backend.await(() -> classes.getChildCount() > 0);
-        childWithText(classes.getChildAt(0), "B").performClick();
+        viewWithText(classes.getChildAt(0), "B").performClick();
         // the division is taught in a medium
         Backend.idle();
         DialogFragment mediums = (DialogFragment) wizard.getSupportFragmentManager().findFragmentByTag("MEDIUM_PICKER");
@@ -466,7 +452,7 @@ public class AdminJobsTest {
         View subjects = page(wizard, wizard.getString(R.string.title_subject));
         RecyclerView list = subjects.findViewById(R.id.rv_subject_master);
         Backend.await(() -> list.getChildCount() == 3);
-        CheckBox scienceBox = (CheckBox) childWithText(list, "Science");
+        CheckBox scienceBox = (CheckBox) viewWithText(list, "Science");
         assertFalse(scienceBox.isChecked());
         scienceBox.performClick();
         subjects.findViewById(R.id.btn_submit_subject).performClick();
@@ -510,7 +496,7 @@ public class AdminJobsTest {
         assertTrue(teacher.get("active").getAsBoolean());
         assertEquals(wizard.getString(R.string.message_faculty_register_success), alertMessage());
         RecyclerView list = teachers.findViewById(R.id.rv_faculty_configuration);
-        Backend.await(() -> childWithText(list, "Nina Naik") != null);
+        Backend.await(() -> viewWithText(list, "Nina Naik") != null);
     }
 
     @Test
@@ -529,7 +515,7 @@ public class AdminJobsTest {
         RecyclerView list = teachers.findViewById(R.id.rv_faculty_configuration);
         Backend.await(() -> list.getChildCount() == 2);
         View row = list.getChildAt(1);
-        assertEquals("Kiran Kulkarni", ((TextView) childWithText(row, "Kiran Kulkarni")).getText().toString());
+        assertEquals("Kiran Kulkarni", ((TextView) viewWithText(row, "Kiran Kulkarni")).getText().toString());
         row.findViewById(R.id.sw_change_faculty_status).performClick();
 
         Backend.await(() -> kiran.get("active").getAsBoolean());
@@ -559,9 +545,9 @@ public class AdminJobsTest {
 
     /** Taps the item of a list or grid that shows this text. */
     private static void clickItem(android.widget.AbsListView list, String text) {
-        Backend.await(() -> childWithText(list, text) != null);
+        Backend.await(() -> viewWithText(list, text) != null);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (childWithText(list.getChildAt(i), text) != null) {
+            if (viewWithText(list.getChildAt(i), text) != null) {
                 list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
                 Backend.idle();
                 return;
@@ -617,10 +603,10 @@ public class AdminJobsTest {
         assertEquals("Kiran Kulkarni", teachers.getSelectedItem());
         RecyclerView classes = allotment.findViewById(R.id.rv_class_teacher_allotment);
         Backend.await(() -> classes.getChildCount() > 0);
-        CheckBox a = (CheckBox) childWithText(classes, "A");
+        CheckBox a = (CheckBox) viewWithText(classes, "A");
         assertTrue(a.isChecked());
         assertFalse(a.isEnabled());
-        childWithText(classes, "B").performClick();
+        viewWithText(classes, "B").performClick();
         allotment.findViewById(R.id.btn_class_teacher_allotment_submit).performClick();
 
         JsonObject b = backend.find("divisions", "divId", "2");
@@ -632,11 +618,11 @@ public class AdminJobsTest {
     private static View dayRow(View weekOff, String day) {
         ListView days = weekOff.findViewById(R.id.lv_weak_off);
         Backend.await(() -> days.getAdapter() != null);
-        for (int position = 0; childWithText(days, day) == null && position < days.getAdapter().getCount(); position++) {
+        for (int position = 0; viewWithText(days, day) == null && position < days.getAdapter().getCount(); position++) {
             days.setSelection(position);
             Backend.idle();
         }
-        return (View) childWithText(days, day).getParent();
+        return (View) viewWithText(days, day).getParent();
     }
 
     /** Ticks the day's "off" box. */
@@ -689,13 +675,13 @@ public class AdminJobsTest {
         viewImpl.fragment.PersonalInfoFragment personal = open(shadowOf(profile).getNextStartedActivity(),
                 viewImpl.fragment.PersonalInfoFragment.class);
         RecyclerView rows = personal.findViewById(R.id.rv_attendance_detail);
-        Backend.await(() -> childWithText(rows, "Priya Parent") != null);
-        assertNotNull(childWithText(rows, "V"));
+        Backend.await(() -> viewWithText(rows, "Priya Parent") != null);
+        assertNotNull(viewWithText(rows, "V"));
 
         profile.findViewById(R.id.ll_postal_details).performClick();
         viewImpl.fragment.PostalInfoFragment postal = open(shadowOf(profile).getNextStartedActivity(),
                 viewImpl.fragment.PostalInfoFragment.class);
-        assertNotNull(childWithText(postal.findViewById(R.id.rv_attendance_detail), "Local Address"));
+        assertNotNull(viewWithText(postal.findViewById(R.id.rv_attendance_detail), "Local Address"));
     }
 
     @Test
@@ -704,7 +690,7 @@ public class AdminJobsTest {
         viewImpl.fragment.StudentUniqueCodeGeneratorFragment codes = showInHome(home, R.id.nav_mi_student_code);
         RecyclerView list = codes.getView().findViewById(R.id.rv_student_unique_code);
         Backend.await(() -> list.getChildCount() == 3);
-        assertNotNull(childWithText(list, "STU32"));
+        assertNotNull(viewWithText(list, "STU32"));
 
         codes.getView().findViewById(R.id.fab_add_unique_code_generation).performClick();
         Backend.idle();
@@ -717,9 +703,9 @@ public class AdminJobsTest {
         JsonObject tanvi = backend.find("students", "firstName", "Tanvi");
         assertEquals(home.getString(R.string.message_code_generate_success), snackbarText(home));
         list.scrollToPosition(3);
-        Backend.await(() -> childWithText(list, tanvi.get("code").getAsString()) != null);
+        Backend.await(() -> viewWithText(list, tanvi.get("code").getAsString()) != null);
 
-        View row = (View) childWithText(list, tanvi.get("code").getAsString()).getParent();
+        View row = (View) viewWithText(list, tanvi.get("code").getAsString()).getParent();
         while (row.findViewById(R.id.iv_unique_sms) == null) {
             row = (View) row.getParent();
         }
@@ -781,7 +767,7 @@ public class AdminJobsTest {
         form.findViewById(R.id.tv_add_class).performClick();
         Backend.idle();
         assertEquals(home.getString(R.string.msg_class_insert), snackbarText(home));
-        assertNotNull(childWithText(classes.getView().findViewById(R.id.rv_class_master), "VI"));
+        assertNotNull(viewWithText(classes.getView().findViewById(R.id.rv_class_master), "VI"));
 
         viewImpl.fragment.SectionFragment sections = showInHome(home, R.id.nav_mi_section_master);
         sections.getView().findViewById(R.id.fab_add_section).performClick();

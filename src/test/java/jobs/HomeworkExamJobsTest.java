@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Views.snackbarText;
 import static testsupport.Views.text;
+import static testsupport.Views.viewWithText;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -607,21 +608,6 @@ public class HomeworkExamJobsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String allText(View view) {
