@@ -22,12 +22,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -129,7 +129,7 @@ public class BackendStandIn {
     }
 
     public synchronized List<JsonObject> records(String kind) {
-        return records.computeIfAbsent(kind, k -> new ArrayList<>());
+        return records.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>());
     }
 
     public synchronized void add(String kind, JsonObject record) {
