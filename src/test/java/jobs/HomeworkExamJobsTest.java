@@ -128,14 +128,7 @@ public class HomeworkExamJobsTest {
         assignHomework(homework, fragment(homework, HomeworkAssignmentFragment.class), "Fractions", "Page 12", WORKSHEET);
         dialogWith(R.id.error_message).dismiss();
 
-        ((ViewPager) homework.findViewById(R.id.vp_common_fragment)).setCurrentItem(1);
-        Backend.idle();
-        View review = fragment(homework, ViewHomeworkFacultyFragment.class).getView();
-        review.findViewById(R.id.spi_class_name).performClick();
-        pick(homework, "V-A");
-        review.findViewById(R.id.spi_homework_subject_name).performClick();
-        pick(homework, "Mathematics");
-        RecyclerView list = review.findViewById(R.id.rec_faculty_view_homework);
+        RecyclerView list = reviewHomework(homework, "Mathematics");
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         layout(list);
 
@@ -152,18 +145,11 @@ public class HomeworkExamJobsTest {
         dialogWith(R.id.error_message).dismiss();
 
         HomeworkActivity homework = openHomework("admin", "admin123");
-        ((ViewPager) homework.findViewById(R.id.vp_common_fragment)).setCurrentItem(1);
-        Backend.idle();
-        View review = fragment(homework, ViewHomeworkFacultyFragment.class).getView();
-        review.findViewById(R.id.spi_class_name).performClick();
-        pick(homework, "V-A");
-        review.findViewById(R.id.spi_homework_subject_name).performClick();
-        pick(homework, "English");
-        RecyclerView list = review.findViewById(R.id.rec_faculty_view_homework);
+        RecyclerView list = reviewHomework(homework, "English");
         assertEquals("No homework found", text(dialogWith(R.id.error_message), R.id.error_message));
         dialogWith(R.id.error_message).dismiss();
 
-        review.findViewById(R.id.spi_homework_subject_name).performClick();
+        fragment(homework, ViewHomeworkFacultyFragment.class).getView().findViewById(R.id.spi_homework_subject_name).performClick();
         pick(homework, "Mathematics");
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         layout(list);
@@ -436,6 +422,18 @@ public class HomeworkExamJobsTest {
     }
 
     /** Fills the assignment form for V-A Mathematics, attaches a picked file and sends it. */
+    /** Opens the review tab and picks class V-A and the subject; returns the homework list. */
+    private static RecyclerView reviewHomework(HomeworkActivity homework, String subject) {
+        ((ViewPager) homework.findViewById(R.id.vp_common_fragment)).setCurrentItem(1);
+        Backend.idle();
+        View review = fragment(homework, ViewHomeworkFacultyFragment.class).getView();
+        review.findViewById(R.id.spi_class_name).performClick();
+        pick(homework, "V-A");
+        review.findViewById(R.id.spi_homework_subject_name).performClick();
+        pick(homework, subject);
+        return review.findViewById(R.id.rec_faculty_view_homework);
+    }
+
     private void assignHomework(HomeworkActivity activity, HomeworkAssignmentFragment form, String topic, String detail,
                                 byte[] file) throws Exception {
         View view = form.getView();

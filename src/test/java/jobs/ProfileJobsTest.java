@@ -259,10 +259,7 @@ public class ProfileJobsTest {
     // J-faculty-edit
     @Test
     public void teacherEditsOwnProfile() {
-        HomeActivity home = App.home("teacher", "teacher123");
-        ((NavigationView) home.findViewById(R.id.nvMain)).getHeaderView(0).findViewById(R.id.iv_edit).performClick();
-        FacultyEditActivity edit = open(shadowOf(home).getNextStartedActivity(), FacultyEditActivity.class);
-        Backend.await(() -> text(edit, R.id.edt_faculty_name).equals("Tara Teacher"));
+        FacultyEditActivity edit = teacherProfileEdit();
         assertEquals("12-04-1985", text(edit, R.id.edt_date_of_birth));
 
         type(edit, R.id.edt_faculty_name, "Tara Thomas");
@@ -279,10 +276,7 @@ public class ProfileJobsTest {
 
     @Test
     public void aTeacherProfileWithABadEmailIsNotSent() {
-        HomeActivity home = App.home("teacher", "teacher123");
-        ((NavigationView) home.findViewById(R.id.nvMain)).getHeaderView(0).findViewById(R.id.iv_edit).performClick();
-        FacultyEditActivity edit = open(shadowOf(home).getNextStartedActivity(), FacultyEditActivity.class);
-        Backend.await(() -> text(edit, R.id.edt_faculty_name).equals("Tara Teacher"));
+        FacultyEditActivity edit = teacherProfileEdit();
 
         type(edit, R.id.edt_faculty_email, "tara-at-school");
         type(edit, R.id.edt_faculty_address, "7 River Road");
@@ -430,6 +424,15 @@ public class ProfileJobsTest {
     }
 
     // ------------------------------------------------------------------ steps
+
+    /** The teacher taps the drawer header's edit icon; returns the form once it shows her name. */
+    private static FacultyEditActivity teacherProfileEdit() {
+        HomeActivity home = App.home("teacher", "teacher123");
+        ((NavigationView) home.findViewById(R.id.nvMain)).getHeaderView(0).findViewById(R.id.iv_edit).performClick();
+        FacultyEditActivity edit = open(shadowOf(home).getNextStartedActivity(), FacultyEditActivity.class);
+        Backend.await(() -> text(edit, R.id.edt_faculty_name).equals("Tara Teacher"));
+        return edit;
+    }
 
     /** The teacher taps the first period of the day on the home screen. */
     private FacultyDashboardDetailsActivity lectureNotes() {
