@@ -163,7 +163,9 @@ public class CommunicationJobsTest {
                 .anyMatch(t -> t.get("RegId").getAsString().equals("102") && t.get("TransactionStatus").getAsInt() == 4));
         // opened again, the notice is gone
         openDrawerItem(home, R.id.nav_mi_notice);
-        Backend.await(() -> shownFragment(home).getView().findViewById(R.id.iv_empty_notice).getVisibility() == View.VISIBLE);
+        View reopened = shownFragment(home).getView();
+        Backend.await(() -> reopened.findViewById(R.id.rec_notice).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.iv_empty_notice).getVisibility());
     }
 
     /** The drawer's "message" item: the message centre, with its tabs laid out. */

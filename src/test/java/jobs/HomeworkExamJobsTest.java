@@ -339,7 +339,8 @@ public class HomeworkExamJobsTest {
         instruction.findViewById(R.id.btn_start_test).performClick();
         Backend.await(() -> shadowOf(instruction).peekNextStartedActivity() != null);
         OnlineExamActivity exam = Robolectric.buildActivity(OnlineExamActivity.class, shadowOf(instruction).getNextStartedActivity()).setup().get();
-        Backend.await(() -> exam.findViewById(R.id.ll_descriptive_test).getVisibility() == View.VISIBLE);
+        Backend.await(() -> exam.findViewById(R.id.rv_options).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.ll_descriptive_test).getVisibility());
         assertEquals(View.VISIBLE, exam.findViewById(R.id.ll_file).getVisibility());
 
         ((EditText) exam.findViewById(R.id.edt_ans_des)).setText("Both are one half of the whole.");
@@ -386,7 +387,8 @@ public class HomeworkExamJobsTest {
         assertEquals(ExamResultActivity.class.getName(), next.getComponent().getClassName());
 
         ExamResultActivity result = Robolectric.buildActivity(ExamResultActivity.class, next).setup().get();
-        Backend.await(() -> result.findViewById(R.id.ns_result_view).getVisibility() == View.VISIBLE);
+        Backend.await(() -> text(result, R.id.tv_total_que).length() > 0);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ns_result_view).getVisibility());
         assertEquals("2", text(result, R.id.tv_total_que));
         assertEquals("1", text(result, R.id.tv_correct_que));
         assertEquals("1", text(result, R.id.tv_wrong_que));
