@@ -83,7 +83,7 @@ final class Admin {
         admin.addProperty("IsSubscriptionSchool", true);
         admin.addProperty("SubscriptionStatus", days >= 0);
         admin.addProperty("SubscriptionExpiaryDate", school.get("SubscriptionEnd").getAsString());
-        admin.addProperty("SubMessage", "Your subscription expires in " + days + " days");
+        admin.addProperty("SubMessage", days >= 0 ? "Your subscription expires in " + days + " days" : "Your subscription has expired");
         admin.getAsJsonObject("UserInfo").addProperty("UniqueId", school.get("UniqueId").getAsString());
         admin.add("Medium", mediums(backend));
     }

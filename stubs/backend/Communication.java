@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -576,11 +577,21 @@ final class Communication {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject leave : backend.records("leaves")) {
                 if (student != null && leave.get("AppBy").getAsString().equals(student.get("regId").getAsString())) {
-                    list.add(leave);
+                    list.add(leaveAnswer(leave));
                 }
             }
             return new BackendStandIn.Response(200, BackendStandIn.array(list).toString());
         });
+    }
+
+    /** A stored leave with its yyyy-MM-dd dates given in the pattern the app parses. */
+    private static JsonObject leaveAnswer(JsonObject leave) {
+        JsonObject answer = leave.deepCopy();
+        for (String field : new String[]{"ApplyDate", "LeaveFron", "LeaveTo"}) {
+            answer.addProperty(field, LocalDate.parse(text(leave, field)).atStartOfDay()
+                    .format(DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss a", Locale.US)));
+        }
+        return answer;
     }
 
     // ---------------------------------------------------------------- fees

@@ -760,26 +760,50 @@ public class AdminJobsTest {
     public void jCfgLocal_adminAddsAClassOnTheDevice() {
         HomeActivity home = App.home("admin", "admin123");
         viewImpl.fragment.ClassConfigurationFragment classes = showInHome(home, R.id.nav_mi_class_master);
+        addLocalClass(home, classes, "VI");
+        assertEquals(home.getString(R.string.msg_class_insert), snackbarText(home));
+        addLocalClass(home, classes, "VII");
+
+        // a section of the same name goes under each class
+        viewImpl.fragment.SectionFragment sections = showInHome(home, R.id.nav_mi_section_master);
+        addLocalSection(home, sections, 0, "VI");
+        addLocalSection(home, sections, 1, "VII");
+        assertEquals(2, io.realm.Realm.getDefaultInstance().where(entity.SectionEntity.class)
+                .equalTo("sectionName", "D").count());
+
+        // deleting VII keeps VI
+        classes = showInHome(home, R.id.nav_mi_class_master);
+        RecyclerView list = classes.getView().findViewById(R.id.rv_class_master);
+        ((View) viewWithText(list, "VII").getParent()).findViewById(R.id.iv_delete_class_master).performClick();
+        Backend.idle();
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.tag_delete_confirm)))
+                .getDialog().findViewById(R.id.tv_positive).performClick();
+        Backend.idle();
+        assertNull(viewWithText(list, "VII"));
+        assertNotNull(viewWithText(list, "VI"));
+    }
+
+    private static void addLocalClass(HomeActivity home, viewImpl.fragment.ClassConfigurationFragment classes, String name) {
         classes.getView().findViewById(R.id.fab_add_class).performClick();
         Backend.idle();
         View form = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("classShow")).getView();
-        ((EditText) form.findViewById(R.id.edt_class_name)).setText("VI");
+        ((EditText) form.findViewById(R.id.edt_class_name)).setText(name);
         form.findViewById(R.id.tv_add_class).performClick();
         Backend.idle();
-        assertEquals(home.getString(R.string.msg_class_insert), snackbarText(home));
-        assertNotNull(viewWithText(classes.getView().findViewById(R.id.rv_class_master), "VI"));
+        assertNotNull(viewWithText(classes.getView().findViewById(R.id.rv_class_master), name));
+    }
 
-        viewImpl.fragment.SectionFragment sections = showInHome(home, R.id.nav_mi_section_master);
+    /** Adds section D under the class at the given place of the dialog's class list. */
+    private static void addLocalSection(HomeActivity home, viewImpl.fragment.SectionFragment sections, int position, String className) {
         sections.getView().findViewById(R.id.fab_add_section).performClick();
         Backend.idle();
-        DialogFragment sectionDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("classShow");
-        View sectionForm = sectionDialog.getView();
-        assertEquals("VI", ((android.widget.Spinner) sectionForm.findViewById(R.id.spi_class_name)).getSelectedItem());
+        View sectionForm = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("classShow")).getView();
+        Spinner classNames = sectionForm.findViewById(R.id.spi_class_name);
+        classNames.setSelection(position);
+        assertEquals(className, classNames.getSelectedItem());
         ((EditText) sectionForm.findViewById(R.id.edt_section_name)).setText("D");
         sectionForm.findViewById(R.id.tv_add_section).performClick();
         Backend.idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("classShow"));
-        assertEquals(1, io.realm.Realm.getDefaultInstance().where(entity.SectionEntity.class)
-                .equalTo("sectionName", "D").count());
     }
 }

@@ -208,6 +208,7 @@ public class BusJobsTest {
         RegistrationFormHolderActivity empty = adminForm(R.id.nav_modify_vehicle);
         awaitToast("No vehicle found");
         assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_vehicle_error_message).getVisibility());
+        assertEquals("No vehicle found", text(empty, R.id.tv_vehicle_error_message));
 
         givenVehicle();
         tracker("vehicle/configure", "{\"VehicleId\":\"0\",\"VehicleName\":\"White Van\",\"VehicleNo\":\"MH12 CD 5678\","
@@ -518,6 +519,26 @@ public class BusJobsTest {
         JsonObject down = backend.find("busStudentAllotments", "RouteType", "2");
         assertEquals(503, down.get("TrackerStudId").getAsInt());
         assertEquals(3, down.get("StopId").getAsInt());
+
+        // the next student, once saved, stays shown with the saved stop and the seat counts reloaded
+        ShadowToast.reset();
+        select(screen, R.id.sp_student, 1);
+        assertEquals(screen.getString(R.string.title_save), text(screen, R.id.bt_save));
+        select(screen, R.id.sp_stop_up, 1);
+        click(screen, R.id.bt_save);
+        awaitToast("Student allotted successfully");
+        Backend.await(() -> "38".equals(text(screen, R.id.tv_available_up))
+                && screen.getString(R.string.title_update).equals(text(screen, R.id.bt_save)));
+        Backend.idle();
+        assertEquals("Rahul Rao", ((Spinner) screen.findViewById(R.id.sp_student)).getSelectedItem());
+        assertEquals(1, ((Spinner) screen.findViewById(R.id.sp_stop_up)).getSelectedItemPosition());
+
+        // deallocating him keeps him shown, with Save and his seat free again
+        click(screen, R.id.bt_deallocate);
+        awaitToast("Student deallocated successfully");
+        assertEquals("Rahul Rao", ((Spinner) screen.findViewById(R.id.sp_student)).getSelectedItem());
+        assertEquals(screen.getString(R.string.title_save), text(screen, R.id.bt_save));
+        assertEquals("39", text(screen, R.id.tv_available_up));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.App.openDrawerItem;
 import static testsupport.Views.clickable;
 import static testsupport.Views.open;
+import static testsupport.Views.text;
 import static testsupport.Views.texts;
 import static testsupport.Views.type;
 
@@ -620,6 +622,17 @@ public class CommunicationJobsTest {
         clickRow(leaves.getView().findViewById(R.id.rv_student_list), "Priya");
         DetailLeaveActivity detail = open(shadowOf(home).getNextStartedActivity(), DetailLeaveActivity.class);
         Backend.await(() -> shown(detail).contains("Fever"));
+        // applied today for today: the dates show as the app writes them, and the date filter finds the leave
+        String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date());
+        RecyclerView rows = detail.findViewById(R.id.rv_leave_list);
+        assertEquals(today, text(rows.getChildAt(0), R.id.tv_leave_date));
+        assertEquals(today, text(rows.getChildAt(0), R.id.tv_leave_from));
+        shadowOf(detail).clickMenuItem(R.id.action_filter);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertFalse(shown(detail).contains(detail.getString(R.string.no_record_found_for_date)));
     }
 
     // ---------------------------------------------------------------- fees, feedback, home

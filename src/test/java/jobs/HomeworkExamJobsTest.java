@@ -248,6 +248,15 @@ public class HomeworkExamJobsTest {
         assertEquals("answers.pdf", text(again, R.id.tv_reply_file));
         again.findViewById(R.id.tv_reply_file).performClick();
         assertArrayEquals(WORKSHEET, downloaded(again));
+
+        // once the school grades the reply 7 of 10, the card shows the mark obtained
+        JsonObject graded = backend.records("itleReplies").get(0);
+        graded.addProperty("Checked", true);
+        graded.addProperty("DisplayMarks", true);
+        graded.addProperty("MarksObtained", "7");
+        View card = ((RecyclerView) assignmentList().findViewById(R.id.rv_assignment)).getChildAt(0);
+        assertEquals("10", text(card, R.id.tv_mark));
+        assertEquals("7", text(card, R.id.tv_obtain_mark));
     }
 
     @Test
@@ -461,7 +470,8 @@ public class HomeworkExamJobsTest {
         return itle;
     }
 
-    private AssignmentDetailsActivity openAssignment(int row) {
+    /** The ITLE assignment list, laid out. */
+    private AssignmentActivity assignmentList() {
         ITLESubjectActivity itle = openItle();
         itle.findViewById(R.id.tv_assignment).performClick();
         Intent next = shadowOf(itle).getNextStartedActivity();
@@ -470,7 +480,12 @@ public class HomeworkExamJobsTest {
         RecyclerView rows = list.findViewById(R.id.rv_assignment);
         Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         layout(rows);
-        rows.getChildAt(row).performClick();
+        return list;
+    }
+
+    private AssignmentDetailsActivity openAssignment(int row) {
+        AssignmentActivity list = assignmentList();
+        ((RecyclerView) list.findViewById(R.id.rv_assignment)).getChildAt(row).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(AssignmentDetailsActivity.class.getName(), detail.getComponent().getClassName());
         AssignmentDetailsActivity details = Robolectric.buildActivity(AssignmentDetailsActivity.class, detail).setup().get();

@@ -264,14 +264,19 @@ public class ProfileJobsTest {
 
         type(edit, R.id.edt_faculty_name, "Tara Thomas");
         type(edit, R.id.edt_faculty_address, "7 River Road");
+        ((android.widget.Spinner) edit.findViewById(R.id.spi_designation)).setSelection(1);
+        type(edit, R.id.spi_city, "Mumbai");
         edit.findViewById(R.id.btn_faculty_submit).performClick();
         Backend.await(() -> edit.findViewById(R.id.btn_faculty_submit).getVisibility() == View.GONE);
 
         assertEquals("Profile updated successfully", snackbarText(edit));
         assertEquals("7 River Road", backend.find("teachers", "regId", "102").get("address").getAsString());
-        // the next login shows the new name
+        // the next login shows the new name, and the edit screen the new designation and city
         View header = ((NavigationView) App.home("teacher", "teacher123").findViewById(R.id.nvMain)).getHeaderView(0);
         assertEquals("Tara Thomas", text(header, R.id.tv_drawer_users_name));
+        FacultyEditActivity again = teacherProfileEdit("Tara Thomas");
+        assertEquals("Head of department", ((android.widget.Spinner) again.findViewById(R.id.spi_designation)).getSelectedItem());
+        assertEquals("Mumbai", text(again, R.id.spi_city));
     }
 
     @Test
@@ -427,10 +432,14 @@ public class ProfileJobsTest {
 
     /** The teacher taps the drawer header's edit icon; returns the form once it shows her name. */
     private static FacultyEditActivity teacherProfileEdit() {
+        return teacherProfileEdit("Tara Teacher");
+    }
+
+    private static FacultyEditActivity teacherProfileEdit(String name) {
         HomeActivity home = App.home("teacher", "teacher123");
         ((NavigationView) home.findViewById(R.id.nvMain)).getHeaderView(0).findViewById(R.id.iv_edit).performClick();
         FacultyEditActivity edit = open(shadowOf(home).getNextStartedActivity(), FacultyEditActivity.class);
-        Backend.await(() -> text(edit, R.id.edt_faculty_name).equals("Tara Teacher"));
+        Backend.await(() -> text(edit, R.id.edt_faculty_name).equals(name));
         return edit;
     }
 

@@ -42,11 +42,14 @@ public final class App {
         return home(logIn(user, password));
     }
 
-    /** Skips the welcome slides a login started and opens the role's home screen. */
+    /** Skips the welcome slides a login started, if they show, and opens the role's home screen. */
     public static HomeActivity home(Intent welcome) {
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
         WelcomeActivity slides = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
-        slides.findViewById(R.id.btn_skip).performClick();
+        // after the first launch the slides go home by themselves
+        if (!slides.isFinishing()) {
+            slides.findViewById(R.id.btn_skip).performClick();
+        }
         Intent home = shadowOf(slides).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();

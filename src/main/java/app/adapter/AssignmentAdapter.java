@@ -63,7 +63,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter {
             holder.obtainMarkLayout.setVisibility(View.INVISIBLE);
         }
 
-        holder.obtainMarkView.setText(item.getAssignmentMarks());
+        holder.obtainMarkView.setText(item.getMarksObtained());
 
         // Text and colour are set in both branches, so a recycled holder never keeps the previous
         // assignment's status.

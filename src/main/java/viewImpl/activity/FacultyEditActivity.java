@@ -444,6 +444,10 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
             objFacultyRegistration.setDateOfBirth(new AppUtils().convertToIsoDate(dateOfBirth));
             objFacultyRegistration.setDateOfJoining(new AppUtils().convertToIsoDate(dateOfJoining));
             objFacultyRegistration.setFacultyId(facultyId);
+            Designation designation = (Designation) designationMap.get(spiDesignation.getSelectedItem().toString());
+            objFacultyRegistration.setDesignationId(Integer.toString(designation.getDesignationId()));
+            City city = (City) cityMap.get(spiCity.getText().toString());
+            objFacultyRegistration.setCityId(city == null ? 0 : city.getCityId());
             // Gender is set only when one of the two buttons is checked; otherwise it is left
             // unset.
             if (R.id.rb_male == rbgGender.getCheckedRadioButtonId())

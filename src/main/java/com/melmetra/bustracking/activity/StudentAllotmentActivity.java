@@ -369,7 +369,12 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
             routeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerRoute.setAdapter(routeAdapter);
             radioGroupLayout.setVisibility(View.VISIBLE);
-            loadRouteStops(0);
+            // A student already shown gets the allotment on the new routes; otherwise the first route shows.
+            if (spinnerStudent.getSelectedItem() != null) {
+                loadStudentAllotment(spinnerStudent.getSelectedItem().toString());
+            } else {
+                loadRouteStops(0);
+            }
             return;
         }
         Toast.makeText(this, "Please configure route first", 0).show();
@@ -394,6 +399,11 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
             }
             ((List) studentAllotments.get(student.getStudentName())).add(student);
         }
+        // A reload keeps the pickers and shows the chosen student's allotment as loaded.
+        if (spinnerStudent.getSelectedItem() != null) {
+            loadStudentAllotment(spinnerStudent.getSelectedItem().toString());
+            return;
+        }
         ArrayAdapter classAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item,
                 new ArrayList(divisionsByClass.keySet()));
         classAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -402,7 +412,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
 
     /**
      * Shows the server's answer and loads the routes and students again, so the vehicle panels
-     * and the student's allotment show what was saved.
+     * and the student's allotment show what was saved. The same student stays shown.
      */
     @Override
     public void onStudentAllotted(String message) {
