@@ -452,7 +452,7 @@ final class Attendance {
     }
 
     /** An event date (yyyy-MM-dd as the app posts it, or already a month-first server form) in the server's form. */
-    private static String dateTime(String date) {
+    static String dateTime(String date) {
         if (date == null) {
             return null;
         }

@@ -18,7 +18,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -584,12 +583,11 @@ final class Communication {
         });
     }
 
-    /** A stored leave with its yyyy-MM-dd dates given in the pattern the app parses. */
+    /** A stored leave with its yyyy-MM-dd dates given in the server's form, which the app parses. */
     private static JsonObject leaveAnswer(JsonObject leave) {
         JsonObject answer = leave.deepCopy();
         for (String field : new String[]{"ApplyDate", "LeaveFron", "LeaveTo"}) {
-            answer.addProperty(field, LocalDate.parse(text(leave, field)).atStartOfDay()
-                    .format(DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss a", Locale.US)));
+            answer.addProperty(field, Attendance.dateTime(text(leave, field)));
         }
         return answer;
     }
