@@ -96,7 +96,17 @@ public class HomeworkExamJobsTest {
         form.getView().findViewById(R.id.btnSelectImage).performClick();
         Backend.idle();
         assertEquals(0, attached.getAdapter().getItemCount());
-        assignHomework(homework, form, "Fractions", "Page 12, sums 1-5", WORKSHEET);
+        // a second file attached and then removed with its icon is not sent
+        form.getView().findViewById(R.id.iv_attach_image).performClick();
+        giveFile(homework, "seating-plan.pdf", "%PDF-1.4\n% Seating plan\n%%EOF\n".getBytes(StandardCharsets.UTF_8));
+        fillHomework(homework, form, "Fractions", "Page 12, sums 1-5", WORKSHEET);
+        layout(attached);
+        assertEquals("seating-plan.pdf", text(attached.getChildAt(0), R.id.tv_file_name));
+        attached.getChildAt(0).findViewById(R.id.img_close_2).performClick();
+        layout(attached);
+        assertEquals(1, attached.getChildCount());
+        assertEquals("worksheet.pdf", text(attached.getChildAt(0), R.id.tv_file_name));
+        submitHomework(form);
 
         assertEquals("Homework assigned successfully", text(dialogWith(R.id.error_message), R.id.error_message));
         List<JsonObject> given = backend.records("homework");
@@ -104,6 +114,7 @@ public class HomeworkExamJobsTest {
         assertEquals("Fractions", given.get(0).get("topic").getAsString());
         assertEquals("21", given.get(0).get("tcsId").getAsString());
         assertEquals(1, given.get(0).getAsJsonArray("images").size());
+        assertArrayEquals(WORKSHEET, new java.net.URL(given.get(0).getAsJsonArray("images").get(0).getAsString()).openStream().readAllBytes());
         // the form is cleared for the next homework
         assertEquals("", ((EditText) form.getView().findViewById(R.id.edt_homework_topic)).getText().toString());
     }
@@ -432,7 +443,6 @@ public class HomeworkExamJobsTest {
         return homework;
     }
 
-    /** Fills the assignment form for V-A Mathematics, attaches a picked file and sends it. */
     /** Opens the review tab and picks class V-A and the subject; returns the homework list. */
     private static RecyclerView reviewHomework(HomeworkActivity homework, String subject) {
         ((ViewPager) homework.findViewById(R.id.vp_common_fragment)).setCurrentItem(1);
@@ -445,8 +455,15 @@ public class HomeworkExamJobsTest {
         return review.findViewById(R.id.rec_faculty_view_homework);
     }
 
+    /** Fills the assignment form for V-A Mathematics, attaches a picked file and sends it. */
     private void assignHomework(HomeworkActivity activity, HomeworkAssignmentFragment form, String topic, String detail,
                                 byte[] file) throws Exception {
+        fillHomework(activity, form, topic, detail, file);
+        submitHomework(form);
+    }
+
+    private static void fillHomework(HomeworkActivity activity, HomeworkAssignmentFragment form, String topic, String detail,
+                                     byte[] file) throws Exception {
         View view = form.getView();
         view.findViewById(R.id.spi_homework_class).performClick();
         pick(activity, "V-A");
@@ -455,7 +472,10 @@ public class HomeworkExamJobsTest {
         ((EditText) view.findViewById(R.id.edt_homework_topic_detail)).setText(detail);
         view.findViewById(R.id.iv_attach_image).performClick();
         giveFile(activity, "worksheet.pdf", file);
-        view.findViewById(R.id.btn_homework_submit).performClick();
+    }
+
+    private void submitHomework(HomeworkAssignmentFragment form) {
+        form.getView().findViewById(R.id.btn_homework_submit).performClick();
         Backend.await(() -> !backend.records("homework").isEmpty());
     }
 

@@ -307,11 +307,14 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
                 @Override
                 public void onImageRemove(int position) {
                     // Removes the same index from both lists and from the adapter so the three
-                    // stay aligned. A position past the end of the list is ignored.
+                    // stay aligned, then rebuilds the ";"-joined strings that submitHomework
+                    // sends, so the removed file is not uploaded. Removing the last attachment
+                    // leaves both strings "". A position past the end of the list is ignored.
                     if (position < HomeworkAssignmentFragment.this.selectedImagePaths.size()) {
                         HomeworkAssignmentFragment.this.selectedImagePaths.remove(position);
                         HomeworkAssignmentFragment.this.selectedFileNames.remove(position);
                         HomeworkAssignmentFragment.this.imageAdapter.removeItem(position);
+                        updateImageLists();
                     }
                 }
             });
