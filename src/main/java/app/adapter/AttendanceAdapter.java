@@ -105,7 +105,7 @@ public class AttendanceAdapter extends BaseAdapter{
         }
         // The status view's background must be a GradientDrawable, or this cast throws. The colour
         // is set on every bind, so a recycled row never keeps the previous row's colour.
-        GradientDrawable drawable = (GradientDrawable) statusTextView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) statusTextView.getBackground().mutate();
         drawable.setColor(color);
         return convertView;
     }
