@@ -158,7 +158,7 @@ public class AttendanceMarkAdapter extends RecyclerView.Adapter {
         }
         // The background is cast to GradientDrawable, so the button background in
         // card_view_attendance_mark must be a shape drawable.
-        GradientDrawable shape = (GradientDrawable)holder.attendanceButton.getBackground();
+        GradientDrawable shape = (GradientDrawable)holder.attendanceButton.getBackground().mutate();
         shape.setColor(color);
     }
 
