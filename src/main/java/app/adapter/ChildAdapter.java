@@ -109,6 +109,8 @@ public class ChildAdapter extends RecyclerView.Adapter {
         }
         else
         {
+            Picasso.get().cancelRequest(holder.photo);
+            holder.photo.setImageDrawable(null);
             if (child.getStudGender().toUpperCase().equals("MALE"))
             {
                 // Without a photo, the drawable is set as the view's background, not its image.
