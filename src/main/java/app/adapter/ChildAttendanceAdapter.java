@@ -185,7 +185,7 @@ public class ChildAttendanceAdapter extends RecyclerView.Adapter {
     @Override
     public AttendanceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.card_view_attendance_mark,null);
+                .inflate(R.layout.card_view_attendance_mark, parent, false);
 
         return new AttendanceHolder(view);
     }
