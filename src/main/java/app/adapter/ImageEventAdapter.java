@@ -63,6 +63,7 @@ public class ImageEventAdapter extends RecyclerView.Adapter {
             // Picasso loads asynchronously. The catch only sees exceptions thrown while the
             // request is built, not a failed download.
             try {
+                holder.eventImage.setVisibility(View.VISIBLE);
                 Picasso.get().load((String)imagePaths.get(position)).placeholder(R.drawable.no_image).into(holder.eventImage);
 
             }catch (Exception e){
