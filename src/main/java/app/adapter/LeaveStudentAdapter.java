@@ -47,13 +47,18 @@ public class LeaveStudentAdapter
     public void bindStudent(StudentUniqueCodeViewHolder holder, int position)
     {
         final StudentUniqueCode student = (StudentUniqueCode)this.students.get(position);
-        // Name and code are set only when a first name is present. The last name is joined after a
-        // single space.
+        // Name and code are shown only when a first name is present, and cleared otherwise. The last
+        // name is joined after a single space.
         if (student.getStudentFirstName() != null)
         {
-            String name = student.getStudentFirstName().concat(" ").concat(student.getStudentLastName());
+            String name = student.getStudentFirstName().concat(" ").concat(student.getStudentLastName() != null ? student.getStudentLastName() : "");
             holder.name.setText(name);
             holder.uniqueCode.setText(student.getStudentUniqueCode());
+        }
+        else
+        {
+            holder.name.setText("");
+            holder.uniqueCode.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {
