@@ -64,8 +64,8 @@ public class LectureFileAdapter
         final LectureFile file = (LectureFile) files.get(position);
         // The close button is hidden because this strip only displays files.
         holder.closeImage.setVisibility(View.GONE);
-        // An exception from loading the image is only logged. The row still gets its click
-        // listener.
+        // An exception from loading the image is logged and the placeholder is shown instead. The
+        // row still gets its click listener.
         try
         {
             Picasso.get().load(file.getFilePath()).placeholder(R.drawable.no_image).into(holder.fileImage);
@@ -73,6 +73,8 @@ public class LectureFileAdapter
         catch (Exception exception)
         {
             exception.printStackTrace();
+            Picasso.get().cancelRequest(holder.fileImage);
+            holder.fileImage.setImageResource(R.drawable.no_image);
         }
 
         holder.fileImage.setOnClickListener(new View.OnClickListener()
