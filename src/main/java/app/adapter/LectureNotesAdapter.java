@@ -88,7 +88,9 @@ public class LectureNotesAdapter extends RecyclerView.Adapter {
         LectureFileAdapter adapter = new LectureFileAdapter(lecture.getFileList(), fragmentManager);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.fileRecycler.setLayoutManager(linearLayoutManager);
-        holder.fileRecycler.addItemDecoration(new SpacingItemDecoration(5));
+        if (holder.fileRecycler.getItemDecorationCount() == 0) {
+            holder.fileRecycler.addItemDecoration(new SpacingItemDecoration(5));
+        }
         holder.fileRecycler.setAdapter(adapter);
 
         // Only user type 2 sees the extra rows and the edit button.
