@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmetra.des_atcovation.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import model.vo.ExamResultDetail;
 
@@ -35,7 +37,7 @@ public class MarkEntryAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.context = context;
         // "#.##" keeps at most two decimals, so 45.678 formats as "45.68".
-        dmf = new DecimalFormat("#.##");
+        dmf = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     @Override
@@ -67,7 +69,7 @@ public class MarkEntryAdapter extends RecyclerView.Adapter {
             int mark;
             // A stored "45.0" shows as "45", and other values show as stored, such as "45.5".
             // setText here also fires the holder's TextWatcher.
-            if(String.valueOf(examResultDetail.getMarksObtained()).contains(".0"))
+            if(String.valueOf(examResultDetail.getMarksObtained()).endsWith(".0"))
             {
                 // The int cast truncates toward zero.
                 mark = (int) Double.parseDouble(examResultDetail.getMarksObtained());
