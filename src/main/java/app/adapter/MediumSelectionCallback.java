@@ -43,6 +43,7 @@ class MediumSelectionCallback
                 if(owner.adapter.rows.get(i) != division && owner.division1.getDivName().equals(((Division) owner.adapter.rows.get(i)).getDivName()) && owner.division1.getClassName().equals(((Division) owner.adapter.rows.get(i)).getClassName()))
                 {
                     Toast.makeText(owner.adapter.context,"Already Exist",Toast.LENGTH_SHORT).show();
+                    owner.adapter.rows.remove(division);
                     return;
                 }
                 listRows.add((Division) owner.adapter.rows.get(i));
