@@ -111,6 +111,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
             // An id of 0 hides the broadcast icon for this row.
             if(data.getId() == 0){
                 receivedMessageViewHolder.broadcastIcon.setVisibility(View.GONE);
+            } else {
+                receivedMessageViewHolder.broadcastIcon.setVisibility(View.VISIBLE);
             }
 
             receivedMessageViewHolder.broadcastIcon.setOnClickListener(new View.OnClickListener() {
