@@ -43,13 +43,13 @@ public class MessageAdapter2 extends BaseAdapter {
 
     /**
      * Turns a "MM/dd/yyyy hh:mm:ss a" timestamp into a 12-hour time. For example, "03/14/2021
-     * 04:05:09 PM" becomes "04:05 PM". Null or unparseable input gives "". The input format has no
-     * locale argument, so the AM/PM marker is read in the device's default locale.
+     * 04:05:09 PM" becomes "04:05 PM". Null or unparseable input gives "". The input format uses
+     * an English locale, so the AM/PM marker is read in English whatever the device's locale.
      */
     private String formatTime(String dbDate) {
         String output = "";
         if (dbDate != null) {
-            SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
             try {
                 Date date = inputFormat.parse(dbDate);
                 SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
