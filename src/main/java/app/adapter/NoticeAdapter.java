@@ -98,6 +98,7 @@ public class NoticeAdapter extends RecyclerView.Adapter{
 
             } else {
                 cursor.moveToFirst();
+                cursor.close();
             }
         } catch (Exception e) {
             Log.e("Exception Download", e.toString());
@@ -167,6 +168,7 @@ public class NoticeAdapter extends RecyclerView.Adapter{
         // image area again.
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.imageContainer.setVisibility(View.VISIBLE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
 
 
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -225,6 +227,7 @@ public class NoticeAdapter extends RecyclerView.Adapter{
             });
         } else {
             // Without a file, the image area and the download button are both hidden.
+            Picasso.get().cancelRequest(holder.imageView);
             holder.progressBar.setVisibility(View.GONE);
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
             holder.downloadButton.setVisibility(View.GONE);
