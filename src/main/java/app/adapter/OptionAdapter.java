@@ -127,7 +127,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
                     webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                     optionHolder.answerWebView.loadDataWithBaseURL(null, option.getAnswer().trim(), "text/html", "utf-8", null);
                 } else {
-                    optionHolder.answerWebView.loadData("<p>" + option.getAnswer().trim() + "</p>", "text/html", "UTF-8");
+                    optionHolder.answerWebView.loadDataWithBaseURL(null, "<p>" + option.getAnswer().trim() + "</p>", "text/html", "UTF-8", null);
                 }
                 optionHolder.answerWebView.setOnLongClickListener(view -> consumeLongClick(view));
                 optionHolder.answerWebView.setClickable(true);
