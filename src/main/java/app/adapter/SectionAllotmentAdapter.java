@@ -191,7 +191,9 @@ public class SectionAllotmentAdapter extends RecyclerView.Adapter {
                     if (b) {
                         ToggleState assignedStatus = getAllotmentStatus();
                         if (!assignedStatus.isEnabled()) {
+                            chk.setOnCheckedChangeListener(null);
                             chk.setChecked(false);
+                            chk.setOnCheckedChangeListener(this);
                             String message ="";
                             // The "Yes" set by getAllotmentStatus must equal R.string.yes for the
                             // "allocate first" message to appear.
