@@ -69,8 +69,8 @@ class SectionCheckedListener
 
                     }
                 }
-                // rows can hold the same division more than once after repeated toggles, so the
-                // stored map is deduplicated.
+                // rows can hold the same division more than once, so the stored map is
+                // deduplicated.
                 AppUtils.loadedMap = adapter.deduplicateSections(adapter.selected);
                 adapter.notifyDataSetChanged();
             }
@@ -83,9 +83,11 @@ class SectionCheckedListener
             division.setMediumName("");
             division.setStatus("unchecked");
             list1.set(position, division);
+            removeDivision(adapter.rows, division1);
+            removeDivision((List) adapter.selected.get(division1.getClassName()), division1);
 
             // Drop the unchecked division from the stored selection of its class.
-            for (int i=0;i< ((List)AppUtils.loadedMap.get(division1.getClassName())).size();i++)
+            for (int i=0;AppUtils.loadedMap.get(division1.getClassName()) != null && i< ((List)AppUtils.loadedMap.get(division1.getClassName())).size();i++)
             {
                 if(((Division)(((List) AppUtils.loadedMap.get(division1.getClassName())).get(i))).getDivName().equals(division1.getDivName()))
                 {
@@ -103,6 +105,19 @@ class SectionCheckedListener
     final List list1;
     final int position;
     final SectionConfigurationAdapter adapter;
+
+    private static void removeDivision(List list, Division target)
+    {
+        if (list == null) return;
+        for (int i = list.size() - 1; i >= 0; i--)
+        {
+            Division d = (Division) list.get(i);
+            if (target.getClassName().equals(d.getClassName()) && target.getDivName().equals(d.getDivName()))
+            {
+                list.remove(i);
+            }
+        }
+    }
 
     SectionCheckedListener(SectionConfigurationAdapter sectionConfigurationAdapter, Division division, List list, int i)
     {
