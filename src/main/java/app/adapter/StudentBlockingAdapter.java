@@ -57,11 +57,13 @@ public class StudentBlockingAdapter extends RecyclerView.Adapter {
     public void bindStudent(StudentCodeViewHolder holder,int position) {
         final StudentUniqueCode studentUniqueCode = students.get(position);
         if (studentUniqueCode.getStudentFirstName() != null) {
-            String  studentName = studentUniqueCode.getStudentFirstName().concat(" ").concat(studentUniqueCode.getStudentLastName());
+            String  studentName = studentUniqueCode.getStudentFirstName().concat(" ").concat(studentUniqueCode.getStudentLastName() != null ? studentUniqueCode.getStudentLastName() : "");
             holder.studentName.setText(studentName);
             holder.uniqueCode.setText(studentUniqueCode.getStudentUniqueCode());
             if (studentUniqueCode.getMobileNo() != null) {
                 holder.mobileNo.setText(studentUniqueCode.getMobileNo());
+            } else {
+                holder.mobileNo.setText("");
             }
             String status = "";
             int color  = 0;
@@ -81,6 +83,12 @@ public class StudentBlockingAdapter extends RecyclerView.Adapter {
             holder.registrationStatus.setTextColor(color);
             holder.statusSwitch.setOnClickListener(new BlockToggleListener(studentUniqueCode,listener,context));
 
+        } else {
+            holder.studentName.setText("");
+            holder.uniqueCode.setText("");
+            holder.mobileNo.setText("");
+            holder.registrationStatus.setText("");
+            holder.statusSwitch.setOnClickListener(null);
         }
     }
 
