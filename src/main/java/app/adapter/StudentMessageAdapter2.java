@@ -45,11 +45,13 @@ public class StudentMessageAdapter2 extends RecyclerView.Adapter {
 
         final StudentUniqueCode student = (StudentUniqueCode) this.students.get(position);
 
-        // Rows whose first name is null are not bound at all.
+        // Rows whose first name is null are cleared instead of bound.
         if (student.getStudentFirstName() != null) {
 
-            // concat throws on a null argument, so getStudentLastName must be non-null.
-            String studentName = student.getStudentFirstName().concat(" ").concat(student.getStudentLastName());
+            // concat throws on a null argument, so the last name is appended only when present.
+            String studentName = student.getStudentLastName() != null
+                    ? student.getStudentFirstName().concat(" ").concat(student.getStudentLastName())
+                    : student.getStudentFirstName();
             holder.nameText.setText(studentName);
             holder.rollNoText.setText("Roll No : " + student.getRollNo());
             holder.mobileText.setText("Mobile No : " + (student.getMobileNo() != null ? student.getMobileNo() : "N/A"));
@@ -96,6 +98,13 @@ public class StudentMessageAdapter2 extends RecyclerView.Adapter {
                     }
                 });
             }
+        } else {
+            holder.nameText.setText("");
+            holder.rollNoText.setText("");
+            holder.mobileText.setText("");
+            holder.cardView.setOnClickListener(null);
+            holder.selectCheckBox.setOnCheckedChangeListener(null);
+            holder.selectCheckBox.setChecked(false);
         }
 
     }
