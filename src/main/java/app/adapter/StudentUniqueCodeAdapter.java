@@ -71,10 +71,10 @@ public class StudentUniqueCodeAdapter extends RecyclerView.Adapter {
 
         final StudentUniqueCode studentUniqueCode=(StudentUniqueCode) codes.get(position);
 
-        // Rows without a first name are skipped before any view is set.
-        if(studentUniqueCode.getStudentFirstName()==null) return;
+        // Rows without a first name are cleared and skipped.
+        if(studentUniqueCode.getStudentFirstName()==null){ clearStudentCode(studentCodeViewHolder); return; }
 
-        String studentName=studentUniqueCode.getStudentFirstName().concat(" ").concat(studentUniqueCode.getStudentLastName());
+        String studentName=studentUniqueCode.getStudentFirstName().concat(" ").concat(studentUniqueCode.getStudentLastName()==null?"":studentUniqueCode.getStudentLastName());
 
         studentCodeViewHolder.name.setText(studentName);
         studentCodeViewHolder.uniqueCode.setText(studentUniqueCode.getStudentUniqueCode());
@@ -82,6 +82,8 @@ public class StudentUniqueCodeAdapter extends RecyclerView.Adapter {
         if(studentUniqueCode.getMobileNo()!=null){
 
             studentCodeViewHolder.mobileNo.setText(studentUniqueCode.getMobileNo());
+        }else{
+            studentCodeViewHolder.mobileNo.setText("");
         }
 
         // Active but unregistered matches no branch below, leaving the label empty and colour 0,
@@ -124,6 +126,17 @@ public class StudentUniqueCodeAdapter extends RecyclerView.Adapter {
         studentCodeViewHolder.smsIcon.setOnClickListener(new StudentCodeClickListener(context,presenter,studentUniqueCode, medium));
         studentCodeViewHolder.editIcon.setOnClickListener(new StudentCodeClickListener(context,presenter,studentUniqueCode, medium));
 
+    }
+
+    private void clearStudentCode(StudentUniqueCodeViewHolder holder){
+        holder.name.setText("");
+        holder.uniqueCode.setText("");
+        holder.mobileNo.setText("");
+        holder.registrationStatus.setText("");
+        holder.statusSwitch.setOnClickListener(null);
+        holder.deleteIcon.setOnClickListener(null);
+        holder.smsIcon.setOnClickListener(null);
+        holder.editIcon.setOnClickListener(null);
     }
 
 }
