@@ -28,7 +28,7 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
 
 
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private int sessionId;
 
@@ -186,7 +186,8 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         if (AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName()) != null) {
                             for (int i = 0; i < ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).size(); ++i) {
                                 if (!((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).get(i)).getDivName().equals(subjectMediumWiseTeacherView.getDivName())) continue;
-                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).remove(i);
+                                if (!subjectMediumWiseTeacherView.getClassName().equals(((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).get(i)).getClassName())) continue;
+                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).remove(i--);
                             }
                         }
                         return;
@@ -198,7 +199,9 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         SubjectTeacherAdapter2.this.selectedTeachers.add(subjectMediumWiseTeacherView);
                         for (int i = 0; i < SubjectTeacherAdapter2.this.selectedTeachers.size(); ++i) {
                             if (!subjectMediumWiseTeacherView.getClassName().equals(((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i)).getClassName())) continue;
-                            AppUtils.loadedList.add((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i));
+                            if (!AppUtils.loadedList.contains(SubjectTeacherAdapter2.this.selectedTeachers.get(i))) {
+                                AppUtils.loadedList.add((ClassInfo3)SubjectTeacherAdapter2.this.selectedTeachers.get(i));
+                            }
                             SubjectTeacherAdapter2.this.teacherMap.put(subjectMediumWiseTeacherView.getClassName(), AppUtils.loadedList);
                         }
                     }
