@@ -23,10 +23,9 @@ public class TeacherConfirmationAdapter extends BaseAdapter {
     private List items;
     private Context context;
     /**
-     * This field is static and is replaced by every constructor call, so all instances share the
-     * most recently fetched inflater.
+     * Inflater fetched from this adapter's context in the constructor.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public TeacherConfirmationAdapter(Context context, List items) {
         this.context = context;
