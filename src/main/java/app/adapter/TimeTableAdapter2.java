@@ -52,14 +52,16 @@ public class TimeTableAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Stretches to the exact size and ignores the aspect ratio. For example, 140x210 is scaled by
-     * 0.5 and 0.333 to give 70x70. The input bitmap is recycled and must not be used after this
+     * 0.5 and 0.333 to give 70x70. The input bitmap may be recycled and must not be used after this
      * call.
      */
     public Bitmap scaleBitmap(Bitmap bitmap, int wantedWidth, int wantedHeight) {
         Matrix m = new Matrix();
         m.setScale((float) wantedWidth / bitmap.getWidth(), (float) wantedHeight / bitmap.getHeight());
         Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
-        bitmap.recycle();
+        if (result != bitmap) {
+            bitmap.recycle();
+        }
         return result;
     }
 
@@ -73,6 +75,7 @@ public class TimeTableAdapter2 extends RecyclerView.Adapter {
         holder.toTimeText.setText(slot.timeTo);
         holder.className.setText(slot.className+" "+slot.divName);
         holder.facultyName.setText(slot.facultyName);
+        holder.userPhoto.setTag(slot);
 
         // The faculty photo arrives as a Base64 string
         if(!slot.facultyPhoto.equals("")) {
@@ -82,6 +85,9 @@ public class TimeTableAdapter2 extends RecyclerView.Adapter {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.userPhoto.getTag() != slot) {
+                        return;
+                    }
                     // Flag 0 is Base64.DEFAULT.
                     byte[] decodedBytes = Base64.decode(slot.facultyPhoto, 0);
                     Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
