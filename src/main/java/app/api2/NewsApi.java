@@ -89,9 +89,8 @@ public class NewsApi implements NewsRequests {
                         listener.onStatus(ApiErrors.parseErrorStatus(response));
                     }
                 } catch (Exception e) {
-                    // After an exception, the response body is passed as the status instead of
-                    // errorStatus().
-                    listener.onStatus(response.body());
+                    // After an exception, the generic errorStatus() is passed as the status.
+                    listener.onStatus(ApiErrors.errorStatus());
                     e.printStackTrace();
                 }
             }
