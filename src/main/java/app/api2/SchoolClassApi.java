@@ -1,6 +1,7 @@
 package app.api2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.LinkedHashMap;
 
@@ -68,9 +69,15 @@ public class SchoolClassApi implements SchoolClassService {
 
             @Override
             public void onError(short code, String message) {
-                // Error bodies are parsed into the same Status shape and go to onStatusFailed, not
-                // onError; the numeric code is not passed on.
-                Status status1=new Gson().fromJson(message, Status.class);
+                // Error bodies are parsed into the same Status shape and go to onStatusFailed; bodies
+                // that cannot be parsed go to onError with the numeric code.
+                Status status1;
+                try {
+                    status1=new Gson().fromJson(message, Status.class);
+                } catch (JsonParseException e) {
+                    listener.onError(code, message);
+                    return;
+                }
                 listener.onStatusFailed(status1);
             }
         }).execute(new String[0]);
