@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -37,11 +38,12 @@ public class UserAttemptListFetcher implements UserAttemptListContract {
                 Type listType = new TypeToken<List<LeaveApplication>>(){}.getType();
                 List<LeaveApplication> list =
                 new Gson().fromJson(response,listType);
-                // An empty list triggers no callback at all. The listener gets neither
-                // onItemsLoaded nor onStatusCode.
-                if(list.size()>0){
-                    view.onItemsLoaded(list);
+                // An empty or null reply is delivered as an empty list, so the listener
+                // always gets onItemsLoaded.
+                if(list == null){
+                    list = new ArrayList<>();
                 }
+                view.onItemsLoaded(list);
             }
 
             @Override
