@@ -46,5 +46,6 @@ public class StatusPresenter implements view.FeedbackView {
         view.hideLoading();
         Gson gson = new Gson();
         Status result = gson.fromJson(message, Status.class);
+        view.showStatusResult(result);
     }
 }
