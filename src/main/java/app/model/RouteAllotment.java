@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most models here, it does not extend ServiceResponse, so it has no message or error flag.
- * Only the driver and conductor ids can be read back. Unset ids stay 0.
+ * Only the driver, conductor, route and vehicle ids can be read back. Unset ids stay 0.
  */
 public class RouteAllotment   {
 
@@ -41,6 +41,14 @@ public class RouteAllotment   {
 
     public int getDriverId() {
         return driverId;
+    }
+
+    public int getRouteId() {
+        return routeId;
+    }
+
+    public int getVehicleId() {
+        return vehicleId;
     }
 
     public void setActive(boolean active) {

@@ -159,4 +159,8 @@ public class SubRoute {
     public void setRvAllotId(int rvAllotId) {
         this.rvAllotId = rvAllotId;
     }
+
+    public void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
+    }
 }

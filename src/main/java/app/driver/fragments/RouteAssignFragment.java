@@ -84,6 +84,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
     private List vehicles;
     TrackerUser trackerUser;
     private RouteAllotment assignmentRequest;
+    private int assignmentRouteIndex;
     private RequestHelper networkHelper;
 
     /**
@@ -130,9 +131,10 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
         assignment.setRouteAllotmentId(findStopSequence(routeId));
         assignment.setSessionId(trackerUser.getTrackerSession());
         assignment.setVehicleId(vehicleId);
-        // Kept so that applyRouteAssignment can copy the submitted driver and conductor into the
-        // cached stop when the result arrives.
+        // Kept so that applyRouteAssignment can copy the submitted driver, conductor and vehicle
+        // into the cached stop of the submitted route when the result arrives.
         this.assignmentRequest = assignment;
+        this.assignmentRouteIndex = (int) routeIndexByName.get(routeSpinner.getSelectedItem().toString());
         return assignment;
     }
 
@@ -222,7 +224,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
      * restores show it without a reload.
      */
     private void applyRouteAssignment(int stopId, int allotmentId) {
-        int routeIndex = (int) routeIndexByName.get(routeSpinner.getSelectedItem().toString());
+        int routeIndex = assignmentRouteIndex;
         List<SubRoute> stops = (List<SubRoute>) routeStopsByIndex.get(routeIndex);
 
         if (stops != null && stops.size() > 0) {
@@ -233,13 +235,17 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
                     routeDetail.setAssigned(true);
                     routeDetail.setDriverId(assignmentRequest.getDriverId());
                     routeDetail.setConductorId(assignmentRequest.getConductorId());
+                    routeDetail.setVehicleId(assignmentRequest.getVehicleId());
                     routeDetail.setRvAllotId(allotmentId);
                     stops.set(i, routeDetail);
                     // Removing and putting back stores the same list under the same index.
                     routeStopsByIndex.remove(routeIndex);
                     routeStopsByIndex.put(routeIndex, stops);
                     // The route type string must parse as an int. Only "1" or "2" updates an icon.
-                    showStatusIcon(stopId, Integer.parseInt(routeDetail.getRouteType()));
+                    if ((upRadio.isChecked() && (int) upRadio.getTag() == stopId)
+                            || (downRadio.isChecked() && (int) downRadio.getTag() == stopId)) {
+                        showStatusIcon(stopId, Integer.parseInt(routeDetail.getRouteType()));
+                    }
                     return;
                 }
             }
@@ -396,9 +402,8 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
 
     @Override
     public void onAssignResult(String str, String str2) {
-        int checkedRadioButtonId = this.tripTypeGroup.getCheckedRadioButtonId();
         // str2 must be a numeric allotment id, because parseInt throws on anything else.
-        applyRouteAssignment((int) ((RadioButton) getActivity().findViewById(checkedRadioButtonId)).getTag(), Integer.parseInt(str2));
+        applyRouteAssignment(this.assignmentRequest.getRouteId(), Integer.parseInt(str2));
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(getActivity(), str, 0).show();
     }
