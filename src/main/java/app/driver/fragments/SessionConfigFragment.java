@@ -94,6 +94,7 @@ public class SessionConfigFragment extends Fragment
         if(currentEditText.getText().toString().isEmpty()){
             calendar = Calendar.getInstance();
         }else {
+            calendar = Calendar.getInstance();
             String existingText = currentEditText.getText().toString();
             Date date = null;
             try {
