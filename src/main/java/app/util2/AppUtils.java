@@ -37,6 +37,7 @@ import dialog.DialogCallback;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -106,8 +107,9 @@ public class AppUtils {
             width = width/4;
             height = height/4;
             if(width<=800 || height<=800) {
-                width=800;
-                height=800;
+                float scale = 800f / Math.min(bmp.getWidth(), bmp.getHeight());
+                width = Math.round(bmp.getWidth() * scale);
+                height = Math.round(bmp.getHeight() * scale);
             }
         }
 
@@ -137,8 +139,9 @@ public class AppUtils {
             processedBitmap   = Bitmap.createScaledBitmap(bmp, width, height, true);
             out = new FileOutputStream(fContacts);
             processedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
             imageLoadListner.onImageSaved(fContacts.getAbsolutePath(), savedFileName);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("ExceptionNNNN" , e.toString() +" " );
         }
 
@@ -187,8 +190,9 @@ public class AppUtils {
                 processedBitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
                 out = new FileOutputStream(fContacts);
                 processedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
                 imageLoadListner.onImageSaved(fContacts.getAbsolutePath(), savedFileName);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 Log.e("ExceptionNNNN", e.toString() + " ");
             }
         }
