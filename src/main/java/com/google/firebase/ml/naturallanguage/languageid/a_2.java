@@ -71,6 +71,7 @@ public class a_2 implements Closeable {
             long startMs = SystemClock.elapsedRealtime();
             try {
                 a.i();
+                a_2.l.set(false);
             } catch (FirebaseMLException e) {
                 // A failed load logs the elapsed time and the flag and then rethrows the same
                 // exception, so callers still see the failure. A successful load logs nothing
