@@ -246,9 +246,9 @@ public class DriverMapActivity extends AppCompatActivity implements LocationList
 
     @Override
     public void onClick(View v) {
-        // Reading the coordinates expects lastLocation to have been set by an earlier fix. The
+        // The form opens only after an earlier fix has set lastLocation. The
         // form is added to the back stack, so Back removes it.
-        if (v.getId() == R.id.fab) {
+        if (v.getId() == R.id.fab && lastLocation != null) {
             fab.setVisibility(View.GONE);
             Bundle bundle = new Bundle();
             bundle.putDouble("LATITUDE", lastLocation.getLatitude());
