@@ -77,6 +77,7 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     private TripPresenter tripPresenter;
     private List stopMarkers;
     private Marker busMarker = null;
+    private LinkedList pendingRoute;
     private Toolbar toolbar;
     private TextView titleView, speedView, speedUnitView;
     private int lastSpeed = 0;
@@ -365,6 +366,10 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
      */
     @Override
     public void onRouteLoaded(LinkedList list) {
+        if (map == null) {
+            pendingRoute = list;
+            return;
+        }
         stopMarkers = new ArrayList<Marker>();
         LatLng prevLatLng = null;
         for (Iterator i = list.iterator(); i.hasNext(); ) {
@@ -448,6 +453,11 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onMapReady(GoogleMap mapWrapper) {
         map = mapWrapper;
+        if (pendingRoute != null) {
+            LinkedList route = pendingRoute;
+            pendingRoute = null;
+            onRouteLoaded(route);
+        }
     }
 
     @Override
