@@ -100,7 +100,8 @@ public class RegistrationFormHolderActivity extends AppCompatActivity {
         List<FragmentTab> fragmentTabs = buildFragmentTabs();
 
         // Only the single tab built above is ever shown.
-        showFragment(fragmentTabs.get(0).getFragment(), fragmentTabs.get(0).getTitle());
+        if (savedInstanceState == null)
+            showFragment(fragmentTabs.get(0).getFragment(), fragmentTabs.get(0).getTitle());
     }
 
     @Override
