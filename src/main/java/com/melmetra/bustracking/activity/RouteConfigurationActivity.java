@@ -115,6 +115,7 @@ public class RouteConfigurationActivity extends AppCompatActivity implements Vie
                 if (selectedItem.equals("Select Route")) {
                     radioLayout.setVisibility(View.GONE);
                     proceedButton.setVisibility(View.GONE);
+                    viewRouteButton.setVisibility(View.GONE);
                 } else {
                     radioLayout.setVisibility(View.VISIBLE);
                     // Assumes every route name maps to at least two sub-routes: index 0 fills the
