@@ -85,8 +85,9 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
      * allotted state and supplies the tracker student id.
      */
     private Map studentAllotments;
-    // Set after the route spinner is moved in code, so that the next route selection callback does not reload the stops.
+    // Set after the route spinner is moved in code to skippedRoutePosition, so that the route selection callback for that position does not reload the stops.
     private boolean skipRouteSelection = false;
+    private int skippedRoutePosition = -1;
 
     /**
      * Returns the adapter index of the route with this main route id. Falls back to 0, the first
@@ -125,6 +126,10 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
                 allottedCount.setVisibility(View.VISIBLE);
                 saveButton.setText(getString(R.string.title_update));
                 deallocateButton.setVisibility(View.VISIBLE);
+                // Without routes yet, onRoutesLoaded applies the saved route and stops once they arrive.
+                if (routeAdapter == null) {
+                    return;
+                }
                 int position = findRoutePosition(((StudentInfo) myStudent.get(0)).getMainRouteId());
                 spinnerRoute.setSelection(position);
                 // Stops are loaded directly instead of waiting for the selection callback. This
@@ -142,6 +147,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
                         spinnerStopDown.setSelection(stopPosition);
                     }
                     skipRouteSelection = true;
+                    skippedRoutePosition = position;
                 }
             } else {
                 // Not allotted: hide the count and the deallocate button, and start from the first
@@ -472,6 +478,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
     public void showError(String message) {
         Toast.makeText(this, message, 0).show();
         spinnerStudent.setAdapter(null);
+        deallocateButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -557,10 +564,11 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
         } else if (parentId == R.id.sp_division) {
             onDivisionChanged();
         } else if (parentId == R.id.sp_route_name) {
-            if (skipRouteSelection) {
+            if (skipRouteSelection && position == skippedRoutePosition) {
                 // Cleared at once so only a single route callback is skipped.
                 skipRouteSelection = false;
             } else {
+                skipRouteSelection = false;
                 loadRouteStops(position);
             }
         } else if (parentId == R.id.sp_student) {
