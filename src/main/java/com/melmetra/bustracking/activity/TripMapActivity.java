@@ -150,6 +150,10 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, O
      * geofence transition.
      */
     private String currentSpeed = "0";
+    /**
+     * Set by startTracking, so only the tracking client requests location updates on connect.
+     */
+    private boolean tracking = false;
     private TextView titleView, speedView, speedUnitView;
 
 
@@ -593,6 +597,13 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, O
         LocalBroadcastManager.getInstance(this).registerReceiver(geofenceReceiver, new IntentFilter("my-event"));
         // Rebuilt here so requestLocationUpdates on the new connection uses this request.
         initLocationRequest();
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        tracking = true;
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -691,7 +702,8 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, O
      * Location callback. The car marker and camera move only for fixes under 70 m accuracy, and
      * the first such fix seeds lastLocation and lastTimestamp. Speed needs the tenth update and
      * accuracy under 25 m. For example, 50 m in 5 s is 10 m/s, which gives "36.00". At 40 km/h or
-     * more the toolbar takes the over-speed colour. Geofences are registered again on every call.
+     * more the toolbar takes the over-speed colour. Geofences, once any exist, are registered again
+     * on every call.
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -705,17 +717,19 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, O
             MarkerOptions carMarkerOptions = new MarkerOptions();
             carMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_marker));
             carMarkerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
-            carMarker = map.addMarker(carMarkerOptions);
-            map.animateCamera(CameraUpdateFactory.newLatLng(carMarkerOptions.getPosition()));
+            if (map != null) {
+                carMarker = map.addMarker(carMarkerOptions);
+                map.animateCamera(CameraUpdateFactory.newLatLng(carMarkerOptions.getPosition()));
+            }
             if (lastLocation == null) {
                 lastLocation = location;
                 lastTimestamp = (new Date()).getTime() / 1000;
             }
         }
         System.out.println("Accuracy : " + location.getAccuracy() + " , Speed: " + location.getSpeed());
-        if (++updateCount > 9 && location.getAccuracy() < 25.0) {
+        long time = (new Date()).getTime() / 1000;
+        if (++updateCount > 9 && location.getAccuracy() < 25.0 && time > lastTimestamp) {
             double distance = lastLocation.distanceTo(location);
-            long time = (new Date()).getTime() / 1000;
             // Speed in km/h from metres per second
             double speed = 3.6 * (distance / (time - lastTimestamp));
             // Locale.ENGLISH keeps '.' as the decimal sign whatever the device locale. "0.00" is
@@ -732,11 +746,13 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, O
             TripTrackList locations = appendLocationToRequest(location);
             routePresenter.sendLocationUpdates(locations);
         }
-        try {
-            LocationServices.GeofencingApi.addGeofences(googleApiClient, buildGeofencingRequest(), getGeofencePendingIntent()).setResultCallback(this);
-        } catch (SecurityException securityException) {
-            // Catch exception generated if the app does not use ACCESS_FINE_LOCATION permission.
-            handleLocationPermissionError(securityException);
+        if (!geofences.isEmpty()) {
+            try {
+                LocationServices.GeofencingApi.addGeofences(googleApiClient, buildGeofencingRequest(), getGeofencePendingIntent()).setResultCallback(this);
+            } catch (SecurityException securityException) {
+                // Catch exception generated if the app does not use ACCESS_FINE_LOCATION permission.
+                handleLocationPermissionError(securityException);
+            }
         }
     }
 
@@ -799,7 +815,9 @@ public class TripMapActivity extends AppCompatActivity implements TripMapView, O
     @Override
     public void onConnected(Bundle bundle) {
         Log.d(TAG, "onConnected - isConnected ...............: " + googleApiClient.isConnected());
-        requestLocationUpdates();
+        if (tracking) {
+            requestLocationUpdates();
+        }
 
     }
 
