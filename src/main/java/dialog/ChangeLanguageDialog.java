@@ -46,8 +46,9 @@ public class ChangeLanguageDialog extends DialogFragment {
             @Override
             public void showMessage(String code) {
                 saveLanguage(code, items);
+                MessageListener target = listener != null ? listener : (MessageListener) getActivity();
                 dismiss();
-                listener.showMessage(code);
+                target.showMessage(code);
             }
         }));
         return listView;
