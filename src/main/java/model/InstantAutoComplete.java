@@ -48,7 +48,8 @@ public class InstantAutoComplete extends AutoCompleteTextView {
                                 hintEnabled = false;
                                 owner.setText("");
                             }
-                        });
+                        })
+                        .show();
             }
 
             // Re-arms the hint once the adapter has entries again.
