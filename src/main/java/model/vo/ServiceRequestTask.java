@@ -315,6 +315,9 @@ public class ServiceRequestTask extends AsyncTask {
         } catch (Exception exception) {
             // Errors are only logged, and performRequest still goes on to read a response.
             logger.log(LogType.LOG_E, "IO Exception", exception.toString() + " ");
+        } finally {
+            try { if (fileInputStream != null) fileInputStream.close(); } catch (IOException ignored) { }
+            try { if (dataOutputStream != null) dataOutputStream.close(); } catch (IOException ignored) { }
         }
     }
 
@@ -370,6 +373,7 @@ public class ServiceRequestTask extends AsyncTask {
 
                         outputStream = connection.getOutputStream();
                         printWriter = new PrintWriter(new OutputStreamWriter(outputStream, "UTF-8"), true);
+                        try {
                         i = 0;
                         for (String file : files) {
                             File uploadFile = new File(file);
@@ -379,7 +383,9 @@ public class ServiceRequestTask extends AsyncTask {
                         // The closing delimiter ends the body. Closing printWriter also closes
                         // outputStream underneath it.
                         printWriter.append("\r\n").append("--").append(boundary).append("--").append("\r\n");
-                        printWriter.close();
+                        } finally {
+                            printWriter.close();
+                        }
                     } else {
                         uploadFile(connection, filePath);
                     }
