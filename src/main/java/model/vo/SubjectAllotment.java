@@ -2,6 +2,8 @@ package model.vo;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public class SubjectAllotment {
 
   @SerializedName("TcsId")
@@ -75,7 +77,7 @@ public class SubjectAllotment {
 
     if (o instanceof SubjectAllotment) {
       SubjectAllotment pp = (SubjectAllotment) o;
-      return this.tcsId == pp.tcsId && this.facultyId==pp.facultyId && this.divId==pp.divId && this.subjectId==pp.subjectId && this.classId==pp.classId && this.facultyName==pp.facultyName && this.className==pp.className && this.divName==pp.divName && this.subjectName==pp.subjectName;
+      return this.tcsId == pp.tcsId && this.facultyId==pp.facultyId && this.divId==pp.divId && this.subjectId==pp.subjectId && this.classId==pp.classId && Objects.equals(this.facultyName, pp.facultyName) && Objects.equals(this.className, pp.className) && Objects.equals(this.divName, pp.divName) && Objects.equals(this.subjectName, pp.subjectName);
     } else {
       return false;
     }
