@@ -77,7 +77,7 @@ public class TouchImageView extends ImageView {
 
                 PointF curr = new PointF(event.getX(), event.getY());
 
-                switch (event.getAction()) {
+                switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         lastPoint.set(curr);
                         startPoint.set(lastPoint);
@@ -114,6 +114,12 @@ public class TouchImageView extends ImageView {
 
                     case MotionEvent.ACTION_POINTER_UP:
                         touchMode = NONE;
+                        // When one of two fingers lifts, the other goes on dragging from where it is.
+                        if (event.getPointerCount() == 2) {
+                            int rest = 1 - event.getActionIndex();
+                            lastPoint.set(event.getX(rest), event.getY(rest));
+                            touchMode = DRAG;
+                        }
                         break;
                 }
                 // The matrix is mutated in place. Setting it again and invalidating makes
