@@ -43,8 +43,23 @@ public class ClassGridFragment extends Fragment
     LinkedHashMap classIds;
     List classList;
 
+    public ClassGridFragment()
+    {
+    }
+
     public ClassGridFragment(ClassSelectListener classSelectListener)
     {	this.listener = classSelectListener;
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {	super.onAttach(context);
+        if (listener == null)
+        {	if (getParentFragment() instanceof ClassSelectListener)
+                listener = (ClassSelectListener)getParentFragment();
+            else if (context instanceof ClassSelectListener)
+                listener = (ClassSelectListener)context;
+        }
     }
 
     /**
@@ -91,7 +106,8 @@ public class ClassGridFragment extends Fragment
                 // Ids are stored as strings and looked up by the displayed name, so names sharing
                 // a key map to the id put last.
                 int classId = classIds != null ? Integer.parseInt((String)classIds.get(className)) : 0;
-                listener.onClassSelected(className);
+                if (listener != null)
+                    listener.onClassSelected(className);
                 Bundle b = new Bundle();
                 b.putString("CLASS_NAME", className);
                 b.putInt("CLASS_ID", classId);
