@@ -293,6 +293,7 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
     @Override
     public void showAttendance(List days) {
         this.attendanceList = days;
+        calendarView.removeDecorators();
         // An empty list only shows a snackbar; no colours are added to the calendar.
         if (attendanceList.size() == 0) {
             AppUtils.showSnackbar(coordinatorLayout, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
@@ -318,6 +319,9 @@ public class ParentHomeFragment extends Fragment implements HomeWorkListView, At
             calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.BLUE, (Collection) callDays.get(4), getActivity()));
             calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.CYAN, (Collection) callDays.get(5), getActivity()));
             calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.MAGENTA, (Collection) callDays.get(6), getActivity()));
+            if (callDays.get(7) != null) {
+                calendarView.addDecorator(new ParentHomeFragment.HomeworkDayDecorator(Color.WHITE, (Collection) callDays.get(7), getActivity()));
+            }
         }
 
     }
