@@ -397,8 +397,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
         if (text.isEmpty()) {
             edtReply.setError("Enter Reply Text");
         } else {
-            // replyFilePath is null if no file was picked. It is never cleared, so it may still
-            // hold a pick made earlier in this activity.
+            // replyFilePath is null if no file was picked in the reply dialog currently open.
             presenter.onValidated(replyId, String.valueOf(details.getAssignmentId()), text, uaId,  schoolId, replyFilePath);
         }
     }
@@ -430,6 +429,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
         // dialog currently open.
         tvFileName = replyDialog.findViewById(R.id.tv_file_name);
         tvFileName.setVisibility(View.GONE);
+        replyFilePath = null;
 
         uiHelper.translateText("Reply", tvTitle);
         uiHelper.translateText(getString(R.string.titlw_upload_file), tvLblUploadFile);
@@ -471,7 +471,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
             final Uri uri = data.getData();
             if (uri != null) {
                 try {
-                    // A failed conversion is only logged and leaves replyFilePath unchanged.
+                    // A failed conversion clears replyFilePath and tells the user.
                     File selectedFile = FileUtils.getFileFromUri(this, uri);
                     Log.v("file", "File...:::: uti - " + selectedFile.getPath() + " file -" + selectedFile + " : " + selectedFile.exists());
 
@@ -487,6 +487,9 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    replyFilePath = null;
+                    tvFileName.setVisibility(View.GONE);
+                    Toast.makeText(this, "Could not read the selected file", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -512,7 +515,7 @@ public class AssignmentDetailsActivity extends AppCompatActivity implements Exam
         // downloaded.
         if (requestCode == 1) {
 
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
 
                 new PdfDownloadTask(getSupportFragmentManager(), this).execute(fileUrl, fileName);
 
