@@ -546,7 +546,7 @@ public class BroadcastActivity extends androidx.appcompat.app.AppCompatActivity
     public void showFlag(boolean flag, int count) {
         try {
             if (flag) {
-                if (selectedCount <= count) {
+                if (selectedCount < count) {
                     selectedCount = selectedCount + 1;
                 }
                 if (selectedCount == count) {
