@@ -140,10 +140,11 @@ public class BroadcastedUserActivity extends AppCompatActivity implements Change
         loadingDialog = new ProgressDialogFragment();
         //gets ID of the message to be loaded from intent
         int messageId = getIntent().getIntExtra("MESSAGE_ID", 0);
-        // finish() only schedules closing, so the rest of onCreate still runs after this branch.
+        // finish() only schedules closing, so this branch returns from onCreate right away.
         if (messageId == 0) {
             snackHelper.translateSnackbar(clBroadcastUser, getString(R.string.error_some_thing_went_wrong));
             finish(); // finish activity of messageId is wrong
+            return;
         }
 
         //setting texts from the intent
