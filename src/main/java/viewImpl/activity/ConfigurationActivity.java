@@ -218,15 +218,18 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Only a fresh start sets the layout, reads the login response and starts loading. On
-		// recreation just the back-stack flag is recomputed.
-		if (savedInstanceState == null) {
+		// Every creation sets the layout, reads the login response and starts loading. Only a
+		// fresh start tracks the screen and shows the tip; on recreation the back-stack flag is
+		// recomputed.
+		{
 			//initialize view objects
 			setContentView(R.layout.activity_master_configuration);
-			MyApplication.getInstance().trackScreenView(getString(R.string.configurationScreen));
+			if (savedInstanceState == null) {
+				MyApplication.getInstance().trackScreenView(getString(R.string.configurationScreen));
+			}
 
 			serviceErrorView = findViewById(R.id.iv_service_error);
-			firstRun = true;
+			firstRun = savedInstanceState == null;
 
 			loadingDialog = new ProgressDialogFragment();
 			SharedPreferences sp = getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
@@ -248,7 +251,8 @@ public class ConfigurationActivity extends AppCompatActivity implements RefreshL
 				}
 			loadSections(sp.getInt("SP_SCHOOL_ID", 0));
 
-		} else {
+		}
+		if (savedInstanceState != null) {
 			hasBackStack = getFragmentManager().getBackStackEntryCount() > 0;
 		}
 		// Registered in both branches so back-stack changes always refresh the menu.
