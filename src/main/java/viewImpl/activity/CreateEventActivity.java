@@ -164,6 +164,8 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
             etEventDesc.setText("");
             etEventName.setText("");
             tvImageName.setText("");
+            imageName = null;
+            imagePath = null;
         }
         ivRemoveImg.setVisibility(View.GONE);
 
@@ -287,7 +289,7 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
         } else if (etEventDesc.getText().toString().trim().length() == 0) {
             AppUtils.showSnackbar(rlFragmentEventView, getString(R.string.message_select_activity_disceription), Snackbar.LENGTH_SHORT);
             return false;
-        } else if (uaType != 1 && eventType == 1 && spiClassDiv.getText().toString().trim().equals("")) {
+        } else if (uaType != 1 && eventType == 1 && classDivId == 0) {
             AppUtils.showSnackbar(rlFragmentEventView, getString(R.string.error_please_select_class), Snackbar.LENGTH_SHORT);
             return false;
         }
@@ -327,12 +329,14 @@ public class CreateEventActivity extends AppCompatActivity implements EventView,
                                 File file = new File(filePath);
                                 // Integer division gives whole megabytes, e.g. 2,000,000 bytes →
                                 // 1953 KB → 1 MB, accepted; 2,500,000 bytes → 2441 KB → 2 MB,
-                                // rejected with only a snackbar.
+                                // rejected: the image is dropped and a snackbar shows.
                                 long size = file.length() / 1024 / 1024;
                                 if (size < 2) {
                                     imagePath = filePath;
                                     imageName = fileName;
                                 } else {
+                                    imagePath = null;
+                                    imageName = null;
                                     AppUtils.showSnackbar(rlFragmentEventView, "File size should be less than 2 mb", Snackbar.LENGTH_SHORT);
                                 }
                             }
