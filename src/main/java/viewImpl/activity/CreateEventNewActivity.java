@@ -109,7 +109,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
         formHelper.translateText(getString(R.string.title_from_date), tvLblFromDate);
         formHelper.translateText(getString(R.string.title_to_date), tvLblToDate);
         formHelper.translateText(getString(R.string.title_is_active), switchIsActive);
-        formHelper.translateText(getString(R.string.title_event_create), btnCreateEvent);
+        formHelper.translateText(getString(event != null ? R.string.title_update_event : R.string.title_event_create), btnCreateEvent);
         formHelper.translateEditHint(getString(R.string.event_name), etEventName);
         formHelper.translateEditHint(getString(R.string.event_details), etEventDetails);
     }
@@ -327,7 +327,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements View.On
                     params.put("EVENT_DESCRIPT", etEventDetails.getText().toString());
                     // Maps the displayed type name back to its id through the map built in
                     // showEventTypes.
-                    params.put("EVENT_TYPE", eventTypes.get(spiEventType.getSelectedItem().toString()));
+                    params.put("EVENT_TYPE", eventTypes != null && spiEventType.getSelectedItem() != null ? eventTypes.get(spiEventType.getSelectedItem().toString()) : (event != null ? event.getEventType() : null));
                     presenter.fetchEvent(params.toString());
 
                 } catch (JSONException e) {
