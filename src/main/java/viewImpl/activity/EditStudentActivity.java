@@ -215,6 +215,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
                 uploadProfileImage(profileBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_some_thing_went_wrong), -1);
             }
         }
     }
@@ -407,7 +408,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
 
     public void validateAndSubmit() {
         Pattern pattern = Pattern
-                .compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+                .compile("([\\w+\\-]([\\.\\w+\\-])*@([\\w\\-]+\\.)+[A-Za-z]{2,})");
 
         String email = edtEmailAddress.getText().toString();
         Matcher matcher = pattern.matcher(email);
