@@ -300,7 +300,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
                 // Blank names are skipped because an empty event label is what the validations
                 // treat as "nothing selected".
                 if (!events.getEventName().equals("")) {
-                    eventMap.put(events.getEventName(), events);
+                    eventMap.put(events.getEventName().trim(), events);
                 }
 
             }
