@@ -201,8 +201,11 @@ public class ExamInstructionActivity extends AppCompatActivity implements ExamIn
   }
 
   public void startExam(View view) {
-    // Requires instructions to be loaded already. An OTP of only spaces counts as empty after
+    // Does nothing until the instructions have loaded. An OTP of only spaces counts as empty after
     // trim.
+    if (instructionData == null) {
+      return;
+    }
     if (instructionData.isAllowTestWiseOTP()) {
       String otp = edtOtp.getText().toString().trim();
       if (otp.isEmpty()) {
