@@ -491,12 +491,14 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
     public void showStatusA(Status status) {
         if (status != null) {
             // Error and success statuses both go through this dialog, and the form is cleared on
-            // dismiss in either case.
+            // dismiss only on success.
             AppUtils.showAlertDialog(this, "", status.getMessage(), status.isError(), new DialogCallback() {
                 @Override
                 public void onAction(Dialog dialog) {
                     dialog.dismiss();
-                    clearForm();
+                    if (!status.isError()) {
+                        clearForm();
+                    }
                 }
             });
         }
