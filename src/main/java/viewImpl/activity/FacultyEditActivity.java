@@ -272,6 +272,10 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
             edtDateOfBirth.setText(new AppUtils().toDisplayDate(fRegistration.getDateOfBirth()));
             edtDateOfJoining.setText(new AppUtils().toDisplayDate(fRegistration.getDateOfJoining()));
             rbgGender.setTag(fRegistration.getGender());
+            if ("M".equals(fRegistration.getGender()))
+                rbgGender.check(R.id.rb_male);
+            else if ("F".equals(fRegistration.getGender()))
+                rbgGender.check(R.id.rb_female);
             // Without a stored code, the picker keeps the SIM-based country set in onCreate.
             if (fRegistration.getCountryCode() != null) {
                 CountryCode.setCountryForNameCode(fRegistration.getCountryCode());
@@ -406,7 +410,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
     public void validateAndSubmit() {
         final Pattern EMAIL_ADDRESS
                 = Pattern.compile(
-                "([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+                "([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
 
         View focusView = null;
         String email = edtFacultyEmail.getText().toString();
