@@ -328,11 +328,12 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Adapt
             }
         } else if (adapterView.getId() == R.id.spi_session) {
 
-            if (sessionIds != null && sessionIds.size() > 0) {
+            if (sessionIds != null && sessionIds.size() > 0 && examTypeIds != null && examTypeIds.size() > 0) {
                 String sessionId = (String) sessionIds.get(spiSession.getSelectedItem().toString());
+                String examType = (String) examTypeIds.get(spiExamType.getSelectedItem().toString());
 
-                // A session change sends the fixed value "58" in place of the selected exam type.
-                markEntryPresenter.onFiveStringsUpdated(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), "25024", sessionId, "58");
+                // A session change sends the selected exam type.
+                markEntryPresenter.onFiveStringsUpdated(String.valueOf(userInfo.getSchoolId()), String.valueOf(userInfo.getRegId()), "25024", sessionId, examType);
             }
         } else if (adapterView.getId() == R.id.spi_medium) {
 
