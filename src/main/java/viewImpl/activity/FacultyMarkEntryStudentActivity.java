@@ -124,7 +124,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
         if(marksSubmitted){
             btnSubmit.setVisibility(View.GONE);
             btnLock.setVisibility(View.GONE);
-        }else{
+        }else if (list != null && list.size() > 0){
             btnSubmit.setVisibility(View.VISIBLE);
             btnLock.setVisibility(View.VISIBLE);
         }
