@@ -124,7 +124,8 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
           edtMobileNo.setInputType(InputType.TYPE_CLASS_NUMBER);
           uiHelper.translateEditHint("Enter Mobile No", edtMobileNo);
         } else {
-          edtMobileNo.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+          edtMobileNo.setInputType(
+              InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
           edtMobileNo.setText("");
           uiHelper.translateEditHint("Enter Email Id", edtMobileNo);
         }
