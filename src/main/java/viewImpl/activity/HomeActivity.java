@@ -183,7 +183,9 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
         if(response== null) {
             bundle = getIntent().getExtras();
-            response = (InitialResponse) bundle.get("BUNDLE_LOGIN_RESPONSE");
+            if (bundle != null) {
+                response = (InitialResponse) bundle.get("BUNDLE_LOGIN_RESPONSE");
+            }
         }
 
         if (response != null) {
@@ -408,9 +410,9 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             currentFrag.setArguments(bundle2);
              fragmentManager2 = getSupportFragmentManager();
              fragmentTransaction2 = fragmentManager2.beginTransaction();
-            // The home fragment is added, not replaced, under the tag HOME_FRAGMENT. The admin
+            // The home fragment replaces whatever the frame holds, under the tag HOME_FRAGMENT. The admin
             // dashboard uses the tag ADMIN_DASH in both places it is shown.
-            fragmentTransaction2.add(R.id.navigation_frame, currentFrag, "HOME_FRAGMENT");
+            fragmentTransaction2.replace(R.id.navigation_frame, currentFrag, "HOME_FRAGMENT");
         }
             // A single commit covers whichever of the three transactions was built above.
             fragmentTransaction2.commit();
@@ -1173,5 +1175,6 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         getBaseContext().getResources().updateConfiguration(configuration, this.getBaseContext().getResources().getDisplayMetrics());
         Intent refresh = new Intent(this, HomeActivity.class);
         startActivity(refresh);
+        finish();
     }
 }
