@@ -103,6 +103,7 @@ public class ITLESubjectActivity extends AppCompatActivity implements ItleSubjec
                     // Drops the previous session's subjects from the spinner before the new list
                     // arrives.
                     ITLESubjectActivity.this.spiSubject.setAdapter(null);
+                    subjectIdMap = null;
                     // Position indexes the key order, which matches the adapter built above.
                     String selectedSession = (String) new ArrayList<String>(sessionIdMap.keySet()).get(position);
                     selectedSessionId = (String) sessionIdMap.get(selectedSession);
