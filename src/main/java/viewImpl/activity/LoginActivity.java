@@ -166,6 +166,9 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
 
             @Override
             public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 Log.v("TOKEN", (String) task.getResult());
                 sendDeviceToken((String) task.getResult(), userInfo);
             }

@@ -31,6 +31,10 @@ public class Task<TResult> {
         return this;
     }
 
+    public synchronized boolean isSuccessful() {
+        return complete;
+    }
+
     public synchronized TResult getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
