@@ -50,7 +50,9 @@ public class MessageActivity extends AppCompatActivity {
             bundle.putInt("toId", getIntent().getIntExtra("toId", 0));
             bundle.putString("toName", getIntent().getStringExtra("toName"));
             fragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().add(R.id.message_fragment_holder, fragment, "RECEIVEDMESSAGEFRAGMENT").commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.message_fragment_holder, fragment, "RECEIVEDMESSAGEFRAGMENT").commit();
+            }
         } else {
             viewHelper.translateSnackbar(clMessageMain, this.getString(R.string.error_some_thing_went_wrong));
         }
