@@ -1,6 +1,7 @@
 package viewImpl.activity;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
@@ -58,8 +59,14 @@ public class MyApplication extends Application {
         GoogleAnalytics.getInstance(this).dispatchLocalHits();
     }
 
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
     /**
-     * This method will initialise Realm, multidex, analytics, the native library
+     * This method will initialise Realm, analytics, the native library
      * and the image loader.
      */
     @Override
@@ -69,7 +76,6 @@ public class MyApplication extends Application {
 
         // Realm.init must run before any RealmConfiguration is built.
         Realm.init(this);
-        MultiDex.install(this);
         new RealmConfiguration.Builder()
         .build();
         // The default configuration joins the default module with TrackingRealmModule, so both
