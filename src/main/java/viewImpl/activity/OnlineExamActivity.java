@@ -183,11 +183,20 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
     private int pendingAction = 0;
     private String terminationMessage = "";
     private boolean answersRandom = false;
+    private CountDownTimer examTimer;
+    private CountDownTimer minuteTimer;
 
 
     // Back navigation is disabled during the exam
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (examTimer != null) examTimer.cancel();
+        if (minuteTimer != null) minuteTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -613,7 +622,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 toast.show();
                 Log.v("", "Your Submit & Review button will appear after " + Long.parseLong(finalSubmitBtnTime[0]) * 60 * 60 * 1000 + ":" + Long.parseLong(finalSubmitBtnTime[1]) * 60 * 1000 + ":" + Long.parseLong(finalSubmitBtnTime[2]) * 1000 + " Min of test start time");
             }
-            new CountDownTimer(timeFrInMilliSec, 1000) {
+            examTimer = new CountDownTimer(timeFrInMilliSec, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -651,7 +660,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
             }.start();
             // A second timer over the same span adds one to elapsedMinutes per minute.
             // saveExamProgress sends this as the idle count.
-            new CountDownTimer(timeFrInMilliSec, 60000) {
+            minuteTimer = new CountDownTimer(timeFrInMilliSec, 60000) {
 
                 public void onTick(long millisUntilFinished) {
                     elapsedMinutes = elapsedMinutes + 1;
@@ -795,7 +804,7 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 textQuestions.loadDataWithBaseURL(null, quesItem.getQuestionText().trim(), "text/html", "utf-8", null);
             } else {
-                textQuestions.loadData("<p>" + quesItem.getQuestionText().trim() + "</p>", "text/html", "UTF-8");
+                textQuestions.loadDataWithBaseURL(null, "<p>" + quesItem.getQuestionText().trim() + "</p>", "text/html", "UTF-8", null);
             }
             textQuestions.setLongClickable(false);
             textQuestions.setHapticFeedbackEnabled(false);
@@ -842,6 +851,8 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                     } else {
                         edtAnswer.setText(Html.fromHtml(quesItem.getAnswerText()));
                     }
+                } else {
+                    edtAnswer.setText("");
                 }
             }
             questionNoAdapter.notifyDataSetChanged();
@@ -939,9 +950,6 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
         // non-null file path does. Each refusal re-enables the buttons the click disabled.
         if (currentIndex < questions.size()) {
             QuestionItem quesItem = (QuestionItem) questions.get(currentIndex);
-            ((QuestionItem) questions.get(currentIndex)).setAnswerImageText("");
-            ((QuestionItem) questions.get(currentIndex)).setAnswerImage("");
-            ((QuestionItem) questions.get(currentIndex)).setDescFileName("");
             if (instructionData.isMultipleChoiceTest()) {
                 for (int o = 0; o < quesItem.getOptions().size(); o++) {
                     ExamOption option = (ExamOption) quesItem.getOptions()
@@ -957,6 +965,9 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
                 ((QuestionItem) questions.get(currentIndex)).setSaveNextId(0);
                 ((QuestionItem) questions.get(currentIndex)).setSkipId(1);
                 ((QuestionItem) questions.get(currentIndex)).setMarkReviewId(0);
+                ((QuestionItem) questions.get(currentIndex)).setAnswerImageText("");
+                ((QuestionItem) questions.get(currentIndex)).setAnswerImage("");
+                ((QuestionItem) questions.get(currentIndex)).setDescFileName("");
                 quesItem.setUserAnswer("");
                 // Cleared before the call, so the skip is sent with answer id 0.
                 quesItem.setSelectedOption(0);
@@ -967,6 +978,9 @@ public class OnlineExamActivity extends AppCompatActivity implements ExamResultL
             } else {
                 String ans = edtAnswer.getText().toString();
                 if (ans.isEmpty() && quesItem.getAnswerFile() == null) {
+                    ((QuestionItem) questions.get(currentIndex)).setAnswerImageText("");
+                    ((QuestionItem) questions.get(currentIndex)).setAnswerImage("");
+                    ((QuestionItem) questions.get(currentIndex)).setDescFileName("");
                     ((QuestionItem) questions.get(currentIndex)).setSaveNextId(0);
                     ((QuestionItem) questions.get(currentIndex)).setSkipId(1);
                     ((QuestionItem) questions.get(currentIndex)).setMarkReviewId(0);
