@@ -93,8 +93,8 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     private ProgressDialogFragment progressDialog;
     int divId = 0;
     /**
-     * Static, so its value is shared by every instance of this screen. It is reset only when the
-     * select-all box changes.
+     * Static, so its value is shared by every instance of this screen. It is reset when the
+     * select-all box changes and when a new student list is shown.
      */
     private static int checkedCount = 0;
     /**
@@ -109,7 +109,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
 
     /**
      * Static map keyed by String.valueOf(regId). submitRegistration reads selection state from
-     * here, not from the adapter's list. It is cleared when a division is chosen.
+     * here, not from the adapter's list. It is cleared when a class or a division is chosen.
      */
     public static LinkedHashMap studentMap = new LinkedHashMap();
 
@@ -236,7 +236,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
     private void registerForEvent(FacultyClass facultyClass) {
         // Empty when no event is chosen or the text is not a known event name. For example, an
         // event mapped to 12 gives "12". Students arrive in showStudentCodes.
-        Object selectedEventId = eventIdMap.get(tvEventSpin.getText().toString().trim());
+        Object selectedEventId = eventIdMap == null ? null : eventIdMap.get(tvEventSpin.getText().toString().trim());
         String eventId = selectedEventId == null ? "" : String.valueOf(selectedEventId);
 
         if (!eventId.equals("")) {
@@ -336,6 +336,11 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
                 break;
             case 0:
                 tvClassSpin.setText(spinText);
+                rvStudentList.setAdapter(null);
+                ckSelectAll.setVisibility(View.GONE);
+                studentMap.clear();
+                tvDivSpin.setText("");
+                hintHelper.translateText(getString(R.string.hint_select_division), tvDivSpin);
                 // Choosing a class opens the division picker straight away.
                 showDivisionPicker();
                 break;
@@ -380,6 +385,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
 
     @Override
     public void showStudentCodes(final List studentList) {
+        enabledCount = 0;
         if (studentList != null && studentList.size() > 0) {
             for (Object studentObj : studentList) {
                 StudentUniqueCode studentUniqueCode = (StudentUniqueCode) studentObj;
@@ -391,6 +397,9 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
                     enabledCount = enabledCount + 1;
             }
 
+            ckSelectAll.setOnCheckedChangeListener(null);
+            ckSelectAll.setChecked(false);
+            checkedCount = 0;
             ckSelectAll.setVisibility(View.VISIBLE);
             final StudentMessageAdapter adapter = new StudentMessageAdapter(studentList, this);
             rvStudentList.setLayoutManager(new LinearLayoutManager(this));
