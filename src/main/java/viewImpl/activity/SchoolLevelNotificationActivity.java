@@ -268,6 +268,8 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
         edtNotificationMessage.setText("");
         edtNotificationTitle.setText("");
         imageFileName = null;
+        selectedImageFile = null;
+        imgSelectedImage.setImageURI(null);
         tvClearAttach.setVisibility(View.GONE);
         tvAttachImage.setText("");
         edtNotificationTitle.requestFocus();
@@ -371,6 +373,10 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
                 tvClearAttach.setVisibility(View.VISIBLE);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                selectedImageFile = null;
+                imgSelectedImage.setImageURI(null);
+                tvClearAttach.setVisibility(View.GONE);
+                AppUtils.showSnackbar(rlBulkNotification, "Unable to attach the selected image", -1);
             }
         }
     }
