@@ -589,6 +589,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         spiState.setOnItemSelectedListener(this);
         spiCountry.setOnItemSelectedListener(this);
         spiCity.setOnItemSelectedListener(this);
+        spiSubscription.setOnItemSelectedListener(this);
         btnSchoolRegister.setTransformationMethod(null);
         btnSchoolClear.setTransformationMethod(null);
         countryCodePicker.setOnCountryChangeListener(this);
@@ -687,7 +688,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         int establishYear_year = 0;
 
 
-        Pattern mailId_Pattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        Pattern mailId_Pattern = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         final Calendar c = Calendar.getInstance();
         int year_reg = c.get(Calendar.YEAR);
         String name = edtSchoolName.getText().toString();
@@ -779,6 +780,10 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
              * Fetch current time zone
              */
 
+            if (subscriptionMap == null) {
+                AppUtils.showSnackbar(coordinatorLayout, "Unable to process, please try again", Snackbar.LENGTH_SHORT);
+                return;
+            }
             TimeZone currentTimeZone = TimeZone.getDefault();
 
             /**
