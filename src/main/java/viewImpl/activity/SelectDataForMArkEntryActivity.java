@@ -212,11 +212,12 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                     // A tap that leaves the subject not enabled only clears the sub exams and
                     // loads nothing.
                     if (medium.isEnabled()){
-                        pbSubExam.setVisibility(View.VISIBLE);
                         selectedSubjectId=medium.getSubjectId();
                         selectedMediumId=medium.getMediumId();
-                        if (connectivityChecker.isNetworkConnected())
+                        if (connectivityChecker.isNetworkConnected()) {
+                            pbSubExam.setVisibility(View.VISIBLE);
                             markEntryPresenter.onFiveStrings(String.valueOf(userInfo.getSchoolId()), selectedSubjectId, selectedSessionId, selectedExamTypeId, selectedCourseId);
+                        }
                     }
                 }
             });
@@ -237,7 +238,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
             SubjectMedium subject = subjectList.get(i);
 
             // A subject is restored only if both subject id and medium id match the saved pair.
-            // Each match starts its own sub-exam load, using the session ids held in sessionPrefs.
+            // Each match starts its own sub-exam load, using the currently selected session ids.
             if (subject.getSubjectId().equals(subExamPrefs.getString(subjectIdKey,"")) &&
                     subject.getMediumId().equals(subExamPrefs.getString(mediumIdKey,""))){
 
@@ -247,7 +248,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                 selectedMediumId=subject.getMediumId();
                 pbSubExam.setVisibility(View.VISIBLE);
                 if (connectivityChecker.isNetworkConnected())
-                    markEntryPresenter.onFiveStrings(String.valueOf(userInfo.getSchoolId()), subject.getSubjectId(), sessionPrefs.getString(sessionIdKey,""), sessionPrefs.getString(examTypeIdKey,""), sessionPrefs.getString(courseIdKey,""));
+                    markEntryPresenter.onFiveStrings(String.valueOf(userInfo.getSchoolId()), subject.getSubjectId(), selectedSessionId, selectedExamTypeId, selectedCourseId);
             }
         }
         return subjectList;
