@@ -197,9 +197,14 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
 
                 input.close();
             } catch (Exception e) {
+                showMessage(String.valueOf(e.getMessage()));
+            } finally {
+                try { output.close(); } catch (Exception e) { }
+                try { output_pdf.close(); } catch (Exception e) { }
+                try { input.close(); } catch (Exception e) { }
             }
         } catch (Exception e) {
-
+            showMessage(String.valueOf(e.getMessage()));
         }
     }
 
@@ -229,7 +234,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
 
     /**
      * The notification id is always 0, so each post replaces the previous one. Tapping it opens an
-     * ACTION_GET_CONTENT chooser for any MIME type aimed at the DES/Calender folder.
+     * ACTION_GET_CONTENT chooser for any MIME type aimed at the Downloads folder.
      */
     private void showDownloadNotification() {
         int mNotificationId = 0;
@@ -241,7 +246,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Networ
                 .setContentTitle(getString(R.string.title_student_result))
                 .setContentText(getString(R.string.title_file_successfully_download));
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DES/Calender/";
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
         Uri uri = Uri.parse(path);
         intent.setDataAndType(uri, "*/*");
 
