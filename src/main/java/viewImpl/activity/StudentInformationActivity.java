@@ -304,7 +304,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
         // Each detail row opens only when its section has at least one entry. The whole
         // StudentInformation is passed under "student_info", and the opened screen picks its own
         // section.
-        if (studentInformation.getStudentInfo() != null && studentInformation.getStudentInfo().size() > 0) {
+        if (studentInformation != null && studentInformation.getStudentInfo() != null && studentInformation.getStudentInfo().size() > 0) {
             Intent intent = new Intent(this, PersonalInfoFragment.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("student_info", studentInformation);
