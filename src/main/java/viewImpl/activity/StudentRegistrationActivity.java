@@ -146,6 +146,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
      * position 0.
      */
     private boolean cityItemSelected = false;
+    private int lastStatePosition = 0;
     private String simCountryIso;
 
     @Override
@@ -191,9 +192,12 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
     }
 
     private void onStateSelected(String value, int position) {
-        // Position 0 is skipped unless a city selection was flagged, so the first state entry on
-        // its own does not request cities. The old city adapter is dropped before the new request.
-        if (position > 0 || cityItemSelected) {
+        // Position 0 is skipped unless a city selection was flagged or another state was selected
+        // before, so the first state entry on its own does not request cities. The old city
+        // adapter is dropped before the new request.
+        boolean stateChanged = position != lastStatePosition;
+        lastStatePosition = position;
+        if (position > 0 || cityItemSelected || stateChanged) {
             cityItemSelected = false;
             spiCity.setAdapter(null);
             State state = (State) stateMap.get(value);
@@ -331,7 +335,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
         Pattern pattern = Pattern.compile(emailPattern);
         Matcher matcher = pattern.matcher(emailString);
         // Null unless the typed city text equals a name from the loaded list exactly.
-        City city = (City) cityMap.get(spiCity.getText().toString());
+        City city = cityMap != null ? (City) cityMap.get(spiCity.getText().toString()) : null;
          selectedCountryCode = CountryCode.getSelectedCountryCode();
          selectedAlternateCountryCode = alternetCountryCode.getSelectedCountryCode();
 
