@@ -146,18 +146,20 @@ public class StudentResultActivity extends AppCompatActivity {
             File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS);
             folder.mkdirs();
             File file = new File(folder, System.currentTimeMillis() + "_Result.pdf");
-            InputStream input = body.byteStream();
-            OutputStream output = new FileOutputStream(file);
-            byte[] data = new byte[4096];
-            int count;
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+            try (InputStream input = body.byteStream();
+                 OutputStream output = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
+                output.close();
+                input.close();
             }
-            output.close();
-            input.close();
             PdfDownloadTask.openFile(this, file);
         } catch (Exception e) {
             Log.v("exception : ", e.toString());
+            showAlert(getString(R.string.error_no_data));
         }
     }
 
