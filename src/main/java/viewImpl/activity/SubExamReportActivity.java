@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.melmetra.des_atcovation.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -308,6 +309,9 @@ public class SubExamReportActivity extends AppCompatActivity implements ReportLi
      */
     @Override
     public void showNetworkError(ResponseBody response) {
+        InputStream input = null;
+        OutputStream output = null;
+        OutputStream elsewhere = null;
         try {
             int count;
             // Reads in 4096-byte chunks from a stream buffered at 8192 bytes.
@@ -316,7 +320,7 @@ public class SubExamReportActivity extends AppCompatActivity implements ReportLi
 
             long fileSize = response.contentLength();
 
-            InputStream input = new BufferedInputStream(response.byteStream(), 8192);
+            input = new BufferedInputStream(response.byteStream(), 8192);
 
             reportFileName = System.currentTimeMillis() + "_Result.pdf";
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), reportFileName);
@@ -327,8 +331,8 @@ public class SubExamReportActivity extends AppCompatActivity implements ReportLi
             // This path must stay equal to the one built in openReportFile, which opens the file
             // by name.
             File outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+Environment.DIRECTORY_DOWNLOADS+"/"+reportFileName);
-            OutputStream output = new FileOutputStream(outputFile);
-            OutputStream elsewhere = new FileOutputStream(folder);
+            output = new FileOutputStream(outputFile);
+            elsewhere = new FileOutputStream(folder);
 
             long last = System.currentTimeMillis();
             while ((count = input.read(data)) != -1) {
@@ -358,6 +362,18 @@ public class SubExamReportActivity extends AppCompatActivity implements ReportLi
 
         } catch (Exception e) {
             Log.v("exception : ", e.toString());
+        } finally {
+            closeQuietly(input);
+            closeQuietly(output);
+            closeQuietly(elsewhere);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
