@@ -119,6 +119,9 @@ public class CustomDatePickerDialog extends DialogFragment implements
         for (HomeworkDay homeworkDay : eventDays) {
             try {
                 date = homeworkDay.getDate();
+                if (date == null) {
+                    continue;
+                }
                 dateList = sdf.parse(date);
                 Calendar cal = Calendar.getInstance();
 
@@ -202,6 +205,7 @@ public class CustomDatePickerDialog extends DialogFragment implements
                 buttonTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        buttonTimer.cancel();
                         CustomDatePickerDialog.this.dismiss();
                     }
                 }, 100);
@@ -241,8 +245,8 @@ public class CustomDatePickerDialog extends DialogFragment implements
     @Override
     public void onEventsLoaded(List<HomeworkDay> eventDays) {
         hideLoading();
-        // A null list, or a first entry without a date, is treated as no data for the month.
-        if (eventDays != null && eventDays.get(0).getDate() != null) {
+        // A null or empty list, or a first entry without a date, is treated as no data for the month.
+        if (eventDays != null && !eventDays.isEmpty() && eventDays.get(0).getDate() != null) {
             List eventCalDays = buildEventDays(eventDays);
             calendarView.addDecorator(new DateDecorator(Color.WHITE, (Collection) eventCalDays.get(0), context));
         } else {
