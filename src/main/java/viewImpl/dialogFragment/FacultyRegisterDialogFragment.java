@@ -122,12 +122,16 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment
 
     @Override
     public void onRegisterSuccess(String message) {
-        listener.onResult(1);
+        if (listener != null) {
+            listener.onResult(1);
+        }
     }
 
     @Override
     public void onRegisterFailure(String message) {
-        listener.onResult(2);
+        if (listener != null) {
+            listener.onResult(2);
+        }
     }
 
     @Override
@@ -200,8 +204,8 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment
     }
 
     /**
-     * The listener must be set here before the sheet is shown, because the register callbacks call
-     * it without a null check.
+     * The listener is set here before the sheet is shown; the register callbacks skip it when it is
+     * absent, as after the system recreates the sheet.
      */
     public void show(FragmentManager fm, RegisterResultListener listener2) {
         listener = listener2;
