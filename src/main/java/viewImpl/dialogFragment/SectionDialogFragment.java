@@ -140,7 +140,7 @@ public class SectionDialogFragment extends DialogFragment implements SectionView
 
     public void saveSection() {
         // With no class map, a message is shown and nothing is saved.
-        if (classMap == null) {
+        if (classMap == null || classMap.isEmpty()) {
             tvSectionDialogMessage.setVisibility(View.VISIBLE);
             tvSectionDialogMessage.setText("No Class found");
         } else {
