@@ -34,8 +34,10 @@ import com.melmetra.des_atcovation.TranslationHelper;
 import app.adapter.ReceiptAdapter;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -167,11 +169,14 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
      */
     @Override
     public void showNetworkError(ResponseBody responseBody) {
+        InputStream bis = null;
+        OutputStream output = null;
+        OutputStream outputSdcard = null;
         try {
             int count;
             byte[] data = new byte[1024 * 4];
             long fileSize = responseBody.contentLength();
-            InputStream bis = new BufferedInputStream(responseBody.byteStream(), 1024 * 8);
+            bis = new BufferedInputStream(responseBody.byteStream(), 1024 * 8);
             // Keeps the leading slash because the same string is sent to PDFViewActivity as the
             // "file" extra.
             shortFileName = "/" + "Receipt" + receiptId + ".pdf";
@@ -182,8 +187,8 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
             if (!folder.exists())
                 folder.mkdir();
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + shortFileName);
-            OutputStream output = new FileOutputStream(file);
-            OutputStream outputSdcard = new FileOutputStream(fileFromSDCard);
+            output = new FileOutputStream(file);
+            outputSdcard = new FileOutputStream(fileFromSDCard);
 
             long total = 0;
             long startTime = System.currentTimeMillis();
@@ -209,6 +214,21 @@ public class AcademicFeesFragment extends Fragment implements FeesListener {
             bis.close();
 
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(outputSdcard);
+            closeQuietly(bis);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
