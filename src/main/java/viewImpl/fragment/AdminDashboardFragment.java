@@ -81,6 +81,7 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
 
     private AdminDashboardPresenter dashboardPresenter;
     private InitialResponse initialResponse;
+    private InitialResponse dashboardResponse;
     private RecyclerView attendanceStatusList;
     private app.callback.NewsListener schoolPresenter;
     private RecyclerView menuList;
@@ -115,8 +116,9 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
             chartData.setHasCenterCircle(true);
             chartData.setSlicesSpacing(0);
             // The centre value comes from the first summary row only.
-            if (initialResponse.getAttendanceSummary() != null) {
-                chartData.setCenterText1(initialResponse.getAttendanceSummary().get(0).getTotal());
+            if (dashboardResponse != null && dashboardResponse.getAttendanceSummary() != null
+                    && dashboardResponse.getAttendanceSummary().size() > 0) {
+                chartData.setCenterText1(dashboardResponse.getAttendanceSummary().get(0).getTotal());
             }
             chartData.setCenterText1FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity,
                     (int) getResources().getDimension(R.dimen.pie_chart_text1_size)));
@@ -374,6 +376,7 @@ public class AdminDashboardFragment extends Fragment implements AdminDashboardVi
         if (response != null) {
             attendanceEntries = buildAttendanceEntries(response);
             if (attendanceEntries != null) {
+                dashboardResponse = response;
                 configurePieChart();
                 showAttendanceChart(attendanceEntries);
                 attendanceStatusList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
