@@ -272,7 +272,8 @@ public class AttendanceMarkFragment extends Fragment implements
 
         labelHelper = new TranslationHelper(requireActivity(), null);
         // Setup runs once per fragment instance, on a fresh creation. Later onCreateView calls
-        // only rebind views, rebuild labelHelper and add another search watcher.
+        // rebind views, rebuild labelHelper, reattach listeners and labels, and add another search
+        // watcher.
         if (savedInstanceState == null && !this.initialized) {
             this.initialized = true;
             ((AppCompatActivity) requireActivity()).getSupportActionBar();
@@ -329,6 +330,18 @@ public class AttendanceMarkFragment extends Fragment implements
                     loadFacultyClasses(this.initialResponse.getFacultyAllotedClassList());
                 }
             }
+        } else if (this.initialized) {
+            setLabels();
+            this.btnShowStudent.setTransformationMethod(null);
+            this.btnSubmitAttendance.setTransformationMethod(null);
+            this.btnSubmitLock.setTransformationMethod(null);
+            this.btnShowStudent.setOnClickListener(this);
+            this.spiClassList.setOnClickListener(this);
+            this.btnSubmitLock.setOnClickListener(this);
+            this.btnSubmitAttendance.setOnClickListener(this);
+            this.edtDate.setOnClickListener(this);
+            this.tvAttMarkStatus.setTypeface(null, 1);
+            setDateToToday();
         }
 
 
@@ -346,10 +359,12 @@ public class AttendanceMarkFragment extends Fragment implements
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Empty text never reaches filterStudents. Clearing the query leaves the adapter
-                // on whatever list it last received.
+                // Empty text never reaches filterStudents. Clearing the query restores the full
+                // student list on the adapter.
                 if (s.toString().length() > 0) {
                     filterStudents(s.toString());
+                } else if (attendanceAdapter != null && students != null) {
+                    attendanceAdapter.setItems(students);
                 }
             }
 
@@ -382,7 +397,8 @@ public class AttendanceMarkFragment extends Fragment implements
             recAttendanceMark.setVisibility(View.VISIBLE);
             btnSubmitAttendance.setVisibility(View.VISIBLE);
             btnSubmitLock.setVisibility(View.VISIBLE);
-            // Clearing the search calls onTextChanged with empty text, which filters nothing.
+            // Clearing the search calls onTextChanged with empty text, which puts the full student
+            // list back on the adapter.
             this.etSearch.setText("");
             showStudents(response);
         }
@@ -472,7 +488,7 @@ public class AttendanceMarkFragment extends Fragment implements
             try {
                 String date = this.dateFormatter.convertToIsoDate(this.edtDate.getText().toString());
                 // A missing class name throws NullPointerException while unboxing. The catch below
-                // only logs it, so no request is sent and nothing is shown.
+                // logs it and shows a message, and no request is sent.
                 this.divId = (Integer) this.classIdsByName.get(this.spiClassList.getText().toString());
 
                 if (connectivityChecker.isNetworkConnected()) {
@@ -488,6 +504,7 @@ public class AttendanceMarkFragment extends Fragment implements
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showSnackbar(this.rlAttendanceMark, getString(R.string.error_no_class_found), Snackbar.LENGTH_SHORT);
             }
         }
     }
@@ -527,7 +544,7 @@ public class AttendanceMarkFragment extends Fragment implements
             if (this.classIdsByName.size() > 0) {
                 FacultyAllotedClassList item2 = (FacultyAllotedClassList) facultyAllotedList.get(0);
                 if (item2 != null) {
-                    this.spiClassList.setText(item2.getClassName());
+                    this.spiClassList.setText((String) this.classIdsByName.keySet().iterator().next());
                     dialogEnabled = true;
                     fetchAttendanceForSelection();
                 }
@@ -751,6 +768,12 @@ public class AttendanceMarkFragment extends Fragment implements
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AppUtils.showAlertDialog(requireActivity(), "", getString(R.string.error_no_class_found), true, new DialogCallback() {
+                            @Override
+                            public void onAction(Dialog dialog) {
+                                dialog.dismiss();
+                            }
+                        });
                         return;
                     }
                     return;
