@@ -236,6 +236,11 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             return;
         }
 
+        if (schoolList == null || spiSchoolName.getSelectedItemPosition() < 0) {
+            AppUtils.showSnackbar(rlBulkNotice, getString(R.string.error_no_school_found), Snackbar.LENGTH_SHORT);
+            return;
+        }
+
         // If no receiver button is checked, toWhom is sent as 0.
         int notice=0;
         switch (rbgReceiverType.getCheckedRadioButtonId()) {
@@ -289,6 +294,12 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             case R.id.btn_notice_send:
                 sendNotice();
                 break;
+            case R.id.tv_clear_attach:
+                attachFileName = null;
+                attachImagePath = null;
+                tvClearAttach.setVisibility(View.GONE);
+                tvAttachImage.setText(appContext.getString(R.string.title_image_attach));
+                break;
         }
     }
 
@@ -312,8 +323,9 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
                             }
                         });
             } else {
-                // On cancel only the file name is cleared. Any earlier attachImagePath is kept.
+                // On cancel both the file name and the attachImagePath are cleared.
                 attachFileName = null;
+                attachImagePath = null;
                 AppUtils.showSnackbar(rlBulkNotice, getString(R.string.msg_image_cancel), Snackbar.LENGTH_SHORT);
                 tvClearAttach.setVisibility(View.GONE);
                 tvAttachImage.setText(appContext.getString(R.string.title_image_attach));
