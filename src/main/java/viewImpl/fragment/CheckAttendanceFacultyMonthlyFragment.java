@@ -208,6 +208,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
         this.attendanceList = attendanceList;
 
         calendarView.removeDecorators();
+        lvMonthlyAttendance.setAdapter(null);
         if (attendanceList != null) {
             // An empty list shows a snackbar, while a null list shows an alert dialog. Neither
             // case sets a new list adapter.
@@ -244,10 +245,8 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and wired only once. Later calls return the same rootView. If the
-        // first call arrives with saved state, nothing is inflated and rootView, still null, is
-        // returned.
-        if (savedInstanceState == null && !viewCreated) {
+        // The view is inflated and wired only once. Later calls return the same rootView.
+        if (!viewCreated) {
             viewCreated = true;
             MyApplication.getInstance().trackScreenView("Change Attendance - Faculty");
             rootView = inflater.inflate(R.layout.fragment_attendanceviewmonth, container, false);
@@ -450,9 +449,15 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
                 AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_class_not_found), -1);
         }
 
-        // The first entry of the input list is selected automatically and its students are loaded.
+        // The first entry with a non-zero division id is selected automatically and its students are loaded.
         if (classNameWithIdsMap.size() > 0) {
             FacultyAllotedClassList allotedClasses = classList.get(0);
+            for (FacultyAllotedClassList candidate : classList) {
+                if (candidate.getDivId() != 0) {
+                    allotedClasses = candidate;
+                    break;
+                }
+            }
             if (allotedClasses != null) {
                 spiViewAttClass.setText(allotedClasses.getClassName());
                 loadAttendanceForClass();
