@@ -116,7 +116,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
 
         // Setup runs only once per fragment instance. Once initialized is true, later calls skip
         // it and return the view stored the first time.
-        if (savedInstanceState == null && !initialized) {
+        if (!initialized) {
             initialized = true;
             rootView = inflater.inflate(R.layout.fragment_checkattendanceparents, container, false);
             ButterKnife.bind(this, rootView);
@@ -266,7 +266,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     public void showAttendance(List<AttendanceRecord> list) {
         // The first record supplies the name, class and division. A null list, or a first record
         // with no date, is treated as no attendance found.
-        if (list != null && list.get(0).getAttendanceDate() != null) {
+        if (list != null && !list.isEmpty() && list.get(0).getAttendanceDate() != null) {
             AttendanceRecord attendanceRecord = list.get(0);
             String name = attendanceRecord.getStudentName().trim();
             String className = attendanceRecord.getClassName() + " " + attendanceRecord.getDivName();
@@ -367,7 +367,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         Log.v("PERCENTAGE", String.valueOf(percentage));
         // The cast truncates, so 89.7 shows as 89.
         arcProgress.setProgress((int) percentage);
-        arcProgress.setTextColor(R.color.common_google_signin_btn_text_dark_disabled);
+        arcProgress.setTextColor(ContextCompat.getColor(context, R.color.common_google_signin_btn_text_dark_disabled));
         // present is a float, so half days show as values like 18.5.
         tvTotalPresentDay.setText("Total Present Day : " + present);
         tvTotalWorkingDay.setText("Total Working Day : " + (int) total);
@@ -400,6 +400,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             calendar.setTime(dt);
             int monthIndex = calendar.get(Calendar.MONTH);
             int year = calendar.get(Calendar.YEAR);
+            fetchAttendance(prefs.getInt("SP_SEL_UA_ID", 0), divisionId, String.valueOf(monthIndex + 1), String.valueOf(year));
         }
     }
 
