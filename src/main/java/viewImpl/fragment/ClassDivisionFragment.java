@@ -93,6 +93,9 @@ public class ClassDivisionFragment extends Fragment implements ClassDivisionView
         ArrayList<String> subjectKeys = new ArrayList<>(groupedSchedules.keySet());
         // The group is looked up by this fragment's class name among the map keys.
         selectedIndex = subjectKeys.indexOf(className);
+        if (selectedIndex < 0) {
+            return new ArrayList<>();
+        }
         List<Division> divisionList = (List<Division>) groupedSchedules.get(subjectKeys.get(selectedIndex));
         int schoolIdd = 0;
         // The school id for the assignment lookup comes from the first division of the group. No
