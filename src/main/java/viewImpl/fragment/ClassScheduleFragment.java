@@ -169,14 +169,14 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
         timeTableAdapter = new TimeTableAdapter2(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rvTimeTable.setLayoutManager(linearLayoutManager);
-        // The day name follows the device locale; it is upper-cased later and used as the key into
+        // The day name is formatted in English; it is upper-cased later and used as the key into
         // schedulesByDay.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date date = new Date();
         // Date.getDay() returns 0 for Sunday up to 6 for Saturday, so todayIndex always fits the
         // seven-entry dayColors.
         todayIndex = date.getDay();
-        todayName = simpleDateFormat.format(date);
+        todayName = simpleDateFormat.format(date).toUpperCase(Locale.ENGLISH);
         // Created before any load so that showSchedule has a map to fill.
         schedulesByDay = new LinkedHashMap<>();
 
