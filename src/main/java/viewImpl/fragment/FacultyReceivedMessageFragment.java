@@ -2,6 +2,7 @@ package viewImpl.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public class FacultyReceivedMessageFragment extends Fragment implements MessageV
                 AppUtils.showSnackbar(clFacultyMessages, getString(R.string.no_record_found), Snackbar.LENGTH_SHORT);
             }
         }catch (Exception ex){
-
+            Log.e("FacultyReceivedMsg", "Failed to show messages", ex);
         }
     }
 
