@@ -79,10 +79,8 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
             supportActionBar.setTitle(getActivity().getString(com.karumi.dexter.R.string.app_name));
         }
         getActivity().setTitle(getString(R.string.title_home_fragment));
-        // Views are built only once. Later calls return the earlier rootView. If
-        // savedInstanceState is non-null before the first build, rootView is still null and null
-        // is returned.
-        if (savedInstanceState == null && !initialized) {
+        // Views are built only once. Later calls return the earlier rootView.
+        if (!initialized) {
             rootView = inflater.inflate(R.layout.fragment_home, container, false);
             ButterKnife.bind(this, rootView);
             sessionManager = new DeviceInfo(getActivity());
