@@ -252,7 +252,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Setup runs at most once per fragment instance. Later calls return the view built the
         // first time.
-        if (savedInstanceState == null && !viewCreated) {
+        if (!viewCreated) {
             MyApplication.getInstance().trackScreenView("Homework Assignment");
             viewCreated = true;
             progressDialog = new TranslationHelper(getActivity(), null);
@@ -389,12 +389,13 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
                     });
                     updateImageLists();
                 } else {
+                    updateImageLists();
                     AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.you_cant_select_more_img), -1);
                 }
             } else {
-                // Clearing the name on cancel keeps submitHomework from renaming a capture that
-                // was never taken.
-                imageFileNames = null;
+                // Rebuilding the names and paths on cancel keeps submitHomework from sending a
+                // capture that was never taken.
+                updateImageLists();
                 AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_cancel), -1);
             }
         } else if (requestCode == pickRequestCode) {
@@ -423,6 +424,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            AppUtils.showSnackbar(rlHomeworkAssign, "Unable to read the selected file", -1);
                         }
 
                     }
@@ -633,8 +635,8 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
                     params.put("TSCID", tcsId);
                     params.put("DivId", divId);
                     String finalName = "";
-                    // imageFileNames is null after a cancelled capture and "" after a successful
-                    // send. In both cases finalName stays "".
+                    // imageFileNames is "" when nothing is attached, as after a successful
+                    // send. Then finalName stays "".
                     if (this.imageFileNames != null && !this.imageFileNames.equals("")) {
                         if (imageFileNames.contains(";")) {
 
@@ -695,10 +697,10 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
     private String buildImageFileName(int i, String imageFileName) {
         if (imageFileName != null) {
             Date date = new Date();
-            // "hh" is the 12-hour clock with no am/pm, "sss" is seconds padded to three digits,
+            // "HH" is the 24-hour clock, "sss" is seconds padded to three digits,
             // and "MMM" follows the default locale. Names built within the same second differ only
             // by the index suffix.
-            String finalName = "Atcovation_homework_" + new SimpleDateFormat("dd_MMM_yyyy_hh_mm_sss").format(date);
+            String finalName = "Atcovation_homework_" + new SimpleDateFormat("dd_MMM_yyyy_HH_mm_sss").format(date);
             // The extension is chosen by a case-sensitive substring match on the original name.
             // ".png", ".jpeg" and ".pdf" are kept, and everything else, such as "a.PNG" or
             // "b.gif", is sent as ".jpg".
