@@ -256,10 +256,10 @@ public class LeaveApplyFragment extends Fragment  implements StatusResultView, V
 
 			// Track the screen view
 			MyApplication.getInstance().trackScreenView("Leave Apply");
-			// Setup runs only on a fresh start, and initialized stops it running twice on the same
-			// instance.
-			if (savedInstanceState == null) {
-				if (!initialized) {
+			// Setup runs for every new view, and the calendars are created only when the instance
+			// has none yet.
+			{
+				{
 					initialized = true;
 					// context must be set before populateLeaveTypes, which builds the spinner
 					// adapter with it.
@@ -276,8 +276,12 @@ public class LeaveApplyFragment extends Fragment  implements StatusResultView, V
 					selectedRegId = sharedPrefs.getInt("SP_SEL_REG_ID", 0);
 
 					// Calendar initializations
-					fromCalendar = Calendar.getInstance();
-					toCalendar = Calendar.getInstance();
+					if (fromCalendar == null) {
+						fromCalendar = Calendar.getInstance();
+					}
+					if (toCalendar == null) {
+						toCalendar = Calendar.getInstance();
+					}
 
 					//initialise on clickListeners
 					edtLeaveTo.setOnClickListener(this);
@@ -373,7 +377,7 @@ public class LeaveApplyFragment extends Fragment  implements StatusResultView, V
                     leaveFromDate = simpleDateFormat.parse(edtLeaveFrom.getText().toString());
                     Date leaveToDate = simpleDateFormat.parse(edtLeaveTo.getText().toString());
                     // Both dates parse to midnight. From 01-03-2024 to 03-03-2024 gives 2 days.
-                    long dayDiff = (leaveToDate.getTime() - leaveFromDate.getTime()) / (1000 * 60 * 60 * 24);
+                    long dayDiff = Math.round((leaveToDate.getTime() - leaveFromDate.getTime()) / (1000.0 * 60 * 60 * 24));
 
                     // Adding 1 counts both end days, so the same from and to date gives 1.
                     final int dayCount = (int) dayDiff + 1;
