@@ -150,9 +150,8 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      // When the first call already carries saved state, nothing is inflated and rootView stays
-      // null.
-      if (savedInstanceState == null && !this.viewInflated) {
+      // The first call inflates and sets up the view, whether or not it carries saved state.
+      if (!this.viewInflated) {
          this.viewInflated = true;
          ((AppCompatActivity)getActivity()).getSupportActionBar();
          this.rootView = inflater.inflate(R.layout.fragment_mark_attendance_subject, container, false);
@@ -332,7 +331,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
    public AttendanceCount buildAttendanceRequest() {
       if (!this.spiSubject.getText().toString().trim().equals("")) {
          Date dNow = new Date();
-         SimpleDateFormat ft = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+         SimpleDateFormat ft = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
          AttendanceCount attendanceCount = new AttendanceCount();
          attendanceCount.setAttendanceCountId(this.attendanceId);
          attendanceCount.setPresentCount(this.presentCount);
@@ -390,6 +389,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
 
          while(iterator.hasNext()) {
             StudentAttendance studentAttendance = (StudentAttendance)iterator.next();
+            entryStatus = 0;
             AttendanceEntry attendanceEntry = new AttendanceEntry();
             // Every student must carry a non-null status.
             String attendanceStatus = studentAttendance.getAttendanceStatus().trim();
@@ -446,6 +446,10 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
          }
 
          final AttendanceCount attendanceCount = this.buildAttendanceRequest();
+         if (attendanceCount == null) {
+            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.hint_select_subject), -1);
+            return;
+         }
          final AttendanceSubmission submission = new AttendanceSubmission();
          submission.setAttendanceCount(attendanceCount);
          submission.setAttendanceEntries(attendanceEntries);
