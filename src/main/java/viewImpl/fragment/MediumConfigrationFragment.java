@@ -119,10 +119,12 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
          this.awaitingSubmit = false;
       }
 
-      ConfigurationActivity.setSelectedMedium(medium);
-      MediumAdapter adapter = new MediumAdapter(medium.getMediumList(), this.getActivity());
-      this.lvMediumList.setAdapter(adapter);
-      this.edtMediumName.setText("");
+      if (!medium.isError()) {
+         ConfigurationActivity.setSelectedMedium(medium);
+         MediumAdapter adapter = new MediumAdapter(medium.getMediumList(), this.getActivity());
+         this.lvMediumList.setAdapter(adapter);
+         this.edtMediumName.setText("");
+      }
    }
 
    @Override
