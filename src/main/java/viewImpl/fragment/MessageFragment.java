@@ -168,8 +168,11 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        // A fresh receiver is built and registered on every resume, replacing the field's previous
-        // reference.
+        // A fresh receiver is built and registered on every resume, after the previous one is
+        // unregistered.
+        if (messageReceiver != null) {
+            unregisterReceiver(messageReceiver);
+        }
         messageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -179,9 +182,16 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
                 notification = (Notifications) intent.getSerializableExtra("message");
 
                 // Skips broadcasts whose sender is the current user, because showResult already
-                // appends those locally. Needs userInfo and messageAdapter to be non-null.
+                // appends those locally. Needs userInfo to be non-null.
                 if ((notification != null) && (notification.getMessageDetail() != null) && (notification.getMessageDetail().getFromId() != userInfo.getRegId())) {
-                    messageAdapter.addMessage(notification.getMessageDetail());
+                    if (messageAdapter != null) {
+                        messageAdapter.addMessage(notification.getMessageDetail());
+                    } else {
+                        messageList = new ArrayList<>();
+                        messageList.add(notification.getMessageDetail());
+                        messageAdapter = new MessageAdapter2(messageList, MessageFragment.this, userInfo.getRegId());
+                        lvMessage.setAdapter(messageAdapter);
+                    }
                 }
             }
         };
@@ -406,10 +416,12 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
                 Uri imageUri = data.getData();
                 File imageFile = null;
                 try {
-                    // On IOException imageFile stays null and the message is sent without a file.
+                    // On IOException the user is told and nothing is sent.
                     imageFile = FileUtils.getFileFromUri(this, imageUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    messageHelper.translateSnackbar(clChat, getString(R.string.error_some_thing_went_wrong));
+                    return;
                 }
                 if (isReadyToUpload() && !isSending) {
                     isSending = true;
