@@ -100,9 +100,9 @@ public class NoticeFragment extends Fragment implements NoticeView, AttendanceCa
         rootView = inflater.inflate(R.layout.fragment_notice, null);
         ButterKnife.bind(this, rootView);
 
-        // Setup runs once per instance and only when there is no saved state. After recreation
-        // from saved state, the helpers, presenter and prefs stay unset.
-        if ((savedInstanceState == null) && !isInitialized) {
+        // Setup runs for every newly created view, including after recreation from the back
+        // stack or from saved state.
+        if (recNotice.getLayoutManager() == null) {
             isInitialized = true;
 
             snackbarHelper = new TranslationHelper(getActivity(), null);
@@ -240,7 +240,7 @@ public class NoticeFragment extends Fragment implements NoticeView, AttendanceCa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 101) {
-            if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(context, getString(R.string.error_storage_permission_denied), Toast.LENGTH_LONG).show();
             }
         }
