@@ -33,6 +33,7 @@ import com.melmetra.des_atcovation.R;
 import app.adapter.ReceiptAdapter;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -160,13 +161,18 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
     @Override
     public void showNetworkError(ResponseBody data) {
         // Saves the receipt PDF to the downloads folder and opens it
+        InputStream input = null;
+        OutputStream output = null;
+        OutputStream output1 = null;
+        File file = null;
+        File f = null;
         try {
             int read = 0;
             int BUFFER_SIZE = 1024 * 4;
             byte[] buffer = new byte[BUFFER_SIZE];
             long lenghtOfFile = data.contentLength();
 
-            InputStream input = new BufferedInputStream(data.byteStream(), 8 * 1024);
+            input = new BufferedInputStream(data.byteStream(), 8 * 1024);
 
             // The name keeps a leading slash; a dcr id of "1205" gives "/Receipt1205.pdf". The
             // same string is later handed to the viewer.
@@ -175,15 +181,15 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
             // The same bytes go to two paths: the public Downloads directory and a path built from
             // the external storage root. Only the second folder is created here, and mkdir makes
             // just the last level.
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdfFileName);
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdfFileName);
             File dwldsPath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS);
             if (!dwldsPath.exists())
                 dwldsPath.mkdir();
-            File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + pdfFileName);
+            f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + pdfFileName);
 
             // Output stream
-            OutputStream output = new FileOutputStream(f);
-            OutputStream output1 = new FileOutputStream(file);
+            output = new FileOutputStream(f);
+            output1 = new FileOutputStream(file);
 
             long startTime = System.currentTimeMillis();
             long total = 0;
@@ -206,6 +212,19 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
             input.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(output);
+            closeQuietly(output1);
+            closeQuietly(input);
+            if (f != null)
+                f.delete();
+            if (file != null)
+                file.delete();
+            showMessage("Unable to download the receipt.");
+        } finally {
+            closeQuietly(output);
+            closeQuietly(output1);
+            closeQuietly(input);
+            closeQuietly(data);
         }
 
     }
@@ -230,6 +249,15 @@ public class OtherFeesFragment extends Fragment implements FeesListener {
         Intent pdfIntent = new Intent(getContext(), PDFViewActivity.class);
         pdfIntent.putExtra("file", str);
         startActivity(pdfIntent);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
