@@ -84,13 +84,16 @@ public class PostalInfoFragment extends AppCompatActivity {
 
     /**
      * Matches getType() as a string against the decimal type, so 3 matches "3" but not "03". Input
-     * order is kept. A null type throws, which onCreate catches before any adapter is set.
+     * order is kept. An entry with a null type, or a null list, matches nothing.
      */
     private List filterByType(int type, List data) {
         List list = new ArrayList();
+        if (data == null) {
+            return list;
+        }
         for (Iterator<Data> iterator = data.iterator(); iterator.hasNext(); ) {
             Data singleData = iterator.next();
-            if (singleData.getType().equals(String.valueOf(type))) {
+            if (String.valueOf(type).equals(singleData.getType())) {
                 list.add(singleData);
             }
         }
