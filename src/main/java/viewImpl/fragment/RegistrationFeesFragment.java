@@ -25,6 +25,7 @@ import app.listener.ReceiptClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import dialog.DialogCallback;
 
@@ -76,12 +77,13 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
     private String pdfFileName = "";
     private String selectedDcrId;
     private int uaId, schoolId;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_registration_fees, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         Context context = getActivity();
         prefs = context.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
@@ -122,6 +124,13 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
             }
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
     }
 
     @Override
@@ -176,28 +185,30 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
             File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + pdfFileName);
 
             // Output stream
-            OutputStream output = new FileOutputStream(f);
-            OutputStream output1 = new FileOutputStream(file);
+            try (InputStream in = input;
+                 OutputStream output = new FileOutputStream(f);
+                 OutputStream output1 = new FileOutputStream(file)) {
 
-            long startTime = System.currentTimeMillis();
-            long total = 0;
-            // Each chunk of up to 4096 bytes is written to both streams in the same order, so both
-            // files get the same content.
-            while ((read = input.read(buffer)) != -1) {
-                total += read;
-                double mb = Math.pow(1024, 2.0);
-                long totalMb = Math.round(total / mb);
-                long percent = (total * 100) / lenghtOfFile;
-                long timeCurrent = System.currentTimeMillis();
-                output.write(buffer, 0, read);
-                output1.write(buffer, 0, read);
+                long startTime = System.currentTimeMillis();
+                long total = 0;
+                // Each chunk of up to 4096 bytes is written to both streams in the same order, so both
+                // files get the same content.
+                while ((read = input.read(buffer)) != -1) {
+                    total += read;
+                    double mb = Math.pow(1024, 2.0);
+                    long totalMb = Math.round(total / mb);
+                    long percent = (total * 100) / lenghtOfFile;
+                    long timeCurrent = System.currentTimeMillis();
+                    output.write(buffer, 0, read);
+                    output1.write(buffer, 0, read);
+                }
+                openReceiptPdf();
+                output.flush();
+                output.close();
+                output1.flush();
+                output1.close();
+                input.close();
             }
-            openReceiptPdf();
-            output.flush();
-            output.close();
-            output1.flush();
-            output1.close();
-            input.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
