@@ -119,7 +119,9 @@ public class StudentReviewFragment extends Fragment implements ChildSelectionLis
         // for the same child send no duplicate request.
         if (selectedRegId != selectedChildPrefs.getInt("SP_SEL_REG_ID", 0)) {
             selectedRegId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
-            reviewPresenter.loadAttendance(userInfo.getSchoolId(), selectedRegId);
+            if (null != userInfo) {
+                reviewPresenter.loadAttendance(userInfo.getSchoolId(), selectedRegId);
+            }
         }
     }
 
