@@ -117,7 +117,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Setup below runs once per fragment instance. Later calls hand back the same view instead
         // of inflating and binding again.
-        if (bundle != null || this.viewCreated) {
+        if (this.viewCreated) {
             return this.rootView;
         }
         this.viewCreated = true;
