@@ -81,7 +81,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
 
     /**
      * Maps each checkbox to its subject and is filled through the adapter built in
-     * loadSubjectsForClass. It is null until a class with subjects has been shown, and a fresh map
+     * loadSubjectsForClass. It is null while no class with subjects is shown, and a fresh map
      * replaces it on every such load.
      */
     private Map subjectCheckBoxMap;
@@ -284,6 +284,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
             rvSubjectMaster.setLayoutManager(linearLayoutManager);
             rvSubjectMaster.setAdapter(adapter);
         } else {
+            subjectCheckBoxMap = null;
             rvSubjectMaster.setAdapter(null);
         }
     }
@@ -368,6 +369,10 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
                         // unique within their map.
                         if (mediumIdMap != null && mediumIdMap.size() > 0)
                             mediumId = Integer.parseInt((String) mediumIdMap.get(mediumSpinner.getSelectedItem().toString()));
+                        if (classSpinner.getSelectedItem() == null) {
+                            errorMessage.setText(R.string.error_no_class_found);
+                            return;
+                        }
                         if (classIdMap != null)
                             classId = Integer.parseInt((String) classIdMap.get(classSpinner.getSelectedItem().toString()));
                         if (AppUtils.getExamTypes() != null)
