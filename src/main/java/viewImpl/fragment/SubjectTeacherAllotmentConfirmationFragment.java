@@ -39,6 +39,9 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
     private TranslationHelper textStyler;
 
 
+    public SubjectTeacherAllotmentConfirmationFragment() {
+    }
+
     public SubjectTeacherAllotmentConfirmationFragment(BooleanCallback confirmationCallback) {
         this.confirmationCallback = confirmationCallback;
     }
@@ -92,7 +95,9 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
         // receives false when no fragment has that tag.
         if (viewId == R.id.btn_cancel_subject_allotment) {
             SubjectTeacherAllotmentConfirmationFragment frgment = (SubjectTeacherAllotmentConfirmationFragment) getFragmentManager().findFragmentByTag("CONFIRM");
-            confirmationCallback.onResult(false);
+            if (confirmationCallback != null) {
+                confirmationCallback.onResult(false);
+            }
             if (frgment != null) {
                 if (frgment.isAdded()) {
                     FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
@@ -103,7 +108,9 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
             }
         } else if (viewId == R.id.btn_confirm_subject_allotment) {
             // Confirm only reports true; this fragment stays in place.
-            confirmationCallback.onResult(true);
+            if (confirmationCallback != null) {
+                confirmationCallback.onResult(true);
+            }
         }
     }
 }
