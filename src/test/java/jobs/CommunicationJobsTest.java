@@ -617,7 +617,7 @@ public class CommunicationJobsTest {
         HomeActivity home = App.home("teacher", "teacher123");
         openDrawerItem(home, R.id.nav_mi_view_leaves);
         ViewAppliedLeave leaves = (ViewAppliedLeave) shownFragment(home);
-        // the teacher picks division A (the screen skips the spinner's own first selection)
+        // the teacher picks division A
         ((Spinner) leaves.getView().findViewById(R.id.spi_div_name)).setSelection(0);
         clickRow(leaves.getView().findViewById(R.id.rv_student_list), "Priya");
         DetailLeaveActivity detail = open(shadowOf(home).getNextStartedActivity(), DetailLeaveActivity.class);

@@ -101,11 +101,11 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
     }
 
     private void onDivisionSelected() {
-        // The first division selection after a class change only raises the count; the user's own
-        // pick, count 2 or more, sends the request.
+        // Every division selection after a class change raises the count and sends the request,
+        // including the one fired when the division list is first set.
         selectionCount++;
-        // Skip the selection fired when the division list is first set
-        if (selectionCount > 1 && spiDivName.getSelectedItemPosition() > -1) {
+        // Request codes for the division currently shown
+        if (spiDivName.getSelectedItemPosition() > -1) {
             FacultyClass facultyClass = (FacultyClass) divisionsByName.get(spiDivName.getSelectedItem().toString());
             // The school id defaults to 0 when missing from SP_USER_INFO; all ids are sent as
             // strings.
