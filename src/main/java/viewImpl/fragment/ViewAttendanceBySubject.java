@@ -231,6 +231,7 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
             if (((AttendanceRecord) attendanceList.get(0)).getAttendanceDate() != null) {
                 lvMonthlyAttendance.setAdapter(new AttendanceAdapter(appContext, attendanceList));
                 List calEvents = getEvents(attendanceList);
+                calendarView.removeDecorators();
                 // A failure while building decorators is ignored, so the list can still show when
                 // the calendar marks do not.
                 try {
@@ -250,9 +251,9 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Setup runs only on the first creation without saved state. Later calls return the same
+        // Setup runs only on the first creation of this instance. Later calls return the same
         // rootView without inflating or binding again.
-        if (savedInstanceState == null && !initialized) {
+        if (!initialized) {
             initialized = true;
             MyApplication.getInstance().trackScreenView("Change Attendance - Faculty");
             rootView = inflater.inflate(R.layout.fragment_view_attendance_by_subject, container, false);
@@ -392,6 +393,7 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
         } else {
             AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), -1);
             spiViewAttMonthlyStudentList.setEnabled(false);
+            spiViewAttMonthlyStudentList.setText("");
         }
     }
 
