@@ -206,7 +206,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // viewInflated makes the view inflate and bind only once; later calls return the same
         // rootView without rebinding or adding listeners again.
-        if (savedInstanceState == null && !this.viewInflated) {
+        if (!this.viewInflated) {
             viewInflated = true;
             this.rootView = inflater.inflate(R.layout.fragment_view_attendance_by_subject_parent, container, false);
             ButterKnife.bind(this, rootView);
@@ -262,7 +262,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     int selRegId = prefs.getInt("SP_SEL_REG_ID", 0);
                     String sMonth = String.valueOf(date.getMonth() + 1);
                     String sYear = String.valueOf(date.getYear());
-                    if (!spiSubjectSpiner.getText().toString().trim().equals("")) {
+                    if (!spiSubjectSpiner.getText().toString().trim().equals("") && subjectsByName.containsKey(spiSubjectSpiner.getText().toString().trim())) {
                         FacultySubject selectedSubject = (FacultySubject) subjectsByName.get(spiSubjectSpiner.getText().toString().trim());
                         fetchAttendance(selRegId, divisionId, sMonth, sYear, selectedSubject.getSubId());
                     } else {
@@ -299,6 +299,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                 List attendanceGroup = this.groupDatesByStatus(attList);
                 // Index-to-colour mapping: "P" green, "A" red, "NA" black, "POD" yellow, "L" blue
                 // (orange drawable).
+                calendarView.removeDecorators();
                 calendarView.addDecorator(new AttendanceDotDecorator(Color.GREEN, (Collection) attendanceGroup.get(0), getActivity()));
                 calendarView.addDecorator(new AttendanceDotDecorator(Color.RED, (Collection) attendanceGroup.get(1), getActivity()));
                 calendarView.addDecorator(new AttendanceDotDecorator(Color.BLACK, (Collection) attendanceGroup.get(2), getActivity()));
@@ -336,11 +337,12 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             calendar2.setTime(currDate);
             calendar2.get(Calendar.MONTH);
             calendar2.get(Calendar.YEAR);
-            if (!spiSubjectSpiner.getText().toString().trim().equals("")) {
+            if (!spiSubjectSpiner.getText().toString().trim().equals("") && subjectsByName.containsKey(spiSubjectSpiner.getText().toString().trim())) {
                 FacultySubject selectedSubject = (FacultySubject) subjectsByName.get(spiSubjectSpiner.getText().toString().trim());
                 CalendarDay calendarDateSelected = calendarView.getCurrentDate();
                 String sMonth = String.valueOf(calendarDateSelected.getMonth() + 1);
                 String sYear = String.valueOf(calendarDateSelected.getYear());
+                fetchAttendance(uaId, divisionId, sMonth, sYear, selectedSubject.getSubId());
             } else {
                 AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), -1);
             }
