@@ -108,7 +108,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || rootView == null) {
             if (!viewCreated) {
                 rootView = inflater.inflate(R.layout.fragment_view_homework_parent, container, false);
                 ButterKnife.bind(this, rootView);
