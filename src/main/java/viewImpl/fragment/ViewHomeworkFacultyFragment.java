@@ -96,9 +96,9 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Setup runs only on the first creation without saved state. Later calls return the
+        // Setup runs only on the first creation of this instance. Later calls return the
         // rootView kept from that first pass, without re-binding views or adding listeners again.
-        if (savedInstanceState == null && !isViewCreated) {
+        if (!isViewCreated) {
             rootView = inflater.inflate(R.layout.fragment_view_homework_teacher, null);
             ButterKnife.bind(this, rootView);
             uiHelper = new TranslationHelper(getActivity(), null);
@@ -124,9 +124,9 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
             // Login data comes from the fragment arguments under "BUNDLE_LOGIN_RESPONSE". When it
             // is absent, userInfo and regId stay unset.
             InitialResponse loginResponse = (InitialResponse) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
+            calendar = Calendar.getInstance();
             if (loginResponse != null) {
                 userInfo = loginResponse.getUserInfo();
-                calendar = Calendar.getInstance();
                 // The toolbar title is set only for uaType 1. The same value later selects the
                 // class-homework request in loadHomework.
                 if (userInfo.getUaType() == 1) {
