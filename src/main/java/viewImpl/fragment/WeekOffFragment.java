@@ -214,6 +214,8 @@ public class WeekOffFragment extends Fragment implements WeekOffView, View.OnCli
 
                 // Submitting is allowed for at most 3 active days. With 4 or more, an error is
                 // shown and nothing is sent.
+                if (weekOffResponse == null)
+                    break;
                 int count = countOffDays();
 
                 if(count<=3) {
