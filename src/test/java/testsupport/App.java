@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
 import com.melmetra.des_atcovation.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,8 @@ public final class App {
 
     /** Logs in on the launcher screen; returns the intent it starts (the welcome screen). */
     public static Intent logIn(String user, String password) {
+        // as Android does at the process's start, the manifest's Picasso provider gives Picasso its context
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.melmetra.des_atcovation.com.squareup.picasso");
         // the user has granted what the login screen asks for on its first start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
