@@ -50,7 +50,7 @@ public class AttendanceMarkAdapter extends RecyclerView.Adapter {
     public AttendanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.card_view_attendance_mark,null);
+                .inflate(R.layout.card_view_attendance_mark, parent, false);
 
         return new AttendanceViewHolder(view);
     }

@@ -177,7 +177,7 @@ public class ChildAttendanceAdapter extends RecyclerView.Adapter {
         }
         // The background is cast to GradientDrawable, so the button in card_view_attendance_mark
         // must have a shape drawable background.
-        GradientDrawable shape = (GradientDrawable)holder.attendanceButton.getBackground();
+        GradientDrawable shape = (GradientDrawable)holder.attendanceButton.getBackground().mutate();
         shape.setColor(color);
 
     }

@@ -71,7 +71,7 @@ public class QuestionNumberAdapter extends RecyclerView.Adapter {
             color = Color.rgb(240,128,128);
         }
 
-       ((GradientDrawable)questionHolder.questionNumber.getBackground()).setColor(color);
+       ((GradientDrawable)questionHolder.questionNumber.getBackground().mutate()).setColor(color);
 
         // Marking QuestionNumber if isMarked true
         if (question.isMarked()) {
