@@ -17,6 +17,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.PdfDownloadTask;
 
@@ -40,7 +41,7 @@ public class EventAdapter2 extends RecyclerView.Adapter{
 
     /**
      * Turns "MM/dd/yyyy hh:mm:ss a" into "dd-MM-yyyy"; null or unparsable input comes back
-     * unchanged. Both patterns use the default locale, so the AM/PM marker must match it.
+     * unchanged. The input pattern reads the AM/PM marker in English.
      */
     private String formatDate(String oldDate){
 
@@ -48,7 +49,7 @@ public class EventAdapter2 extends RecyclerView.Adapter{
 
             String newFormat="dd-MM-yyyy";
             Date date=null;
-            DateFormat sf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            DateFormat sf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
             DateFormat df = new SimpleDateFormat(newFormat);
 
             try {

@@ -23,6 +23,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.AppUtils;
 import app.util2.PdfDownloadTask;
@@ -80,7 +81,7 @@ public class HomeWorkAdapter extends RecyclerView.Adapter {
     private String formatDate(String auditDate, String date) {
         if (date != null) {
 
-            DateFormat inputFormatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            DateFormat inputFormatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
             DateFormat outputFormatter = new SimpleDateFormat("dd MMM yyyy hh:mm a");
             Date date1 = null;
             try {

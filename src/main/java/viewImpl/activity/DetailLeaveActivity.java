@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import model.vo.LeaveApplication;
 import model.vo.ProgressDialogFragment;
@@ -65,7 +66,7 @@ public class DetailLeaveActivity extends AppCompatActivity implements ListLoadLi
 
         for (int i = 0; i < list.size(); i++) {
 
-            SimpleDateFormat originalFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a");
+            SimpleDateFormat originalFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.ENGLISH);
             SimpleDateFormat targetFormat = new SimpleDateFormat("dd MMM yyyy");
             Date date ;
             try {

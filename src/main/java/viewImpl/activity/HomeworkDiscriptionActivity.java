@@ -21,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import model.vo.HomeWork;
 
@@ -103,10 +104,10 @@ public class HomeworkDiscriptionActivity extends AppCompatActivity {
   private String formatDate(String oldDate) {
     if (oldDate != null) {
       // Input is month/day/year with 12-hour time, seconds and an AM/PM marker. Output drops the
-      // seconds and uses an abbreviated month name. Both formats use the default locale for month
-      // names and markers.
+      // seconds and uses an abbreviated month name. The input reads the marker in English; the
+      // output uses the default locale.
       DateFormat dateFormat =
-          new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+          new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
       DateFormat newFormat =
           new SimpleDateFormat("dd MMM yyyy hh:mm a");
       Date resultdate = null;

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.AppUtils;
 import app.util2.FileUtils;
@@ -311,10 +312,10 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * 12-hour clock with an AM/PM marker, using the default locale and time zone.
+     * 12-hour clock with an English AM/PM marker, in the default time zone.
      */
     public String getCurrentTimestamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         String mDateTime = sdf.format(calendar.getTime());
         System.out.println("Today is: " + mDateTime);
