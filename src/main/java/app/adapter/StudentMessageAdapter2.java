@@ -63,7 +63,7 @@ public class StudentMessageAdapter2 extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         Intent intent = new Intent(context, MessageFragment.class);
                         intent.putExtra("toId", student.getRegId());
-                        intent.putExtra("toName", student.getStudentFirstName().concat(" ").concat(student.getStudentLastName()));
+                        intent.putExtra("toName", studentName);
                         intent.putExtra("UserInfo", userInfo);
                         context.startActivity(intent);
                     }
