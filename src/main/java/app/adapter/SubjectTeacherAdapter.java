@@ -21,7 +21,7 @@ public class SubjectTeacherAdapter extends BaseAdapter {
 
     private Context context;
     private List items;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public SubjectTeacherAdapter(Context context, List items){
         this.context = context;
