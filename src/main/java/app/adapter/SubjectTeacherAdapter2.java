@@ -224,7 +224,8 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         if (AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName()) != null) {
                             for (int i = 0; i < ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).size(); ++i) {
                                 if (!((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).get(i)).getDivName().equals(subjectMediumWiseTeacherView.getDivName())) continue;
-                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).remove(i);
+                                if (!subjectMediumWiseTeacherView.getClassName().equals(((ClassInfo3)((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).get(i)).getClassName())) continue;
+                                ((List) AppUtils.pendingMap.get(subjectMediumWiseTeacherView.getClassName())).remove(i--);
                             }
                         }
                         return;
