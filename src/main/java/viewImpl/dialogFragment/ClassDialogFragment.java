@@ -42,7 +42,7 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
     TextView tvClassDialogMessage;
 
     /**
-     * Only set by showClassDialog. Callbacks before that have no listener.
+     * Only set by showClassDialog. Callbacks skip it when it is absent.
      */
     private BooleanCallback listener;
     private View rootView;
@@ -95,7 +95,9 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
      */
     @Override
     public void onSuccess() {
-        listener.onResult(true);
+        if (listener != null) {
+            listener.onResult(true);
+        }
     }
 
     @Override
@@ -107,7 +109,9 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
             case R.id.tv_dismiss_class:
                 dismiss();
                 // Dismissing reports false so the caller knows nothing was saved.
-                listener.onResult(false);
+                if (listener != null) {
+                    listener.onResult(false);
+                }
                 break;
             default:
                 break;

@@ -198,7 +198,9 @@ public class CustomDatePickerDialog extends DialogFragment implements
                 selectedDate.set(Calendar.DAY_OF_MONTH, date.getDay());
                 selectedDate.set(Calendar.MONTH, date.getMonth());
                 selectedDate.set(Calendar.YEAR, date.getYear());
-                listener.onDateSelected(selectedDate);
+                if (listener != null) {
+                    listener.onDateSelected(selectedDate);
+                }
                 // A 100 ms delay lets the selection draw before dismissing. The Timer runs the
                 // dismiss on its own background thread.
                 Timer buttonTimer = new Timer();

@@ -118,7 +118,9 @@ public class SectionDialogFragment extends DialogFragment implements SectionView
 
     @Override
     public void onSectionSaved() {
-        listener.onResult(true);
+        if (listener != null) {
+            listener.onResult(true);
+        }
     }
 
     @Override
@@ -133,7 +135,9 @@ public class SectionDialogFragment extends DialogFragment implements SectionView
                 saveSection();
                 break;
             case R.id.tv_dismiss_section:
-                listener.onResult(false);
+                if (listener != null) {
+                    listener.onResult(false);
+                }
                 break;
         }
     }
