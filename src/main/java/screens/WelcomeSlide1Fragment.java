@@ -20,6 +20,10 @@ public class WelcomeSlide1Fragment extends Fragment
 {
 	int[] imageIds;
 	
+	public WelcomeSlide1Fragment()
+    {
+    }
+
 	public WelcomeSlide1Fragment(int[] imageIds)
     {
         this.imageIds = imageIds;
@@ -33,8 +37,9 @@ public class WelcomeSlide1Fragment extends Fragment
     	View v = inflater.inflate(R.layout.welcome_slide1, null);
     	MyApplication.getInstance().trackScreenView("WelcomeScreen1");
     	GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
-    	// Needs at least one entry, otherwise this throws ArrayIndexOutOfBoundsException.
-    	imageView.setImageResource(imageIds[0]);
+    	// Skipped when restored without the array; otherwise needs at least one entry.
+    	if (imageIds != null)
+    	    imageView.setImageResource(imageIds[0]);
         return v;
     }
 

@@ -20,6 +20,10 @@ public class WelcomeSlide2Fragment extends Fragment
 {
 	int[] imageIds;
 	
+    public WelcomeSlide2Fragment()
+    {
+    }
+
     public WelcomeSlide2Fragment(int[] imageIds)
     {
         this.imageIds = imageIds;
@@ -34,8 +38,9 @@ public class WelcomeSlide2Fragment extends Fragment
     	
     	MyApplication.getInstance().trackScreenView("WelcomeScreen2");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
-        // Needs at least two entries, otherwise this throws ArrayIndexOutOfBoundsException.
-        imageView.setImageResource(imageIds[1]);
+        // Skipped when restored without the array; otherwise needs at least two entries.
+        if (imageIds != null)
+            imageView.setImageResource(imageIds[1]);
         return v;
     }
 

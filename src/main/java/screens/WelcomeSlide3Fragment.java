@@ -20,6 +20,10 @@ public class WelcomeSlide3Fragment extends Fragment
 {
 	int imageIds[];
 	
+    public WelcomeSlide3Fragment()
+    {
+    }
+
     public WelcomeSlide3Fragment(int imageIds[])
     {
         this.imageIds = imageIds;
@@ -33,8 +37,9 @@ public class WelcomeSlide3Fragment extends Fragment
     	View v = inflater.inflate(R.layout.welcome_slide3, null);
     	MyApplication.getInstance().trackScreenView("WelcomeScreen3");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
-        // Needs at least three entries, otherwise this throws ArrayIndexOutOfBoundsException.
-        imageView.setImageResource(imageIds[2]);
+        // Skipped when restored without the array; otherwise needs at least three entries.
+        if (imageIds != null)
+            imageView.setImageResource(imageIds[2]);
         return v;
     }
 

@@ -19,6 +19,10 @@ import viewImpl.activity.MyApplication;
 public class WelcomeSlide4Fragment extends Fragment
 {
 	int[] imageIds;
+    public WelcomeSlide4Fragment()
+    {
+    }
+
     public WelcomeSlide4Fragment(int[] imageIds)
     {
         this.imageIds = imageIds;
@@ -31,8 +35,9 @@ public class WelcomeSlide4Fragment extends Fragment
     	View v = inflater.inflate(R.layout.welcome_slide4, null);
     	MyApplication.getInstance().trackScreenView("WelcomeScreen4");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
-        // Needs at least four entries, otherwise this throws ArrayIndexOutOfBoundsException.
-        imageView.setImageResource(imageIds[3]);
+        // Skipped when restored without the array; otherwise needs at least four entries.
+        if (imageIds != null)
+            imageView.setImageResource(imageIds[3]);
         return v;
     }
 

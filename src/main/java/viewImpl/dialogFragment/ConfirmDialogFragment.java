@@ -35,6 +35,9 @@ public class ConfirmDialogFragment extends DialogFragment {
     private String title, positiveLabel, negativeLabel, message;
     private BooleanCallback listener;
 
+    public ConfirmDialogFragment() {
+    }
+
     public ConfirmDialogFragment(String title, String message, String positiveLabel, String negativeLabel, BooleanCallback listener) {
         this.title = title;
         this.message = message;
@@ -61,6 +64,11 @@ public class ConfirmDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_confirm_user_action, container, false);
+        // Opened again by the system after a restore, the dialog has lost its texts and listener.
+        if (listener == null) {
+            dismiss();
+            return rootView;
+        }
         // Must run before setupViews, which sets text on the bound views.
         ButterKnife.bind(this, rootView);
         getDialog().setCancelable(false);

@@ -45,6 +45,9 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
         void onConfirmed(boolean isConfirm);
     }
 
+    public ConfirmAttendanceDialogFragment() {
+    }
+
     /**
      * The list is stored as given and handed to AttendanceStatusAdapter when the view is built.
      * The listener must be non-null for either button click.
@@ -59,6 +62,11 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_attendance_confirm, null);
+        // Opened again by the system after a restore, the dialog has lost its list and listener.
+        if (listener == null) {
+            dismiss();
+            return rootView;
+        }
         ButterKnife.bind(this, rootView);
         fontHelper.translateText(context.getString(R.string.message_confirm_attendance), tvConfirmMessage);
         fontHelper.translateText(context.getString(R.string.yes), btnConfirmYes);
