@@ -1,11 +1,13 @@
 package app.callback2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import model.vo.RemarkResponse;
 import model.vo.Status;
 
 import app.api2.SchoolStudentClient;
+import app.api2.ApiErrors;
 import contract.ReviewPresenter;
 import ui.ChildSelectionListener;
 
@@ -54,7 +56,12 @@ public class AttendancePresenter implements ReviewPresenter {
         view.hideLoading();
 
         Gson gson = new Gson();
-        Status status = gson.fromJson(message, Status.class);
+        Status status;
+        try {
+            status = gson.fromJson(message, Status.class);
+        } catch (JsonParseException e) {
+            status = ApiErrors.errorStatus();
+        }
         view.showError(status.getMessage());
 
     }

@@ -1,11 +1,13 @@
 package app.callback2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import model.vo.FeedbackForm;
 import model.vo.Status;
 
 import app.api2.FeedbackClient;
+import app.api2.ApiErrors;
 import ui.FeedbackView;
 
 public class StatusPresenter implements view.FeedbackView {
@@ -45,7 +47,12 @@ public class StatusPresenter implements view.FeedbackView {
     public void onError(short code, String message) {
         view.hideLoading();
         Gson gson = new Gson();
-        Status result = gson.fromJson(message, Status.class);
+        Status result;
+        try {
+            result = gson.fromJson(message, Status.class);
+        } catch (JsonParseException e) {
+            result = ApiErrors.errorStatus();
+        }
         view.showStatusResult(result);
     }
 }

@@ -1,10 +1,12 @@
 package app.callback2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import model.vo.Status;
 
 import app.api2.LogService;
+import app.api2.ApiErrors;
 
 import app.presenter.LogView;
 
@@ -37,7 +39,12 @@ public class StatusReplyCallback implements LogView {
     public void onError(short statusCode, String message) {
         view.hideLoading();
         Gson gson = new Gson();
-        Status status = gson.fromJson(message,Status.class);
+        Status status;
+        try {
+            status = gson.fromJson(message,Status.class);
+        } catch (JsonParseException e) {
+            status = ApiErrors.errorStatus();
+        }
         view.showErrorStatus(status);
     }
 

@@ -1,11 +1,13 @@
 package app.callback2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import model.vo.LeaveApplication2;
 import model.vo.Status;
 
 import app.api2.LeaveApi;
+import app.api2.ApiErrors;
 import contract.LeaveView;
 import ui.StatusResultView;
 
@@ -41,14 +43,19 @@ public class StatusResultPresenter implements LeaveView {
     }
 
     /**
-     * The error body is expected to be JSON. A non-JSON message makes Gson throw here instead of
-     * reaching the view.
+     * The error body is expected to be JSON. A non-JSON message reaches the view as a generic
+     * error status.
      */
     @Override
     public void onError(short code, String message) {
         view.hideLoading();
         Gson gson = new Gson();
-        Status result = gson.fromJson(message, Status.class);
+        Status result;
+        try {
+            result = gson.fromJson(message, Status.class);
+        } catch (JsonParseException e) {
+            result = ApiErrors.errorStatus();
+        }
         view.showError(result);
     }
 }
