@@ -159,8 +159,9 @@ public class AppUtils {
                 width = width / 4;
                 height = height / 4;
                 if (width <= 800 || height <= 800) {
-                    width = 800;
-                    height = 800;
+                    float scale = 800f / Math.min(bmp.getWidth(), bmp.getHeight());
+                    width = Math.round(bmp.getWidth() * scale);
+                    height = Math.round(bmp.getHeight() * scale);
                 }
             }
 
@@ -330,7 +331,7 @@ public class AppUtils {
 
     public static boolean isValidEmail(String target) {
         final Pattern EMAIL_ADDRESS_PATTERN = Pattern
-                .compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+                .compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         return EMAIL_ADDRESS_PATTERN.matcher(target).matches();
     }
 

@@ -450,7 +450,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
             objFacultyRegistration.setFacultyId(facultyId);
             Designation designation = (Designation) designationMap.get(spiDesignation.getSelectedItem().toString());
             objFacultyRegistration.setDesignationId(Integer.toString(designation.getDesignationId()));
-            City city = (City) cityMap.get(spiCity.getText().toString());
+            City city = cityMap != null ? (City) cityMap.get(spiCity.getText().toString()) : null;
             objFacultyRegistration.setCityId(city == null ? 0 : city.getCityId());
             // Gender is set only when one of the two buttons is checked; otherwise it is left
             // unset.

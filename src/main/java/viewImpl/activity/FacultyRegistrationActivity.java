@@ -118,12 +118,14 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
     private LinkedHashMap countryMap, stateMap, districtMap, cityMap, designationMap;
 
     /**
-     * Position 0 is ignored unless cityPending is set. The old city adapter is dropped before the
-     * new state id is passed to the presenter, so the city field cannot offer names from the
-     * previous state meanwhile.
+     * Position 0 is ignored unless cityPending is set or another state was selected before. The
+     * old city adapter is dropped before the new state id is passed to the presenter, so the city
+     * field cannot offer names from the previous state meanwhile.
      */
     private void onStateSelected(String stateListItem, int pos) {
-        if (pos > 0 || cityPending) {
+        boolean stateChanged = pos != lastStatePosition;
+        lastStatePosition = pos;
+        if (pos > 0 || cityPending || stateChanged) {
             cityPending = false;
             spiCity.setAdapter(null);
             // Assumes the selected name is a key of stateMap. An unknown name gives null here and
@@ -258,7 +260,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
     }
 
     public void submitRegistration() {
-        Pattern p = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        Pattern p = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         String email = edtFacultyEmail.getText().toString();
         Matcher m = p.matcher(email);
         String schoolName = edtSchoolName.getText().toString();
@@ -271,8 +273,8 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
         String dob = edtDateOfBirth.getText().toString();
         String doj = edtDateOfJoining.getText().toString().trim();
         String cityItem = spiCity.getText().toString();
-        // Needs cityMap to have been filled by showListA first.
-        City city = (City) cityMap.get(cityItem);
+        // Null until showListA has filled cityMap.
+        City city = cityMap != null ? (City) cityMap.get(cityItem) : null;
         countryCode=contryCodePicker.getSelectedCountryCode();
         // Checks stop at the first failing field, which gets the error and the focus, so only one
         // error shows at a time.
@@ -505,6 +507,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
 
     // Lets the next state selection reload the city list even at position 0
     private boolean cityPending = false;
+    private int lastStatePosition = 0;
 
 
     @Override

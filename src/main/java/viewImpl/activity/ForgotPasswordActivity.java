@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements StatusL
         // The spinner holds only the keys of uaTypes, so the lookup always yields one of its int
         // values.
         int ua_type = (int) uaTypes.get(spiUaType.getSelectedItem());
-        String regex = "([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})";
+        String regex = "([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})";
         Matcher matcher = Pattern.compile(regex).matcher(email);
         // An empty email skips the format check and is still sent.
         if (email.length() > 0 && !matcher.matches()) {

@@ -168,6 +168,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
      * Set when a city is picked, so the next state selection reloads cities even at position 0.
      */
     private boolean cityItemSelected = false;
+    private int lastStatePosition = 0;
     /**
      * Holds the result of the latest distance check and is copied into each new School.
      */
@@ -240,11 +241,14 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Position 0 is ignored unless a city has been picked since. A change clears the city list and
-     * sends the state id to the presenter through onError.
+     * Position 0 is ignored unless a city has been picked since or another state was selected
+     * before. A change clears the city list and sends the state id to the presenter through
+     * onError.
      */
     private void onStateSelected(String selectedItem, int position) {
-        if (position > 0 || cityItemSelected) {
+        boolean stateChanged = position != lastStatePosition;
+        lastStatePosition = position;
+        if (position > 0 || cityItemSelected || stateChanged) {
             cityItemSelected = false;
             spiCity.setAdapter(null);
             State state = stateMap.get(selectedItem);
@@ -706,7 +710,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
 
         // The city is found by the exact text in the field, so text that matches no list entry
         // leaves city null and raises the dialog below.
-        City city = cityMap.get(spiCity.getText().toString());
+        City city = cityMap != null ? cityMap.get(spiCity.getText().toString()) : null;
 
 
         countryCode = countryCodePicker.getSelectedCountryCode();

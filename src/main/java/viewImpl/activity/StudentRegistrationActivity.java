@@ -330,7 +330,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
      * the request is built only when every check passes.
      */
     public void submitRegistration() {
-        String emailPattern = "([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})";
+        String emailPattern = "([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})";
         String emailString = edtEmailAddress.getText().toString().trim();
         Pattern pattern = Pattern.compile(emailPattern);
         Matcher matcher = pattern.matcher(emailString);

@@ -149,9 +149,9 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment
     public void submitRegistration() {
         View focus = null;
 
-        // The part before "@" needs at least three characters, and the address must end in a 2-4
-        // letter top-level label.
-        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        // The part before "@" needs at least one character, and the address must end in a
+        // top-level label of two or more letters.
+        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         String strEmail = edtEmailId.getText().toString();
         Matcher matcher = pattern.matcher(strEmail);
 
