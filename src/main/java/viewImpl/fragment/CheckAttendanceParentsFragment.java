@@ -264,6 +264,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
 
     @Override
     public void showAttendance(List<AttendanceRecord> list) {
+        calendarView.removeDecorators();
         // The first record supplies the name, class and division. A null list, or a first record
         // with no date, is treated as no attendance found.
         if (list != null && !list.isEmpty() && list.get(0).getAttendanceDate() != null) {

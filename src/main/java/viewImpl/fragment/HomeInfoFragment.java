@@ -208,6 +208,7 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
 
     @Override
     public void showAttendance(List attendances) {
+        calendarView.removeDecorators();
         // Only the first record is checked. A null date there means there is no attendance, and a
         // snackbar is shown. An empty list throws at get(0).
         if (((AttendanceRecord) attendances.get(0)).getAttendanceDate() == null) {
