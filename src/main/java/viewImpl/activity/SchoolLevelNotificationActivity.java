@@ -265,15 +265,17 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
                 dialog.dismiss();
             }
         });
-        edtNotificationMessage.setText("");
-        edtNotificationTitle.setText("");
-        imageFileName = null;
-        selectedImageFile = null;
-        imgSelectedImage.setImageURI(null);
-        tvClearAttach.setVisibility(View.GONE);
-        tvAttachImage.setText("");
-        edtNotificationTitle.requestFocus();
-        spiNotificationClass.setSelection(0);
+        if (!status.isError()) {
+            edtNotificationMessage.setText("");
+            edtNotificationTitle.setText("");
+            imageFileName = null;
+            selectedImageFile = null;
+            imgSelectedImage.setImageURI(null);
+            tvClearAttach.setVisibility(View.GONE);
+            tvAttachImage.setText("");
+            edtNotificationTitle.requestFocus();
+            spiNotificationClass.setSelection(0);
+        }
     }
 
     @Override
