@@ -549,7 +549,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
                 // id. Otherwise the click does nothing.
                 if (!tvDivSpin.getText().toString().trim().equals("") &&
                         !tvClassSpin.getText().toString().trim().equals("") &&
-                        eventIdMap.get(tvEventSpin.getText().toString().trim()) != null)
+                        eventIdMap != null && eventIdMap.get(tvEventSpin.getText().toString().trim()) != null)
                     submitRegistration();
                 break;
         }
