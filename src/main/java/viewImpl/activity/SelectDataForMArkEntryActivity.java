@@ -246,9 +246,10 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                 selectedSubExamIndex=i;
                 selectedSubjectId=subject.getSubjectId();
                 selectedMediumId=subject.getMediumId();
-                pbSubExam.setVisibility(View.VISIBLE);
-                if (connectivityChecker.isNetworkConnected())
+                if (connectivityChecker.isNetworkConnected()) {
+                    pbSubExam.setVisibility(View.VISIBLE);
                     markEntryPresenter.onFiveStrings(String.valueOf(userInfo.getSchoolId()), subject.getSubjectId(), selectedSessionId, selectedExamTypeId, selectedCourseId);
+                }
             }
         }
         return subjectList;
