@@ -317,7 +317,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
 
     @OnClick(R.id.ll_contact_details)
     void clickContactDetails(View view) {
-        if (studentInformation.getContactInfo() != null && studentInformation.getContactInfo().size() > 0) {
+        if (studentInformation != null && studentInformation.getContactInfo() != null && studentInformation.getContactInfo().size() > 0) {
             Intent intent = new Intent(this, ContactInfoFragment.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("student_info", studentInformation);
@@ -331,7 +331,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
 
     @OnClick(R.id.ll_postal_details)
     void clickPostalDetails(View view) {
-        if (studentInformation.getPostalInfo() != null && studentInformation.getPostalInfo().size() > 0) {
+        if (studentInformation != null && studentInformation.getPostalInfo() != null && studentInformation.getPostalInfo().size() > 0) {
             Intent intent = new Intent(this, PostalInfoFragment.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("student_info", studentInformation);
