@@ -594,7 +594,7 @@ public class AttendanceMarkFragment extends Fragment implements
      */
     public AttendanceCount buildAttendanceRequest() {
         Date date = new Date();
-        DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
         AttendanceCount count = new AttendanceCount();
         count.setAttendanceCountId(this.attendanceId);
         count.setPresentCount(this.presentCount);
