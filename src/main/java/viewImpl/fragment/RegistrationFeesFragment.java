@@ -211,6 +211,7 @@ public class RegistrationFeesFragment extends Fragment implements FeesListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("Unable to download the receipt.");
         }
 
     }
