@@ -375,7 +375,7 @@ public class SubjectConfigurationFragment extends Fragment implements ClassDivis
                         }
                         if (classIdMap != null)
                             classId = Integer.parseInt((String) classIdMap.get(classSpinner.getSelectedItem().toString()));
-                        if (AppUtils.getExamTypes() != null)
+                        if (AppUtils.getExamTypes() != null && subjectTypeSpinner.getSelectedItem() != null)
                             type = (String) examTypeMap.get(subjectTypeSpinner.getSelectedItem().toString());
 
                         // The dialog stays open here; it is closed only when a save result
