@@ -1,5 +1,6 @@
 package screens;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,11 +157,11 @@ public class ClassGridFragment extends Fragment
         	if(v==null)
         	{
         		tv = new TextView(context);
-        		// -1 is MATCH_PARENT width; the height is 85 pixels.
-        		tv.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, 85));
+        		// The width matches the parent; the height is 85 pixels.
+        		tv.setLayoutParams(new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, 85));
         		tv.setPadding(8, 8, 8, 8);
         		// 17 is Gravity.CENTER.
-        		tv.setGravity(17);
+        		tv.setGravity(Gravity.CENTER);
         		tv.setBackgroundResource(R.drawable.shape_green_button);
         		tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         	}

@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import app.callbacks.FlagListener;
 
 import android.content.Intent;
@@ -320,7 +321,7 @@ public class BroadcastActivity extends androidx.appcompat.app.AppCompatActivity
         InitialResponse initialResponse = (InitialResponse) intent.getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
         if (initialResponse != null) {
             if (initialResponse.getFacultyClassList() == null) {
-                AppUtils.showSnackbar(clBroadcastMessage, getString(R.string.no_class_found), -1);
+                AppUtils.showSnackbar(clBroadcastMessage, getString(R.string.no_class_found), Snackbar.LENGTH_SHORT);
             } else {
                 // Subjects grouped by class name, in their original order
                 classSubjectMap = new LinkedHashMap<>();
@@ -412,7 +413,7 @@ public class BroadcastActivity extends androidx.appcompat.app.AppCompatActivity
                 if (networkChecker.isNetworkConnected()) {
                     loadStudents();
                 } else {
-                    AppUtils.showSnackbar(clBroadcastMessage, getString(R.string.error_no_internet), -1);
+                    AppUtils.showSnackbar(clBroadcastMessage, getString(R.string.error_no_internet), Snackbar.LENGTH_SHORT);
                 }
                 break;
         }
@@ -447,7 +448,7 @@ public class BroadcastActivity extends androidx.appcompat.app.AppCompatActivity
                 e.printStackTrace();
             }
             if (count == 0) {
-                AppUtils.showSnackbar(clBroadcastMessage, getString(R.string.select_student), -1);
+                AppUtils.showSnackbar(clBroadcastMessage, getString(R.string.select_student), Snackbar.LENGTH_SHORT);
             } else {
                 ArrayList<StudentUniqueCode> studentUniqueCode = new ArrayList<>();
                 for (StudentUniqueCode student : (List<StudentUniqueCode>) studentList) {

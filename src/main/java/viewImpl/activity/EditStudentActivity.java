@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import app.callbacks.ExamDataListener;
 
 import android.app.DatePickerDialog;
@@ -215,7 +216,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
                 uploadProfileImage(profileBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
-                AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_some_thing_went_wrong), -1);
+                AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
             }
         }
     }
@@ -331,7 +332,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
         if (networkChecker.isNetworkConnected()) {
             presenter.fetchStudentInfo(studentId);
         } else {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), -1);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -371,7 +372,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
     @Override
     public void showStatus(Status status) {
 
-        AppUtils.showSnackbar(rlStudentRegistration, status.getMessage(), -1);
+        AppUtils.showSnackbar(rlStudentRegistration, status.getMessage(), Snackbar.LENGTH_SHORT);
 
 
     }
@@ -435,7 +436,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
             if (networkChecker.isNetworkConnected()) {
                 presenter.updateStudentInfo(studentInfo);
             } else {
-                AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), -1);
+                AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
 
 
@@ -445,7 +446,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
 
     @Override
     public void showCodeStatus(short code, Status status) {
-        AppUtils.showSnackbar(rlStudentRegistration, status.getMessage(), -1);
+        AppUtils.showSnackbar(rlStudentRegistration, status.getMessage(), Snackbar.LENGTH_SHORT);
 
     }
 
@@ -542,7 +543,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
                 if (studentInfo != null) {
                     validateAndSubmit();
                 } else {
-                    AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_no_data), -1);
+                    AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_no_data), Snackbar.LENGTH_SHORT);
                 }
                 break;
             case R.id.btn_change_image:
@@ -602,7 +603,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
         if (studentId != 0) {
             fetchStudentInfo(String.valueOf(studentId));
         } else {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_some_thing_went_wrong), -1);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -641,7 +642,7 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
      */
     @Override
     public void showStatusC(Status status) {
-        AppUtils.showSnackbar(rlStudentRegistration, status.getMessage(), -1);
+        AppUtils.showSnackbar(rlStudentRegistration, status.getMessage(), Snackbar.LENGTH_SHORT);
 
         if (profileBitmap != null) {
             ivProfileImage.setImageBitmap(profileBitmap);

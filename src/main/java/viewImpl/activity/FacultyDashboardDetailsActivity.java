@@ -535,8 +535,8 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled capture adds nothing.
-        if (requestCode == REQUEST_CAMERA && -1 == resultCode) {
+        // A cancelled capture adds nothing.
+        if (requestCode == REQUEST_CAMERA && RESULT_OK == resultCode) {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
             String timeStamp = format.format(new Date());
 

@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -339,7 +340,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
             btnFacultySubmit.setEnabled(false);
             btnFacultySubmit.setVisibility(View.GONE);
             String message = status.getMessage();
-            AppUtils.showSnackbar(rlFacultyEdit, message, -1);
+            AppUtils.showSnackbar(rlFacultyEdit, message, Snackbar.LENGTH_SHORT);
         }
 
     }
@@ -463,7 +464,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
             if (networkChecker.isNetworkConnected()) {
                 presenter.updateFaculty(objFacultyRegistration);
             } else {
-                AppUtils.showSnackbar(rlFacultyEdit, getString(R.string.error_internet), -1);
+                AppUtils.showSnackbar(rlFacultyEdit, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
             // The early return means requestFocus runs only on the error path, where every branch
             // has set focusView.
@@ -475,7 +476,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
 
     @Override
     public void showErrorMessage(short errorCode, Status status) {
-        AppUtils.showSnackbar(rlFacultyEdit, status.getMessage(), 0);
+        AppUtils.showSnackbar(rlFacultyEdit, status.getMessage(), Snackbar.LENGTH_LONG);
 
     }
 
@@ -613,7 +614,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
             if (schoolId != 0 && facultyId != 0)
                 presenter.getFacultyDetails(facultyId, schoolId);
         } else {
-            AppUtils.showSnackbar(rlFacultyEdit, getString(R.string.error_internet), -1);
+            AppUtils.showSnackbar(rlFacultyEdit, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
         }
 
         // set current date into textview
@@ -679,7 +680,7 @@ public class FacultyEditActivity extends AppCompatActivity implements EditView, 
 
     @Override
     public void onImageUploadResult(Status status) {
-        AppUtils.showSnackbar(rlFacultyEdit, status.getMessage(), -1);
+        AppUtils.showSnackbar(rlFacultyEdit, status.getMessage(), Snackbar.LENGTH_SHORT);
         // The preview changes only after the server replies, not when the picture is picked.
         if (this.profileBitmap != null)
             ivProfileImage.setImageBitmap(profileBitmap);

@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class FacultyMessageActivity extends AppCompatActivity  {
             tabPresenter.translateWithCallback(getString(R.string.nav_message),translatedText -> addReceivedFragment(adapter, messageReceivedFragment, translatedText));
             tabPresenter.translateWithCallback(getString(R.string.label_broadcast),translatedText -> addBroadcastFragment(adapter, broadcastMessageFragment, translatedText));
         } else {
-            AppUtils.showSnackbar(llMainFacultyMessage, getString(R.string.error_some_thing_went_wrong), -1);
+            AppUtils.showSnackbar(llMainFacultyMessage, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
         }
     }
     private static void addReceivedFragment(FragmentTabAdapter adapter, FacultyReceivedMessageFragment messageReceivedFragment, String translatedText) {

@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import androidx.core.view.GravityCompat;
 import com.melmetra.bustracking.activity.LaunchingActivity;
 import com.melmetra.des_atcovation.R;
 import com.melmetra.des_atcovation.TranslationHelper;
@@ -1112,15 +1113,15 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only key code 4 is handled here. Both branches below act the same: an open drawer is
+        // Only the back key is handled here. Both branches below act the same: an open drawer is
         // closed, otherwise showExitDialog runs, and the key is always consumed, so the activity
         // does not finish from here.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         Log.v("Back Stack", "" + getSupportFragmentManager().getBackStackEntryCount());
         if(getSupportFragmentManager().getBackStackEntryCount()>0){
-            if (this.drawerLayout.isDrawerOpen((int) 8388611)) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 this.drawerLayout.closeDrawers();
                 return true;
             }
@@ -1128,7 +1129,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             return true;
         }
         else {
-            if (this.drawerLayout.isDrawerOpen((int) 8388611)) {
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 this.drawerLayout.closeDrawers();
             } else {
                 showExitDialog();

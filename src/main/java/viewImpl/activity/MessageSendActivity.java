@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import app.api.MessagePresenter;
 import app.callbacks.ActionMessageListener;
 import app.util2.AppUtils;
@@ -138,7 +139,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
 			return false;
 		}// Validate Network.
 		else if (!networkHelper.isNetworkConnected()) {
-			AppUtils.showSnackbar(clBroadcastMain, getString(R.string.error_no_internet),-1);
+			AppUtils.showSnackbar(clBroadcastMain, getString(R.string.error_no_internet), Snackbar.LENGTH_SHORT);
 			return false;
 		}
 
@@ -199,7 +200,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
 // Build Status from JSON string.
 		Status statusMessage = new Gson().fromJson(message, Status.class);
 // Show Snack-bar with success/error message.
-		AppUtils.showSnackbar(clBroadcastMain, statusMessage.getMessage(),-1);
+		AppUtils.showSnackbar(clBroadcastMain, statusMessage.getMessage(), Snackbar.LENGTH_SHORT);
 		selectedFile = null;
 		etMessage.setText("");
 		etSubject.setText("");
@@ -245,7 +246,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
 
 	@Override
 	public void showStatusError(Status messageError) {
-		AppUtils.showSnackbar(clBroadcastMain, messageError.getMessage(), -1);
+		AppUtils.showSnackbar(clBroadcastMain, messageError.getMessage(), Snackbar.LENGTH_SHORT);
 	}
 
 	/**
@@ -263,8 +264,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 			case requestCodeCamera:
-				// -1 is Activity.RESULT_OK.
-				if (-1 == resultCode) {
+				if (RESULT_OK == resultCode) {
 //  Save the captured image then set it to attachment view.
 					AppUtils.saveImage(ImageSource.CAMERA, absolutePath, (fileUrl, mode) ->{
 						setCapturedImage(fileUrl, mode);
@@ -272,7 +272,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
 				}
 				break;
 			case requestCodeGallery:
-				if (-1 == resultCode) {
+				if (RESULT_OK == resultCode) {
 // Take the image picked from the gallery and update attachment view.
 					Uri uri = data.getData();
 					try {

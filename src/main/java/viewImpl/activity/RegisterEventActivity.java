@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -193,7 +194,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
             // Entries with divId 0 are left out of classIdMap, with one snackbar for each.
             // classMap below is still built from the full list, so they stay pickable.
             if (facultyClass.getDivId() == 0) {
-                AppUtils.showSnackbar(llRegisterEvent, getString(R.string.error_class_not_found), -1);
+                AppUtils.showSnackbar(llRegisterEvent, getString(R.string.error_class_not_found), Snackbar.LENGTH_SHORT);
                 continue;
             }
             classIdMap.put(facultyClass.getClassName(), facultyClass.getDivId());
@@ -305,7 +306,7 @@ public class RegisterEventActivity extends AppCompatActivity implements Progress
                         continue;
                     }
                 }
-                AppUtils.showSnackbar(llRegisterEvent, getString(R.string.error_unable_fetch_event), -1);
+                AppUtils.showSnackbar(llRegisterEvent, getString(R.string.error_unable_fetch_event), Snackbar.LENGTH_SHORT);
             }
         } else {
             AppUtils.showAlertDialog(this, "", getString(R.string.error_no_event_found), true, new DialogCallback() {

@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -306,7 +307,7 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
                 // loaded.
                 if (spiNotificationClass.getSelectedItemPosition() < 0) {
                     isFormValid = false;
-                    AppUtils.showSnackbar(rlBulkNotification, getString(R.string.error_no_class_found), -1);
+                    AppUtils.showSnackbar(rlBulkNotification, getString(R.string.error_no_class_found), Snackbar.LENGTH_SHORT);
                 } else if (classIdMap != null && classIdMap.size() > 0) {
                     // The spinner text is the map key, so the lookup finds the division id stored
                     // in populateClassSpinner.
@@ -358,15 +359,14 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
         super.onActivityResult(request, result, data);
 
         if (request == requestCodeCamera) {
-            // -1 is Activity.RESULT_OK; a cancelled capture or pick leaves the current attachment
-            // as it is.
-            if (-1 == result) {
+            // A cancelled capture or pick leaves the current attachment as it is.
+            if (RESULT_OK == result) {
                 SchoolLevelNotificationActivity Me = this;
                 // Saves the captured file, then the callback shows the preview and sets
                 // selectedImageFile.
                 AppUtils.saveImage(ImageSource.CAMERA, capturedImagePath, (uriPath, filePath) -> Me.showSelectedImage(uriPath, filePath));
             }
-        } else if (request == requestCodePick && -1 == result) {
+        } else if (request == requestCodePick && RESULT_OK == result) {
             try {
                 // Copies the picked content into a File because the upload takes a File, not a
                 // Uri.
@@ -378,7 +378,7 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
                 selectedImageFile = null;
                 imgSelectedImage.setImageURI(null);
                 tvClearAttach.setVisibility(View.GONE);
-                AppUtils.showSnackbar(rlBulkNotification, "Unable to attach the selected image", -1);
+                AppUtils.showSnackbar(rlBulkNotification, "Unable to attach the selected image", Snackbar.LENGTH_SHORT);
             }
         }
     }

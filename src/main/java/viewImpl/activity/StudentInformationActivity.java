@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import app.callbacks.ClassDetailListener;
 import app.callbacks.StudentInfoListener;
 
@@ -406,7 +407,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
     public void showFailure(Status status) {
         // A null status is ignored entirely, including the dialog call.
         if (status != null) {
-            AppUtils.showSnackbar(llStudentInformation, status.getMessage(), -1);
+            AppUtils.showSnackbar(llStudentInformation, status.getMessage(), Snackbar.LENGTH_SHORT);
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -476,7 +477,7 @@ public class StudentInformationActivity extends AppCompatActivity implements Cla
 
     @Override
     public void showStatusError(Status status) {
-        AppUtils.showSnackbar(llStudentInformation, status.getMessage(), -1);
+        AppUtils.showSnackbar(llStudentInformation, status.getMessage(), Snackbar.LENGTH_SHORT);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -277,7 +277,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
     public void showMessage(String code) {
         // Only code "0" shows a message; any other code is ignored here.
         if (code.equals("0")) {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.try_again_later), -1);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.try_again_later), Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -355,7 +355,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
         } else if (rgGender.getCheckedRadioButtonId() == -1) {
             Toast.makeText(this, getString(R.string.select_gender), Toast.LENGTH_SHORT).show();
         } else if (edtStudentDob.getText().toString().trim().length() < 1) {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.select_date_of_birth), -1);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.select_date_of_birth), Snackbar.LENGTH_SHORT);
         } else if (edtFatherMobileNo.getText().toString().trim().length() < 10) {
             edtFatherMobileNo.requestFocus();
             edtFatherMobileNo.setError(getString(R.string.enter_father_mobile_no));
@@ -366,16 +366,16 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
             edtEmailAddress.requestFocus(emailString.length());
             edtEmailAddress.setError(getString(R.string.enter_valid_email_address));
         } else if (edtAddress.getText().toString().trim().length() < 1) {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_address), -1);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_address), Snackbar.LENGTH_SHORT);
             edtAddress.requestFocus();
         } else if (edtAddressLineSecond.getText().toString().trim().length() < 1) {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_address), -1);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_address), Snackbar.LENGTH_SHORT);
             edtAddressLineSecond.requestFocus();
         } else if (edtLandMark.getText().toString().trim().length() < 1) {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_landmark), -1);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_landmark), Snackbar.LENGTH_SHORT);
             edtLandMark.requestFocus();
         } else if (!chkTermsCondition.isChecked()) {
-            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.terms_condition), 0);
+            AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.terms_condition), Snackbar.LENGTH_LONG);
         } else if (city == null) {
             new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.error_attention)).setMessage(getResources().getString(R.string.error_select_from_city_list)).setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
 
@@ -416,7 +416,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Li
                 studentRegistrationPresenter.onRegistrationSaved(studentRegReq);
 
             } else {
-                AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), -1);
+                AppUtils.showSnackbar(rlStudentRegistration, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
         }
     }

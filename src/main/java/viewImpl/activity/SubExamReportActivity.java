@@ -1,5 +1,6 @@
 package viewImpl.activity;
 
+import com.google.android.material.snackbar.Snackbar;
 import app.callbacks.ReportListener;
 
 import android.Manifest;
@@ -136,11 +137,11 @@ public class SubExamReportActivity extends AppCompatActivity implements ReportLi
                 // Checks run in order session, term exam, exam, and only the first missing one is
                 // reported. An exam id of "0" counts as not selected.
                 if(null == selectedSession || selectedSession.length() == 0) {
-                    AppUtils.showSnackbar(llMainView, "Please select Session", -1);
+                    AppUtils.showSnackbar(llMainView, "Please select Session", Snackbar.LENGTH_SHORT);
                 } else if(null == selectedTermExam || selectedTermExam.length() == 0) {
-                    AppUtils.showSnackbar(llMainView, "Please select Term Exam", -1);
+                    AppUtils.showSnackbar(llMainView, "Please select Term Exam", Snackbar.LENGTH_SHORT);
                 } else if (null == selectedExam || selectedExam.length() == 0 || selectedExam.equals("0"))
-                    AppUtils.showSnackbar(llMainView, "Please select Exam", -1);
+                    AppUtils.showSnackbar(llMainView, "Please select Exam", Snackbar.LENGTH_SHORT);
                 else {
                     // When permissions are missing this only raises the request; the user has to
                     // tap Show again after granting.

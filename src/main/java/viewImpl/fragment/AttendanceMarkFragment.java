@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import android.graphics.Typeface;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -295,7 +296,7 @@ public class AttendanceMarkFragment extends Fragment implements
             this.btnSubmitAttendance.setOnClickListener(this);
             this.edtDate.setOnClickListener(this);
             // Style 1 is Typeface.BOLD.
-            this.tvAttMarkStatus.setTypeface(null, 1);
+            this.tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
             this.classIdsByName = new LinkedHashMap();
             MyApplication.getInstance().trackScreenView("Mark Attendance");
             // requireArguments throws IllegalStateException when the fragment has no arguments.
@@ -340,7 +341,7 @@ public class AttendanceMarkFragment extends Fragment implements
             this.btnSubmitLock.setOnClickListener(this);
             this.btnSubmitAttendance.setOnClickListener(this);
             this.edtDate.setOnClickListener(this);
-            this.tvAttMarkStatus.setTypeface(null, 1);
+            this.tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
             setDateToToday();
         }
 

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
     public void loadClassList(){
         InitialResponse response = (InitialResponse)getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if(response.getFacultyClassList()==null){
-            AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.error_no_class_found),-1);
+            AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.error_no_class_found), Snackbar.LENGTH_SHORT);
         }
         else{
             classMap = new LinkedHashMap<>();
@@ -131,7 +132,7 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
                 studentCodeGenerationAdapter.getStudents().clear();
                 studentCodeGenerationAdapter.notifyDataSetChanged();
             }
-            AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.no_student_found_in_selected_class),-1);
+            AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.no_student_found_in_selected_class), Snackbar.LENGTH_SHORT);
         }
         else{
             // A non-empty result always gets a new adapter, with this fragment as its block
@@ -144,7 +145,7 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
 
     @Override
     public void showLoadError() {
-        AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.unable_to_obtain_student_list_try_again_later),-1);
+        AppUtils.showSnackbar(rlUniqueCodeGeneration,getString(R.string.unable_to_obtain_student_list_try_again_later), Snackbar.LENGTH_SHORT);
     }
 
 
@@ -226,13 +227,13 @@ public class BlockStudentFragment extends Fragment  implements AdapterView.OnIte
 
     @Override
     public void showFailure(String message) {
-        AppUtils.showSnackbar(rlUniqueCodeGeneration,message,-1);
+        AppUtils.showSnackbar(rlUniqueCodeGeneration,message, Snackbar.LENGTH_SHORT);
     }
 
     @Override
     public void showSuccess(String message) {
         // notifyDataSetChanged() is called directly on rvStudent's adapter, so an adapter must already be set.
-        AppUtils.showSnackbar(rlUniqueCodeGeneration,message,-1);
+        AppUtils.showSnackbar(rlUniqueCodeGeneration,message, Snackbar.LENGTH_SHORT);
         rvStudent.getAdapter().notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -94,11 +95,11 @@ public class BroadcastMessageFragment extends Fragment implements MessageView, V
     private boolean validateAccess() {
         if (userPrefs != null) {
             if (!networkHelper.isNetworkConnected()) {
-                AppUtils.showSnackbar(clBroadcast, getString(R.string.error_no_internet), -1);
+                AppUtils.showSnackbar(clBroadcast, getString(R.string.error_no_internet), Snackbar.LENGTH_SHORT);
                 return false;
             } else {
                 if (userPrefs.getInt("SP_UA_TYPE", 0) == 0) {
-                    AppUtils.showSnackbar(clBroadcast, getString(R.string.error_some_thing_went_wrong), -1);
+                    AppUtils.showSnackbar(clBroadcast, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
                     return false;
                 }
                 return true;

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -232,7 +233,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
                 }
 
             } else
-                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found), -1);
+                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
         } else {
             AppUtils.showAlertDialog(getActivity(), "", getString(R.string.error_attendance_not_found), true, new DialogCallback() {
                 @Override
@@ -283,9 +284,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
                                 String yearSelected = String.valueOf(date.getYear());
                                 attendancePresenter.requestUserReport(studentId, selectedClassId, monthSelected, yearSelected);
                             } else
-                                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), -1);
+                                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
                         }else
-                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found), -1);
+                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found), Snackbar.LENGTH_SHORT);
                     }else {
                         AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                                 getString(R.string.no_internet_connection_message), true, new DialogCallback() {
@@ -446,7 +447,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
             if (allotedClasses.getDivId() != 0)
                 classNameWithIdsMap.put(allotedClasses.getClassName(), allotedClasses.getDivId());
             else
-                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_class_not_found), -1);
+                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_class_not_found), Snackbar.LENGTH_SHORT);
         }
 
         // The first entry with a non-zero division id is selected automatically and its students are loaded.
@@ -489,9 +490,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
                     // index 0 becomes "1", not "01".
                     attendancePresenter.requestUserReport(studentId, selectedClassId, Integer.toString(months + 1), Integer.toString(year));
                 } else
-                    AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.hint_select_student), -1);
+                    AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.hint_select_student), Snackbar.LENGTH_SHORT);
             } else
-                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.title_select_class), -1);
+                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.title_select_class), Snackbar.LENGTH_SHORT);
         } else {
             AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                     getString(R.string.no_internet_connection_message), true, new DialogCallback() {
@@ -555,9 +556,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements S
                             int year = c.get(Calendar.YEAR);
                             attendancePresenter.requestUserReport(studentId, selectedClassId, Integer.toString(months + 1), Integer.toString(year));
                         } else
-                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.hint_select_student), -1);
+                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.hint_select_student), Snackbar.LENGTH_SHORT);
                     } else
-                        AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.title_select_class), -1);
+                        AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.title_select_class), Snackbar.LENGTH_SHORT);
                 }else
                     AppUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                             getString(R.string.no_internet_connection_message), true, new DialogCallback() {

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -252,7 +253,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
             return true;
         } else{
             rvTimeTable.setAdapter(null);
-            AppUtils.showSnackbar(llTimeTable, "Time table not available.", -1);
+            AppUtils.showSnackbar(llTimeTable, "Time table not available.", Snackbar.LENGTH_SHORT);
         }
         return false;
     }
@@ -261,7 +262,7 @@ public class ClassScheduleFragment extends Fragment implements ClassScheduleView
     public void showError(int id, String message) {
         // Only status 401 is reported to the user; other errors are ignored.
         if(id == 401)
-            AppUtils.showSnackbar(llTimeTable, getString(R.string.error_unable_timetable), -1);
+            AppUtils.showSnackbar(llTimeTable, getString(R.string.error_unable_timetable), Snackbar.LENGTH_SHORT);
     }
 
 

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
         // A null status is ignored. Otherwise only the message is cleared for the next entry, and
         // the email is kept.
         if (status != null) {
-            AppUtils.showSnackbar(svFeedback, status.getMessage(), -1);
+            AppUtils.showSnackbar(svFeedback, status.getMessage(), Snackbar.LENGTH_SHORT);
             edtFeedbackMessage.setText("");
             edtFeedbackMessage.requestFocus();
         }
@@ -148,7 +149,7 @@ public class FeedbackFragment extends Fragment implements FeedbackView, View.OnC
             if (sessionManager.isNetworkConnected()) {
                 presenter.submitStatus(form);
             } else {
-                AppUtils.showSnackbar(svFeedback, getActivity().getString(R.string.error_internet), -1);
+                AppUtils.showSnackbar(svFeedback, getActivity().getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
         }
     }

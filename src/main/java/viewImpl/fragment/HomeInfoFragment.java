@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -212,7 +213,7 @@ public class HomeInfoFragment extends Fragment implements AttendanceView2, Atten
         // Only the first record is checked. A null date there means there is no attendance, and a
         // snackbar is shown. An empty list throws at get(0).
         if (((AttendanceRecord) attendances.get(0)).getAttendanceDate() == null) {
-            AppUtils.showSnackbar(rlHomeFragment, getString(R.string.error_attendance_not_found), -1);
+            AppUtils.showSnackbar(rlHomeFragment, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
         } else {
             List attendanceDates = groupRecordsByStatus(attendances);
             // These values must equal DotDecorator's constants exactly, because that match is how

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -362,7 +363,7 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
                 // Capture is limited to three attachments in total. The check runs before adding,
                 // so a fourth is refused.
                 if (this.selectedImagePaths.size() < 3) {
-                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_capture), -1);
+                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_capture), Snackbar.LENGTH_SHORT);
                     SimpleDateFormat timeStamp = new SimpleDateFormat("yyyyMMddHHmmss");
                     String currentTimeStamp = timeStamp.format(new Date());
                     AppUtils.saveImage(ImageSource.CAMERA, capturedImagePath, new AppUtils.ImageSaveCallback() {
@@ -383,20 +384,20 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
                                 HomeworkAssignmentFragment.this.selectedFileNames.add(new File(savedImageFileName).getName());
 
                             } else {
-                                AppUtils.showSnackbar(rlHomeworkAssign, "File size should be less than 2 mb", -1);
+                                AppUtils.showSnackbar(rlHomeworkAssign, "File size should be less than 2 mb", Snackbar.LENGTH_SHORT);
                             }
                         }
                     });
                     updateImageLists();
                 } else {
                     updateImageLists();
-                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.you_cant_select_more_img), -1);
+                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.you_cant_select_more_img), Snackbar.LENGTH_SHORT);
                 }
             } else {
                 // Rebuilding the names and paths on cancel keeps submitHomework from sending a
                 // capture that was never taken.
                 updateImageLists();
-                AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_cancel), -1);
+                AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_cancel), Snackbar.LENGTH_SHORT);
             }
         } else if (requestCode == pickRequestCode) {
             if (Activity.RESULT_OK == resultCode) {
@@ -420,20 +421,20 @@ public class HomeworkAssignmentFragment extends Fragment implements HomeworkView
                                 this.selectedFileNames.add(file.getName());
                                 updateImageLists();
                             } else {
-                                AppUtils.showSnackbar(rlHomeworkAssign, "File size should be less than 2 mb", -1);
+                                AppUtils.showSnackbar(rlHomeworkAssign, "File size should be less than 2 mb", Snackbar.LENGTH_SHORT);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                            AppUtils.showSnackbar(rlHomeworkAssign, "Unable to read the selected file", -1);
+                            AppUtils.showSnackbar(rlHomeworkAssign, "Unable to read the selected file", Snackbar.LENGTH_SHORT);
                         }
 
                     }
 
                 } else {
-                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.you_cant_select_more_img), -1);
+                    AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.you_cant_select_more_img), Snackbar.LENGTH_SHORT);
                 }
             } else {
-                AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_cancel_select), -1);
+                AppUtils.showSnackbar(rlHomeworkAssign, getString(R.string.msg_image_cancel_select), Snackbar.LENGTH_SHORT);
             }
         }
     }

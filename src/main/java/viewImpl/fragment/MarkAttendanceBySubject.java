@@ -1,5 +1,7 @@
 package viewImpl.fragment;
 
+import android.graphics.Typeface;
+import com.google.android.material.snackbar.Snackbar;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -174,7 +176,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
          this.btnSubmitAttendance.setOnClickListener(this);
          this.edtDate.setOnClickListener(this);
          // Style 1 is Typeface.BOLD.
-         this.tvAttMarkStatus.setTypeface(null, 1);
+         this.tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
          this.classDivIdMap = new LinkedHashMap();
          MyApplication.getInstance().trackScreenView("Mark Attendance");
          // Without this login response no classes or subjects are loaded, and the pickers stay
@@ -254,7 +256,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       } else {
          this.setContentVisibility(View.GONE);
          this.btnSubmitLock.setVisibility(View.GONE);
-         AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_no_student_found), -1);
+         AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
       }
 
    }
@@ -265,7 +267,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       this.setContentVisibility(View.VISIBLE);
       this.btnSubmitLock.setVisibility(View.VISIBLE);
       this.btnSubmitLock.setEnabled(true);
-      AppUtils.showSnackbar(this.rlAttendanceMark, status.getMessage(), -1);
+      AppUtils.showSnackbar(this.rlAttendanceMark, status.getMessage(), Snackbar.LENGTH_SHORT);
       this.attendanceId = status.getId();
    }
 
@@ -363,7 +365,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       while(iterator.hasNext()) {
          FacultyAllotedClassList facultyClass = (FacultyAllotedClassList)iterator.next();
          if (facultyClass.getDivId() == 0) {
-            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_no_class_found), -1);
+            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_no_class_found), Snackbar.LENGTH_SHORT);
          } else {
             this.classDivIdMap.put(facultyClass.getClassName(), facultyClass.getDivId());
          }
@@ -447,7 +449,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
 
          final AttendanceCount attendanceCount = this.buildAttendanceRequest();
          if (attendanceCount == null) {
-            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.hint_select_subject), -1);
+            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.hint_select_subject), Snackbar.LENGTH_SHORT);
             return;
          }
          final AttendanceSubmission submission = new AttendanceSubmission();
@@ -464,11 +466,11 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
                         MarkAttendanceBySubject.this.presenter.submitAttendance(submission);
                         // 8 is View.GONE. Hidden buttons cannot be pressed again while this
                         // request is pending.
-                        MarkAttendanceBySubject.this.btnSubmitAttendance.setVisibility(8);
-                        MarkAttendanceBySubject.this.btnSubmitLock.setVisibility(8);
+                        MarkAttendanceBySubject.this.btnSubmitAttendance.setVisibility(View.GONE);
+                        MarkAttendanceBySubject.this.btnSubmitLock.setVisibility(View.GONE);
                         MarkAttendanceBySubject.this.btnSubmitLock.setEnabled(false);
                      } else {
-                        AppUtils.showSnackbar(MarkAttendanceBySubject.this.rlAttendanceMark, MarkAttendanceBySubject.this.getString(R.string.error_internet), -1);
+                        AppUtils.showSnackbar(MarkAttendanceBySubject.this.rlAttendanceMark, MarkAttendanceBySubject.this.getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                      }
                   }
 
@@ -481,10 +483,10 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
             this.btnSubmitLock.setVisibility(View.GONE);
             this.btnSubmitLock.setEnabled(false);
          } else {
-            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_internet), -1);
+            AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
          }
       } else {
-         AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.message_attendance_lock), 0);
+         AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(R.string.message_attendance_lock), Snackbar.LENGTH_LONG);
       }
 
    }
@@ -580,7 +582,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       }
 
       // Branches that break out of the switch report the selected error.
-      AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(messageId), -1);
+      AppUtils.showSnackbar(this.rlAttendanceMark, this.getString(messageId), Snackbar.LENGTH_SHORT);
    }
 
    /**
@@ -625,11 +627,11 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
       this.tvAttMarkStatus.setText("");
       this.btnSubmitLock.setVisibility(View.GONE);
       this.setContentVisibility(View.GONE);
-      AppUtils.showSnackbar(this.rlAttendanceMark, status.getMessage(), -1);
+      AppUtils.showSnackbar(this.rlAttendanceMark, status.getMessage(), Snackbar.LENGTH_SHORT);
    }
 
    @Override
    public void showErrorStatus(Status status) {
-      AppUtils.showSnackbar(this.rlAttendanceMark, status.getMessage(), 0);
+      AppUtils.showSnackbar(this.rlAttendanceMark, status.getMessage(), Snackbar.LENGTH_LONG);
    }
 }

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -150,7 +151,7 @@ public class NoticeFragment extends Fragment implements NoticeView, AttendanceCa
             if (connectivity.isNetworkConnected()) {
                 noticePresenter.loadUserNotices(regId, "0", "0");
             } else {
-                AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
+                AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
 
             setupScrollListener();
@@ -196,7 +197,7 @@ public class NoticeFragment extends Fragment implements NoticeView, AttendanceCa
                             if (connectivity.isNetworkConnected()) {
                                 noticePresenter.loadNotices(noticeInfo.getNoticeTransactionId(), "4");
                             } else {
-                                AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
+                                AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                             }
 
                             if (noticeList.size() == 0) {
@@ -232,7 +233,7 @@ public class NoticeFragment extends Fragment implements NoticeView, AttendanceCa
                 }
                 noticePresenter.loadUserNotices(regId, "0", "0");
             } else {
-                AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
+                AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
         }
     }
@@ -272,7 +273,7 @@ public class NoticeFragment extends Fragment implements NoticeView, AttendanceCa
             @Override
             public void onLoadMore(short page) {
                 if (!connectivity.isNetworkConnected()) {
-                    AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
+                    AppUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -132,7 +133,7 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
             }
             this.llStudentListMsg.setVisibility(View.VISIBLE);
             this.tvGeneralMsg.setText(getString(R.string.no_student_select) + getString(R.string.more_result_msg));
-            AppUtils.showSnackbar(this.rrMainLayout, getString(R.string.no_student_select), -1);
+            AppUtils.showSnackbar(this.rrMainLayout, getString(R.string.no_student_select), Snackbar.LENGTH_SHORT);
             return;
         }
         LeaveStudentAdapter adapter = new LeaveStudentAdapter(getActivity(), this, studentCodes);
@@ -186,7 +187,7 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
         // A null login response throws here; a null class list shows a snackbar and leaves
         // classesByName null, with no class adapter set.
         if (loginResponse.getFacultyClassList() == null) {
-            AppUtils.showSnackbar(this.rrMainLayout, getString(R.string.no_class_found), -1);
+            AppUtils.showSnackbar(this.rrMainLayout, getString(R.string.no_class_found), Snackbar.LENGTH_SHORT);
             return;
         }
         this.classesByName = new LinkedHashMap();

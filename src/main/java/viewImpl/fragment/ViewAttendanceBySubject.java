@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -199,7 +200,7 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
             // shows.
             attendancePresenter.requestStudentData(schoolId, classId, dateFormat.format(date));
         } else
-            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), -1);
+            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
     }
 
     /**
@@ -244,9 +245,9 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
                 } catch (Exception e) {
                 }
             } else
-                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found), -1);
+                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
         } else
-            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found), -1);
+            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
     }
 
     @Override
@@ -302,11 +303,11 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
                                 String subjectId = (String) subIdMap1.get(spiSubject.getText().toString().trim());
                                 attendancePresenter.fetchSubjectAttendance(studentId, classId, String.valueOf(month), String.valueOf(year), subjectId);
                             } else
-                                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), -1);
+                                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
                         } else
-                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found), -1);
+                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found), Snackbar.LENGTH_SHORT);
                     } else
-                        AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), -1);
+                        AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 }
             });
         }
@@ -355,7 +356,7 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
             // Entries with division ID 0 are left out of connectorMap, and a message is shown for
             // each one.
             if (facultyAllotedClassList.getDivId() == 0) {
-                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_class_not_found), -1);
+                AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_class_not_found), Snackbar.LENGTH_SHORT);
             } else
                 connectorMap.put(facultyAllotedClassList.getClassName(), facultyAllotedClassList.getDivId());
         }
@@ -373,7 +374,7 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
                 // A null or missing StudName on the first element is treated as "no students". The
                 // field is disabled and cleared so a stale name cannot be sent.
                 if (array.getJSONObject(0).isNull("StudName")) {
-                    AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), -1);
+                    AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
                     spiViewAttMonthlyStudentList.setEnabled(false);
                     spiViewAttMonthlyStudentList.setText("");
                 } else {
@@ -391,7 +392,7 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), -1);
+            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
             spiViewAttMonthlyStudentList.setEnabled(false);
             spiViewAttMonthlyStudentList.setText("");
         }
@@ -474,11 +475,11 @@ public class ViewAttendanceBySubject extends Fragment implements StudentDataView
                             String subjectId = (String) subIdMap1.get(spiSubject.getText().toString().trim());
                             attendancePresenter.fetchSubjectAttendance(studentId, classId, Integer.toString(month + 1), Integer.toString(year), subjectId);
                         } else
-                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), -1);
+                            AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
                     } else
-                        AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found), -1);
+                        AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found), Snackbar.LENGTH_SHORT);
                 } else
-                    AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), -1);
+                    AppUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 break;
             case R.id.btn_bring_info:
                 FragmentTransaction ft = getFragmentManager().beginTransaction();

@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
@@ -197,7 +198,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             String sYear = String.valueOf(calendarDateSelected.getYear());
             fetchAttendance(regId, divisionId, sMonth, sYear, selectedSubject.getSubId());
         } else {
-            AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), -1);
+            AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
         }
 
     }
@@ -266,11 +267,11 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                         FacultySubject selectedSubject = (FacultySubject) subjectsByName.get(spiSubjectSpiner.getText().toString().trim());
                         fetchAttendance(selRegId, divisionId, sMonth, sYear, selectedSubject.getSubId());
                     } else {
-                        AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), -1);
+                        AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
                     }
 
                 } else {
-                    AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), -1);
+                    AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 }
             });
 
@@ -306,10 +307,10 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                 calendarView.addDecorator(new AttendanceDotDecorator(Color.YELLOW, (Collection) attendanceGroup.get(3), getActivity()));
                 calendarView.addDecorator(new AttendanceDotDecorator(Color.BLUE, (Collection) attendanceGroup.get(4), getActivity()));
             } else {
-                AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), -1);
+                AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
             }
         } else {
-            AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), -1);
+            AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -344,7 +345,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                 String sYear = String.valueOf(calendarDateSelected.getYear());
                 fetchAttendance(uaId, divisionId, sMonth, sYear, selectedSubject.getSubId());
             } else {
-                AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), -1);
+                AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
             }
 
         }
@@ -408,7 +409,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     new SectionListPresenter(this).fetchSubjects(uaId, divisionId, month, year);
                     break;
                 } else {
-                    AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), -1);
+                    AppUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 }
                 break;
             case R.id.btn_bring_info:

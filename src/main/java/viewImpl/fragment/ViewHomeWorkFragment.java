@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -196,7 +197,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
         // When the list is empty, a snackbar is shown and the null adapter clears any rows from an
         // earlier result.
         if (list.size() == 0) {
-            AppUtils.showSnackbar(rlFragmentHomeworkView, getString(R.string.error_no_homework_found), -1);
+            AppUtils.showSnackbar(rlFragmentHomeworkView, getString(R.string.error_no_homework_found), Snackbar.LENGTH_SHORT);
             adapter = null;
 
             recViewHomeworkParents.setLayoutManager(new LinearLayoutManager(context));
@@ -239,7 +240,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
             if (connectionChecker.isNetworkConnected()) {
                 presenter.fetchHomeworkList(selectedId, uiHelper.convertToIsoDate(edtViewHomeWorkDate.getText().toString()));
             } else {
-                AppUtils.showSnackbar(rlFragmentHomeworkView, context.getString(R.string.error_internet), -1);
+                AppUtils.showSnackbar(rlFragmentHomeworkView, context.getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
             }
         }
     }

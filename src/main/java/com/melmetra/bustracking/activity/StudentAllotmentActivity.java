@@ -316,7 +316,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
         } else if (spinnerStudent.getSelectedItemPosition() >= 0) {
             return true;
         }
-        Toast.makeText(this, getString(messageId), 0).show();
+        Toast.makeText(this, getString(messageId), Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -383,7 +383,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
             }
             return;
         }
-        Toast.makeText(this, "Please configure route first", 0).show();
+        Toast.makeText(this, "Please configure route first", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -422,7 +422,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
      */
     @Override
     public void onStudentAllotted(String message) {
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         presenter.loadRoutes(trackerUser.getTrackerInsId());
         presenter.loadStudentAllotments(trackerUser.getTrackerInsId());
     }
@@ -461,7 +461,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
         studentAllotments.remove(selectedStudentIndex);
         studentAllotments.put(selectedStudentIndex, updatedAllotments);
         loadStudentAllotment(selectedStudentIndex);
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -476,7 +476,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
 
     @Override
     public void showError(String message) {
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         spinnerStudent.setAdapter(null);
         deallocateButton.setVisibility(View.GONE);
     }
