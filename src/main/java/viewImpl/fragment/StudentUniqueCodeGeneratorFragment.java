@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -94,19 +95,19 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
 
 
     @Override
-    public void showStatusError(UniqueCodeStatus uniqueCodeStatus, String str) {
+    public void showStatusError(UniqueCodeStatus uniqueCodeStatus, String message) {
         switch (uniqueCodeStatus) {
             case SEND_UNIQUE_CODE:
-                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_send_registration_code), -1);
+                AppUtils.showSnackbar(this.rootLayout, getString(R.string.error_send_registration_code), Snackbar.LENGTH_SHORT);
                 return;
             case DELETE_UNIQUE_CODE:
-                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_delete_student_info), -1);
+                AppUtils.showSnackbar(this.rootLayout, getString(R.string.error_delete_student_info), Snackbar.LENGTH_SHORT);
                 return;
             case EDIT_STUDENT:
-                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_update_student_info), -1);
+                AppUtils.showSnackbar(this.rootLayout, getString(R.string.error_update_student_info), Snackbar.LENGTH_SHORT);
                 return;
             case STUDENT_NEW_UNIQUE_CODE:
-                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.error_code_generate_fail), -1);
+                AppUtils.showSnackbar(this.rootLayout, getString(R.string.error_code_generate_fail), Snackbar.LENGTH_SHORT);
                 return;
             default:
                 return;
@@ -162,22 +163,22 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             this.pendingCode.setUniqueCodeId(0);
             studentUniqueCodeGenerationDialogFragment.show(getFragmentManager(), this.pendingCode, new BooleanCallback() {
                 @Override
-                public void onResult(boolean z) {
+                public void onResult(boolean confirmed) {
                     // Only a positive dialog result sends the request. Each action uses a fresh
                     // presenter bound to this fragment.
-                    if (z) {
+                    if (confirmed) {
                         new StudentRegistrationPresenter(StudentUniqueCodeGeneratorFragment.this).registerStudent(UniqueCodeStatus.STUDENT_NEW_UNIQUE_CODE, StudentUniqueCodeGeneratorFragment.this.pendingCode);
                     }
                 }
             });
             return;
         }
-        AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.no_class_found), -1);
+        AppUtils.showSnackbar(this.rootLayout, getString(R.string.no_class_found), Snackbar.LENGTH_SHORT);
     }
 
-    public void showMessage(String str) {
-        if (str != null) {
-            AppUtils.showSnackbar((View) this.rootLayout, str, -1);
+    public void showMessage(String message) {
+        if (message != null) {
+            AppUtils.showSnackbar(this.rootLayout, message, Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -197,7 +198,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
 
     @Override
     public void showFailure() {
-        AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.unable_to_obtain_student_list_try_again_later), -1);
+        AppUtils.showSnackbar(this.rootLayout, getString(R.string.unable_to_obtain_student_list_try_again_later), Snackbar.LENGTH_SHORT);
     }
 
     @Override
@@ -210,7 +211,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                 studentUniqueCodeAdapter.getCodes().clear();
                 studentUniqueCodeAdapter.notifyDataSetChanged();
             }
-            AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.no_student_found_in_selected_class), -1);
+            AppUtils.showSnackbar(this.rootLayout, getString(R.string.no_student_found_in_selected_class), Snackbar.LENGTH_SHORT);
             return;
         }
         // The medium comes from loginResponse, which loadClasses sets. Students can only arrive
@@ -224,14 +225,14 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     public void showRegistrationResult(UniqueCodeStatus uniqueCodeStatus, Status status) {
         // A null status is ignored entirely, with no message and no refresh.
         if (status != null) {
-            this.rvStudentUniqueCode.setVisibility(0);
+            this.rvStudentUniqueCode.setVisibility(View.VISIBLE);
             StudentUniqueCodeAdapter studentUniqueCodeAdapter = (StudentUniqueCodeAdapter) this.rvStudentUniqueCode.getAdapter();
             switch (uniqueCodeStatus) {
                 case STUDENT_NEW_UNIQUE_CODE:
-                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_code_generate_success), -1);
+                    AppUtils.showSnackbar(this.rootLayout, getString(R.string.message_code_generate_success), Snackbar.LENGTH_SHORT);
                     this.pendingCode.setUniqueCodeId(status.getId());
                     this.pendingCode.setStudentUniqueCode(status.getData());
-                    this.rvStudentUniqueCode.setVisibility(0);
+                    this.rvStudentUniqueCode.setVisibility(View.VISIBLE);
                     // The first code generated on an empty screen creates the adapter with an
                     // empty list and the shared layout manager.
                     if (studentUniqueCodeAdapter == null) {
@@ -248,7 +249,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                     System.out.println(studentUniqueCodeAdapter.getCodes());
                     break;
                 case EDIT_STUDENT:
-                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_info_update_success), -1);
+                    AppUtils.showSnackbar(this.rootLayout, getString(R.string.message_info_update_success), Snackbar.LENGTH_SHORT);
                     break;
                 case DELETE_UNIQUE_CODE:
                     // Stop right after removing: continuing a for-each over a list just modified
@@ -260,10 +261,10 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                             break;
                         }
                     }
-                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_student_delete_success), -1);
+                    AppUtils.showSnackbar(this.rootLayout, getString(R.string.message_student_delete_success), Snackbar.LENGTH_SHORT);
                     break;
                 case SEND_UNIQUE_CODE:
-                    AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.message_registration_code_send_success), -1);
+                    AppUtils.showSnackbar(this.rootLayout, getString(R.string.message_registration_code_send_success), Snackbar.LENGTH_SHORT);
                     break;
             }
             // One refresh covers every branch above.
@@ -279,7 +280,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     }
 
     @Override
-    public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // A class change rebuilds the division spinner. A division change fetches that division's
         // students, so picking a class normally leads to a fetch for its first division.
         switch (adapterView.getId()) {
@@ -304,7 +305,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             // A null list shows a snackbar and leaves the spinner untouched. An empty list gives
             // an empty spinner and no message.
             if (this.loginResponse.getFacultyClassList() == null) {
-                AppUtils.showSnackbar((View) this.rootLayout, getString(R.string.no_class_found), -1);
+                AppUtils.showSnackbar(this.rootLayout, getString(R.string.no_class_found), Snackbar.LENGTH_SHORT);
                 return;
             }
             this.classMap = new LinkedHashMap<>();

@@ -342,10 +342,10 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
         tripTypeGroup.setOnCheckedChangeListener(this);
         disableConductorCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Ticking the box removes the conductor adapter and disables the spinner.
                 // Unticking restores it, but only once a conductor adapter exists.
-                if (z) {
+                if (isChecked) {
                     RouteAssignFragment.this.conductorSpinner.setAdapter(null);
                     RouteAssignFragment.this.conductorSpinner.setEnabled(false);
                 } else if (RouteAssignFragment.this.conductorAdapter != null) {
@@ -401,11 +401,10 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
     }
 
     @Override
-    public void onAssignResult(String str, String str2) {
-        // str2 must be a numeric allotment id, because parseInt throws on anything else.
-        applyRouteAssignment(this.assignmentRequest.getRouteId(), Integer.parseInt(str2));
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getActivity(), str, 0).show();
+    public void onAssignResult(String message, String allotmentId) {
+        // allotmentId must be numeric, because parseInt throws on anything else.
+        applyRouteAssignment(this.assignmentRequest.getRouteId(), Integer.parseInt(allotmentId));
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -463,8 +462,8 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, As
     }
 
     @Override
-    public void showError(String str) {
-        Toast.makeText(getActivity(), str, 0).show();
+    public void showError(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
 
