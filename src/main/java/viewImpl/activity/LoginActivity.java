@@ -169,8 +169,8 @@ public class LoginActivity extends AppCompatActivity implements InitialListener,
                 if (!task.isSuccessful()) {
                     return;
                 }
-                Log.v("TOKEN", (String) task.getResult());
-                sendDeviceToken((String) task.getResult(), userInfo);
+                Log.v("TOKEN", task.getResult());
+                sendDeviceToken(task.getResult(), userInfo);
             }
         });
     }

@@ -269,7 +269,7 @@ public class AttendanceMarkFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_attendancemark, container, false);
-        ButterKnife.bind((Object) this, this.rootView);
+        ButterKnife.bind(this, this.rootView);
 
         labelHelper = new TranslationHelper(requireActivity(), null);
         // Setup runs once per fragment instance, on a fresh creation. Later onCreateView calls
