@@ -191,7 +191,7 @@ public class ResultsJobsTest {
         assertEquals("Total Student : 3 Maximum Mark -80.0", text(screen[0].getWindow().getDecorView(), R.id.tv_tot_mark));
         assertEquals("Priya Parent", text(row(students, 0), R.id.tv_stud_name));
         ((EditText) row(students, 0).findViewById(R.id.edt_mark)).setText("72");
-        ((EditText) row(students, 1).findViewById(R.id.edt_mark)).setText("65.5");
+        ((EditText) row(students, 1).findViewById(R.id.edt_mark)).setText("65.05");
         RecyclerView.Adapter<?> entered = students.getAdapter();
         screen[0].findViewById(R.id.btn_submit).performClick();
         assertEquals("Marks saved successfully", alertMessage());
@@ -201,11 +201,13 @@ public class ResultsJobsTest {
         // the list is reloaded after the alert
         Backend.await(() -> students.getAdapter() != entered);
         RecyclerView.Adapter<?> saved = students.getAdapter();
+        assertEquals("65.05", text(row(students, 1), R.id.edt_mark));
         ((EditText) row(students, 2).findViewById(R.id.edt_mark)).setText("903");
         screen[0].findViewById(R.id.btn_lock).performClick();
         assertEquals("Marks locked successfully", alertMessage());
         assertTrue(markOf("33").get("locked").getAsBoolean());
         assertEquals("903.0", markOf("33").get("marks").getAsString());
+        assertEquals("65.05", markOf("32").get("marks").getAsString());
         // reloaded after the alert: locked, so no more saving
         Backend.await(() -> students.getAdapter() != saved);
         assertEquals(View.GONE, screen[0].findViewById(R.id.btn_submit).getVisibility());
