@@ -257,6 +257,11 @@ public class AttendanceJobsTest {
         assertEquals(activity.getString(R.string.title_status_att_not_mark), text(screen, R.id.tv_mark_status));
         RecyclerView list = rows(screen, R.id.rec_attendance_mark);
         list.getChildAt(1).findViewById(R.id.btn_attendance).performClick();
+        // P, A, L, POD, HD
+        for (int i = 0; i < 4; i++) {
+            list.getChildAt(2).findViewById(R.id.btn_attendance).performClick();
+        }
+        assertEquals("HD", text(list.getChildAt(2), R.id.btn_attendance));
 
         screen.findViewById(R.id.btn_submit_attendance).performClick();
         Backend.idle();
