@@ -574,6 +574,11 @@ public class BusJobsTest {
         GoogleMap map = mapOf(screen);
         Backend.await(() -> titles(map).contains("School"));
         assertEquals(2, map.getCircles().size());
+        // before Start nothing is recorded
+        for (int i = 0; i < 10; i++) {
+            fix(18.52, 73.85 + i * 0.00001, 8f);
+        }
+        assertTrue(backend.records("busTripPoints").isEmpty());
 
         click(screen, R.id.bt_trip_action);
         Button action = screen.findViewById(R.id.bt_trip_action);
@@ -641,6 +646,8 @@ public class BusJobsTest {
         LaunchingActivity home = busHome("driver", "driver123");
         click(home, R.id.bt_auto_route);
         DriverMapActivity screen = started(home, DriverMapActivity.class);
+        click(screen, R.id.fab);
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("TAG_STOP"));
         fix(18.52, 73.85, 5f);
         click(screen, R.id.fab);
         assertEquals("18.52 , 73.85", ((TextView) screen.findViewById(R.id.tv_location)).getText().toString());
