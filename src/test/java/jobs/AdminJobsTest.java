@@ -477,6 +477,22 @@ public class AdminJobsTest {
     }
 
     @Test
+    public void jCfgSubj_aClassWithoutSubjectsSavesNothingOfTheLastClass() {
+        backend.add("classes", record("classId", 6, "className", "VI"));
+        backend.add("subjects", record("subjectId", 3, "subjectName", "Science", "code", "SCI", "classId", 5, "status", false));
+        ConfigurationActivity wizard = wizard();
+        View subjects = page(wizard, wizard.getString(R.string.title_subject));
+        RecyclerView list = subjects.findViewById(R.id.rv_subject_master);
+        Backend.await(() -> list.getChildCount() == 3);
+        viewWithText(list, "Science").performClick();
+        ((Spinner) subjects.findViewById(R.id.spi_class)).setSelection(1);
+        subjects.findViewById(R.id.btn_submit_subject).performClick();
+        Backend.idle();
+        assertNull(wizard.getSupportFragmentManager().findFragmentByTag("Show"));
+        assertEquals(wizard.getString(R.string.error_select_at_least_one_student), alertMessage());
+    }
+
+    @Test
     public void jCfgFacAdd_adminRegistersATeacher() {
         ConfigurationActivity wizard = wizard();
         View teachers = page(wizard, wizard.getString(R.string.title_register_teacher));

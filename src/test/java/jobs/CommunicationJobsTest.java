@@ -16,6 +16,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,6 +38,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melmetra.des_atcovation.R;
@@ -42,15 +46,25 @@ import com.melmetra.des_atcovation.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 
 import backend.BackendStandIn;
 import model.vo.SessionHolder;
+import service.AppMessagingService;
 import testsupport.App;
 import testsupport.Backend;
 import viewImpl.activity.AddNewsActivity;
@@ -135,6 +149,40 @@ public class CommunicationJobsTest {
         adminSendsNotice("Sports day", "Sports day on Friday");
         assertEquals("Sports day", backend.records("notices").get(0).get("Title").getAsString());
         assertTrue(alertMessage().startsWith("Notice sent to"));
+    }
+
+    /** A picked image's preview, decoded from its file as the device does (the host's decoder reads streams only). */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class StreamImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor file, long length, boolean animated, ImageDecoder.Source source) {
+            return ImageDecoder_nCreateInputStream(new FileInputStream(file), new byte[4096], source);
+        }
+    }
+
+    // J-NOTICE-SEND (image, then none)
+    @Test
+    @Config(shadows = StreamImageDecoder.class)
+    public void theNextNoticeDoesNotCarryThePreviousImage() throws Exception {
+        SchoolLevelNotificationActivity screen = open(openDrawerItem(App.home("admin", "admin123"), R.id.nav_mi_send_notification),
+                SchoolLevelNotificationActivity.class);
+        ((RadioButton) screen.findViewById(R.id.rb_all)).setChecked(true);
+        screen.findViewById(R.id.iv_attach_image).performClick();
+        File image = new File(screen.getFilesDir(), "ground.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(new int[] {Color.GREEN, Color.GREEN, Color.GREEN, Color.GREEN}, 2, 2, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        for (String title : new String[] {"Sports day", "Picnic"}) {
+            type(screen, R.id.edt_notice_title, title);
+            type(screen, R.id.edt_notice_message, title + " on Friday");
+            screen.findViewById(R.id.btn_notice_send).performClick();
+            Backend.await(() -> backend.find("notices", "Title", title) != null);
+            Backend.idle();
+        }
+        assertTrue(backend.find("notices", "Title", "Sports day").has("FilePath"));
+        assertEquals(null, backend.find("notices", "Title", "Picnic").get("FilePath"));
     }
 
     // J-NOTICE-VIEW
@@ -240,6 +288,24 @@ public class CommunicationJobsTest {
         MessageFragment chat = chat(toTeacher, "Will do");
         String shown = texts(chat.findViewById(R.id.lv_message));
         assertTrue(shown, shown.contains("Please bring the maths book") && shown.contains("Will do"));
+    }
+
+    // J-MSG-CHAT (incoming, empty chat)
+    @Test
+    public void anIncomingMessageShowsOnceInAnEmptyChat() {
+        ActivityController<MessageFragment> chat = Robolectric.buildActivity(MessageFragment.class,
+                teacherPicksStudent(App.home("teacher", "teacher123"))).setup();
+        Backend.idle();
+        // the teacher switches away and back
+        chat.pause().resume();
+        Bundle data = new Bundle();
+        data.putString("Type", "4");
+        data.putString("Title", "Priya Parent");
+        data.putString("message", "{\"FromId\":103,\"ToId\":102,\"FromName\":\"Priya Parent\",\"MessageText\":\"Yes sir\"}");
+        Robolectric.setupService(AppMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        Backend.idle();
+        String shown = rows(chat.get().findViewById(R.id.lv_message));
+        assertEquals(shown, 1, shown.split("Yes sir", -1).length - 1);
     }
 
     // J-MSG-INBOX
