@@ -160,7 +160,6 @@ public class ClassGridFragment extends Fragment
         		// The width matches the parent; the height is 85 pixels.
         		tv.setLayoutParams(new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, 85));
         		tv.setPadding(8, 8, 8, 8);
-        		// 17 is Gravity.CENTER.
         		tv.setGravity(Gravity.CENTER);
         		tv.setBackgroundResource(R.drawable.shape_green_button);
         		tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));

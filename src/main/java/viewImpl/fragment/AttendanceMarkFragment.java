@@ -168,6 +168,20 @@ public class AttendanceMarkFragment extends Fragment implements
     }
 
 
+    /** Labels, styles and click listeners of a newly inflated view. */
+    private void setUpViews() {
+        setLabels();
+        this.btnShowStudent.setTransformationMethod(null);
+        this.btnSubmitAttendance.setTransformationMethod(null);
+        this.btnSubmitLock.setTransformationMethod(null);
+        this.btnShowStudent.setOnClickListener(this);
+        this.spiClassList.setOnClickListener(this);
+        this.btnSubmitLock.setOnClickListener(this);
+        this.btnSubmitAttendance.setOnClickListener(this);
+        this.edtDate.setOnClickListener(this);
+        this.tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
+    }
+
     private void setLabels() {
         labelHelper.translateText("Student Name", tvName);
         labelHelper.translateText("Sr.No", tvSerialNo);
@@ -279,7 +293,6 @@ public class AttendanceMarkFragment extends Fragment implements
             this.initialized = true;
             ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
-            setLabels();
             // appContext is assigned only here, and showStudents and showStatusReply depend on it.
             appContext = requireActivity().getApplicationContext();
             this.connectivityChecker = new DeviceInfo(appContext);
@@ -287,16 +300,7 @@ public class AttendanceMarkFragment extends Fragment implements
             this.selectedDate = Calendar.getInstance();
             this.dateFormatter = new AppUtils();
             this.attendancePresenter = new StatusCallback(this);
-            this.btnShowStudent.setTransformationMethod(null);
-            this.btnSubmitAttendance.setTransformationMethod(null);
-            this.btnSubmitLock.setTransformationMethod(null);
-            this.btnShowStudent.setOnClickListener(this);
-            this.spiClassList.setOnClickListener(this);
-            this.btnSubmitLock.setOnClickListener(this);
-            this.btnSubmitAttendance.setOnClickListener(this);
-            this.edtDate.setOnClickListener(this);
-            // Style 1 is Typeface.BOLD.
-            this.tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
+            setUpViews();
             this.classIdsByName = new LinkedHashMap();
             MyApplication.getInstance().trackScreenView("Mark Attendance");
             // requireArguments throws IllegalStateException when the fragment has no arguments.
@@ -304,14 +308,13 @@ public class AttendanceMarkFragment extends Fragment implements
             this.dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                    // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH and 1 is YEAR. DatePicker
-                    // months are zero-based, like Calendar.MONTH, so month is stored unchanged.
-                    AttendanceMarkFragment.this.selectedDate.set(5, dayOfMonth);
-                    AttendanceMarkFragment.this.selectedDate.set(2, month);
-                    AttendanceMarkFragment.this.selectedDate.set(1, year);
-                    // 8 is View.GONE. Changing the date hides the old list until students are
-                    // fetched again.
-                    AttendanceMarkFragment.this.setViewsVisibility(8);
+                    // DatePicker months are zero-based, like Calendar.MONTH, so month is stored
+                    // unchanged.
+                    AttendanceMarkFragment.this.selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                    AttendanceMarkFragment.this.selectedDate.set(Calendar.MONTH, month);
+                    AttendanceMarkFragment.this.selectedDate.set(Calendar.YEAR, year);
+                    // Changing the date hides the old list until students are fetched again.
+                    AttendanceMarkFragment.this.setViewsVisibility(View.GONE);
                     AttendanceMarkFragment.this.tvAttMarkStatus.setText("");
                     AttendanceMarkFragment.this.spiClassList.setText("");
                     AttendanceMarkFragment.this.btnSubmitLock.setVisibility(View.GONE);
@@ -332,16 +335,7 @@ public class AttendanceMarkFragment extends Fragment implements
                 }
             }
         } else if (this.initialized) {
-            setLabels();
-            this.btnShowStudent.setTransformationMethod(null);
-            this.btnSubmitAttendance.setTransformationMethod(null);
-            this.btnSubmitLock.setTransformationMethod(null);
-            this.btnShowStudent.setOnClickListener(this);
-            this.spiClassList.setOnClickListener(this);
-            this.btnSubmitLock.setOnClickListener(this);
-            this.btnSubmitAttendance.setOnClickListener(this);
-            this.edtDate.setOnClickListener(this);
-            this.tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
+            setUpViews();
             setDateToToday();
         }
 

@@ -175,7 +175,6 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
          this.btnSubmitLock.setOnClickListener(this);
          this.btnSubmitAttendance.setOnClickListener(this);
          this.edtDate.setOnClickListener(this);
-         // Style 1 is Typeface.BOLD.
          this.tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
          this.classDivIdMap = new LinkedHashMap();
          MyApplication.getInstance().trackScreenView("Mark Attendance");
@@ -464,7 +463,7 @@ public class MarkAttendanceBySubject extends Fragment implements View.OnClickLis
                   if (result) {
                      if (MarkAttendanceBySubject.this.networkHelper.isNetworkConnected()) {
                         MarkAttendanceBySubject.this.presenter.submitAttendance(submission);
-                        // 8 is View.GONE. Hidden buttons cannot be pressed again while this
+                        // Hidden buttons cannot be pressed again while this
                         // request is pending.
                         MarkAttendanceBySubject.this.btnSubmitAttendance.setVisibility(View.GONE);
                         MarkAttendanceBySubject.this.btnSubmitLock.setVisibility(View.GONE);
