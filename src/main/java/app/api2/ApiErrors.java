@@ -1,6 +1,8 @@
 package app.api2;
 
 import app.util2.ApiClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import model.vo.Status;
@@ -21,6 +23,17 @@ public abstract class ApiErrors {
         status.setMessage("Unable to process your request, Please try again later");
         status.setError(true);
         return status;
+    }
+
+    /**
+     * Reads a raw error body as a Status. A body that is not JSON gives errorStatus().
+     */
+    public static Status parseStatus(String body) {
+        try {
+            return new Gson().fromJson(body, Status.class);
+        } catch (JsonParseException e) {
+            return errorStatus();
+        }
     }
 
     // Reads the error body of an unsuccessful response as a Status.

@@ -1,7 +1,6 @@
 package app.callback2;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import model.vo.RemarkResponse;
 import model.vo.Status;
@@ -55,13 +54,7 @@ public class AttendancePresenter implements ReviewPresenter {
     public void onError(short code, String message) {
         view.hideLoading();
 
-        Gson gson = new Gson();
-        Status status;
-        try {
-            status = gson.fromJson(message, Status.class);
-        } catch (JsonParseException e) {
-            status = ApiErrors.errorStatus();
-        }
+        Status status = ApiErrors.parseStatus(message);
         view.showError(status.getMessage());
 
     }

@@ -1,7 +1,6 @@
 package app.callback2;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -11,7 +10,6 @@ import model.vo.NoticeInfo;
 import model.vo.Status;
 
 import app.api2.StatusApi;
-import app.api2.ApiErrors;
 import contract.NoticeContract;
 import com.google.gson.reflect.TypeToken;
 import ui.NoticeView;
@@ -70,13 +68,6 @@ public class NoticePresenter implements NoticeContract {
     @Override
     public void onError(short code, String message) {
         view.hideLoading();
-        Gson gson = new Gson();
-        Status status;
-        try {
-            status = gson.fromJson(message, Status.class);
-        } catch (JsonParseException e) {
-            status = ApiErrors.errorStatus();
-        }
     }
 
     /**

@@ -1,12 +1,10 @@
 package app.callback2;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import model.vo.Status;
 
 import app.api2.PasswordApi;
-import app.api2.ApiErrors;
 
 import app.presenter.SimpleStatusContract;
 
@@ -39,13 +37,6 @@ public class SimpleStatusCallback implements SimpleStatusContract {
     @Override
     public void onError(short statusCode, String message) {
         view.hideLoading();
-        Gson gson = new Gson();
-        Status status;
-        try {
-            status = gson.fromJson(message,Status.class);
-        } catch (JsonParseException e) {
-            status = ApiErrors.errorStatus();
-        }
     }
 
     public void requestPasswordChange(int code, String feature, String key) {

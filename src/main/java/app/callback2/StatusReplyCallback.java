@@ -1,7 +1,6 @@
 package app.callback2;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import model.vo.Status;
 
@@ -38,13 +37,7 @@ public class StatusReplyCallback implements LogView {
     @Override
     public void onError(short statusCode, String message) {
         view.hideLoading();
-        Gson gson = new Gson();
-        Status status;
-        try {
-            status = gson.fromJson(message,Status.class);
-        } catch (JsonParseException e) {
-            status = ApiErrors.errorStatus();
-        }
+        Status status = ApiErrors.parseStatus(message);
         view.showErrorStatus(status);
     }
 

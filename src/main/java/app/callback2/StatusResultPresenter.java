@@ -1,7 +1,6 @@
 package app.callback2;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import model.vo.LeaveApplication2;
 import model.vo.Status;
@@ -49,13 +48,7 @@ public class StatusResultPresenter implements LeaveView {
     @Override
     public void onError(short code, String message) {
         view.hideLoading();
-        Gson gson = new Gson();
-        Status result;
-        try {
-            result = gson.fromJson(message, Status.class);
-        } catch (JsonParseException e) {
-            result = ApiErrors.errorStatus();
-        }
+        Status result = ApiErrors.parseStatus(message);
         view.showError(result);
     }
 }
