@@ -185,14 +185,7 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
                 // Skips broadcasts whose sender is the current user, because showResult already
                 // appends those locally. Needs userInfo to be non-null.
                 if ((notification != null) && (notification.getMessageDetail() != null) && (notification.getMessageDetail().getFromId() != userInfo.getRegId())) {
-                    if (messageAdapter != null) {
-                        messageAdapter.addMessage(notification.getMessageDetail());
-                    } else {
-                        messageList = new ArrayList<>();
-                        messageList.add(notification.getMessageDetail());
-                        messageAdapter = new MessageAdapter2(messageList, MessageFragment.this, userInfo.getRegId());
-                        lvMessage.setAdapter(messageAdapter);
-                    }
+                    appendMessage(notification.getMessageDetail());
                 }
             }
         };
@@ -234,20 +227,27 @@ public class MessageFragment extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    @Override
-    public void showResult(Status status) {
-        // Appends the locally built message instead of reloading. The first message of an empty
-        // conversation creates the list and the adapter.
+    /**
+     * Adds one message to the shown conversation. The first message of an empty conversation
+     * creates the list and the adapter.
+     */
+    private void appendMessage(MessageDetail detail) {
         if (messageList != null) {
-            messageList.add(currentDetail);
+            messageList.add(detail);
             messageAdapter.notifyDataSetChanged();
         } else {
             messageList = new ArrayList<>();
-            messageList.add(currentDetail);
+            messageList.add(detail);
 
             messageAdapter = new MessageAdapter2(messageList, this, userInfo.getRegId());
             lvMessage.setAdapter(messageAdapter);
         }
+    }
+
+    @Override
+    public void showResult(Status status) {
+        // Appends the locally built message instead of reloading.
+        appendMessage(currentDetail);
         etMessage.setText("");
         // The only place isSending is reset, which allows the next send.
         isSending = false;
