@@ -261,8 +261,8 @@ public class ExamCallback implements EventPresenter {
         service.uploadAttendanceFile(filePath, authToken, signature);
     }
 
-    public void requestAttendance(int schoolId, int classId, int divId, int userId, String date) {
+    public void requestAttendance(int uaType, int uaId, int schoolId, int divId, String date) {
         AttendanceService service = new AttendanceService(this);
-        service.fetchAttendance(schoolId, classId, divId, userId, date);
+        service.fetchAttendance(uaType, uaId, schoolId, divId, date);
     }
 }
