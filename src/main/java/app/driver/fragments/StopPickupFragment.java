@@ -37,14 +37,14 @@ public class StopPickupFragment extends Fragment implements View.OnClickListener
     View rootView;
 
     /**
-     * Raw coordinates are shown first, so the text is never blank if geocoding returns nothing or
-     * fails.
+     * Raw coordinates are shown first, so the text is never blank if geocoding returns nothing
+     * (an empty list, or null without a geocoder service) or fails.
      */
     private void updateLocationText() {
         this.locationText.setText(String.valueOf(this.latitude) + " , " + String.valueOf(this.longitude));
         try {
             List fromLocation = new Geocoder(getActivity(), Locale.getDefault()).getFromLocation(this.latitude, this.longitude, 1);
-            if (fromLocation.size() > 0) {
+            if (fromLocation != null && fromLocation.size() > 0) {
                 String addressLine = ((Address) fromLocation.get(0)).getAddressLine(2) == null || ((Address) fromLocation.get(0)).getAddressLine(2).equals("") ? getString(R.string.title_na) : ((Address) fromLocation.get(0)).getAddressLine(2);
                 this.locationText.setText(getString(R.string.title_near_by) + ((Address) fromLocation.get(0)).getAddressLine(1) + " , " + addressLine);
             }
