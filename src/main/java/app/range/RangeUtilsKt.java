@@ -8,8 +8,8 @@ import kotlin.ranges.RangesKt;
 public abstract class RangeUtilsKt
 {
 	/**
-	 * Each method forwards its arguments, unchanged and in order, to RangesKt. This class
-	 * adds no checks of its own.
+	 * Each method forwards its arguments, unchanged and in order, to RangesKt, except intRangeTo,
+	 * which builds the ascending IntRange start..endInclusive. This class adds no checks of its own.
 	 */
 	public static int maxOf(int a, int b)
 	{
@@ -38,7 +38,7 @@ public abstract class RangeUtilsKt
 
 	public static IntProgression intRangeTo(int start, int endInclusive)
 	{
-		return RangesKt.downTo(start, endInclusive);
+		return new IntRange(start, endInclusive);
 	}
 
 	public static IntProgression intRangeStep(IntProgression progression, int step)
