@@ -134,7 +134,7 @@ final class Profiles {
                 return BackendStandIn.status(true, "Student not found");
             }
             String[][] fields = {{"FirstName", "firstName"}, {"MiddleName", "MiddleName"}, {"LastName", "lastName"},
-                    {"MotherName", "MotherName"}, {"Dob", "Dob"}, {"RollNo", "rollNo"}, {"LCityId", "City"},
+                    {"MotherName", "MotherName"}, {"Dob", "Dob"}, {"RollNo", "rollNo"}, {"LCityId", "City"}, {"PCityId", "City"},
                     {"FMobileNo", "FatherMobileNo"}, {"MMobileNo", "MotherMobileNo"}, {"Email", "EmailId"}, {"LAddress", "Address"}};
             for (String[] field : fields) {
                 if (profile.has(field[0]) && !profile.get(field[0]).isJsonNull()) {

@@ -431,7 +431,8 @@ public class EditStudentActivity extends AppCompatActivity implements ExamDataLi
             studentInfo.setFatherMobileNo(fatherMobileno);
             studentInfo.setMotherMobileNo(edtMotherMobileNo.getText().toString());
             studentInfo.setEmail(email);
-            studentInfo.setPresentCityId("");
+            City city = cityMap != null ? (City) cityMap.get(spiCity.getText().toString()) : null;
+            studentInfo.setPresentCityId(city == null ? "" : String.valueOf(city.getCityId()));
             studentInfo.setLocalAddress((edtAddress.getText().toString()));
             if (networkChecker.isNetworkConnected()) {
                 presenter.updateStudentInfo(studentInfo);
