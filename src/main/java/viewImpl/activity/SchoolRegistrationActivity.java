@@ -598,8 +598,8 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         btnSchoolClear.setTransformationMethod(null);
         countryCodePicker.setOnCountryChangeListener(this);
 
-        // Without this extra no address lookup happens, yet validateAndRegister still reads
-        // mLastLocation for the distance check.
+        // Without this extra no address lookup happens, and validateAndRegister submits the school
+        // unverified.
         mLastLocation = getIntent().getParcelableExtra("LOCATION");
         if (mLastLocation != null) {
             lookupAddress();
@@ -822,22 +822,26 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
 
             // The school name plus city name is geocoded and compared with mLastLocation, which
             // only the LOCATION extra in onCreate sets. Within 100 m the school is verified, and
-            // beyond that it is submitted unverified after OK.
+            // beyond that, or without either place, it is submitted unverified after OK.
             Address addressFromName = geocodingHelper.getLocationFromName(name + " " + city.getCityName(), this);
 
             Location mMyLocation = new Location("CURRENT_LOCATION");
-            mMyLocation.setLatitude(mLastLocation.getLatitude());
-            mMyLocation.setLongitude(mLastLocation.getLongitude());
+            if (mLastLocation != null) {
+                mMyLocation.setLatitude(mLastLocation.getLatitude());
+                mMyLocation.setLongitude(mLastLocation.getLongitude());
+            }
 
             Location mDestLocation = new Location("ADDRESS_LOCATION");
-            mDestLocation.setLatitude(addressFromName.getLatitude());
-            mDestLocation.setLongitude(addressFromName.getLongitude());
+            if (addressFromName != null) {
+                mDestLocation.setLatitude(addressFromName.getLatitude());
+                mDestLocation.setLongitude(addressFromName.getLongitude());
+            }
 
             /**
              * distance must be less than 100 meters
              */
 
-            if (mMyLocation.distanceTo(mDestLocation) > 100) {
+            if (mLastLocation == null || addressFromName == null || mMyLocation.distanceTo(mDestLocation) > 100) {
                 schoolVerified = false;
                 school.setSchoolVerified(false);
 
