@@ -135,9 +135,12 @@ public class ClassDialogFragment extends DialogFragment implements DialogCallbac
             edtClassName.setError("Please enter Class name");
         } else if (classRepository.classNameExists(className, schoolId)) {
             edtClassName.setError("Entered class already exists");
-        } else if (classEntity == null) {
-            // Only a new class is saved here; nothing happens in edit mode
-            classRepository.save(0, className, schoolId);
+        } else {
+            // An edit replaces the class's row under its own id, so its sections stay with it
+            if (classEntity != null) {
+                classRepository.hasClass(classEntity.getClassId());
+            }
+            classRepository.save(classEntity == null ? 0 : classEntity.getClassId(), className, schoolId);
         }
     }
 
