@@ -348,6 +348,12 @@ public class StudentAllotmentActivity extends AppCompatActivity implements
                     studentInfoDown = (StudentInfo) info.clone();
                 }
             }
+            // A student allotted one way only goes the other way as a copy that names him.
+            if (studentInfoUP.getTrackerStudId() == 0) {
+                studentInfoUP = (StudentInfo) studentInfoDown.clone();
+            } else if (studentInfoDown.getTrackerStudId() == 0) {
+                studentInfoDown = (StudentInfo) studentInfoUP.clone();
+            }
             if (tripCardUp.getVisibility() == View.VISIBLE) {
                 studentInfoUP.setRvAllotId(Integer.parseInt(radioUp.getTag().toString()));
                 studentInfoUP.setStopId(upStopAdapter.getItem(spinnerStopUp.getSelectedItemPosition()).getStopId());
