@@ -43,8 +43,8 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
     @BindView(R.id.country_code_picker)
     CountryCodePicker countryCode;
     /**
-     * Both are set only in show(). onCreateView and the click handlers use them without null
-     * checks, so the dialog has to be opened through show().
+     * Both are set only in show(). A dialog the system opens again after a restore has neither,
+     * and closes itself.
      */
     private BooleanCallback resultListener;
     private StudentUniqueCode uniqueCode;
@@ -53,6 +53,10 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_student_unique_code_generation, container, false);
+        if (uniqueCode == null) {
+            dismiss();
+            return root;
+        }
         ButterKnife.bind(this, root);
         tvDismiss.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);

@@ -40,8 +40,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     @BindView(R.id.tv_update_cancel)
     TextView tvUpdateCancel;
     /**
-     * listener and appUpdate come from show(). updateViews reads appUpdate, so the dialog has to
-     * be opened through show().
+     * listener and appUpdate come from show(). A dialog the system opens again after a restore has
+     * neither, and closes itself.
      */
     private UpdateListener listener;
     private AppUpdate appUpdate;
@@ -51,6 +51,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with no parent means the root's layout params from the XML are not applied.
         View root = inflater.inflate(R.layout.dialog_update_available, null);
+        if (appUpdate == null) {
+            dismiss();
+            return root;
+        }
         ButterKnife.bind(this, root);
         setCancelable(false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
