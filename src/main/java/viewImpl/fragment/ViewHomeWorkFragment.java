@@ -93,9 +93,9 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A view is built only on a fresh create with no saved state. Otherwise the stored
-        // rootView is returned unchanged.
-        if (savedInstanceState == null) {
+        // A view is built on a fresh create, or when a restored instance has none yet. Otherwise
+        // the stored rootView is returned unchanged.
+        if (savedInstanceState == null || rootView == null) {
             if (!viewCreated) {
                 rootView = inflater.inflate(R.layout.fragment_homeworkview, container, false);
                 ButterKnife.bind(this, rootView);
