@@ -38,10 +38,20 @@ public class WelcomeSlide2Fragment extends Fragment
     	
     	MyApplication.getInstance().trackScreenView("WelcomeScreen2");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
-        // Skipped when restored without the array; otherwise needs at least two entries.
+        // A restored slide takes its array back from the saved state.
+        if (savedInstanceState != null)
+            imageIds = savedInstanceState.getIntArray("IMAGE_IDS");
+        // Skipped without the array; otherwise needs at least two entries.
         if (imageIds != null)
             imageView.setImageResource(imageIds[1]);
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("IMAGE_IDS", imageIds);
     }
 
 }

@@ -37,10 +37,20 @@ public class WelcomeSlide3Fragment extends Fragment
     	View v = inflater.inflate(R.layout.welcome_slide3, null);
     	MyApplication.getInstance().trackScreenView("WelcomeScreen3");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
-        // Skipped when restored without the array; otherwise needs at least three entries.
+        // A restored slide takes its array back from the saved state.
+        if (savedInstanceState != null)
+            imageIds = savedInstanceState.getIntArray("IMAGE_IDS");
+        // Skipped without the array; otherwise needs at least three entries.
         if (imageIds != null)
             imageView.setImageResource(imageIds[2]);
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("IMAGE_IDS", imageIds);
     }
 
 }

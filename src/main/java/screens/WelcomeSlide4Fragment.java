@@ -35,10 +35,20 @@ public class WelcomeSlide4Fragment extends Fragment
     	View v = inflater.inflate(R.layout.welcome_slide4, null);
     	MyApplication.getInstance().trackScreenView("WelcomeScreen4");
         GifImageView imageView = (GifImageView)v.findViewById(R.id.iv_tutorial);
-        // Skipped when restored without the array; otherwise needs at least four entries.
+        // A restored slide takes its array back from the saved state.
+        if (savedInstanceState != null)
+            imageIds = savedInstanceState.getIntArray("IMAGE_IDS");
+        // Skipped without the array; otherwise needs at least four entries.
         if (imageIds != null)
             imageView.setImageResource(imageIds[3]);
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("IMAGE_IDS", imageIds);
     }
 
 }
