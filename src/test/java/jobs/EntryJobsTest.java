@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util2.AppUtils;
@@ -170,6 +172,26 @@ public class EntryJobsTest {
     }
 
     @Test
+    public void aRotationClosesTheUpdateOfferAndKeepsTheLoginForm() {
+        JsonObject update = new JsonObject();
+        update.addProperty("VersionCode", 30);
+        update.addProperty("Message", "Version 3.0 is out");
+        update.add("WhatsNew", new JsonArray());
+        backend.add("appUpdate", update);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.edt_login_username)).setText("teacher");
+        ((EditText) controller.get().findViewById(R.id.edt_login_password)).setText("teacher123");
+        controller.get().findViewById(R.id.btn_log_in).performClick();
+        Backend.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("update") != null);
+        Backend.idle();
+
+        LoginActivity rotated = controller.recreate().get();
+        Backend.idle();
+        assertEquals(null, rotated.getSupportFragmentManager().findFragmentByTag("update"));
+        assertTrue(rotated.findViewById(R.id.btn_log_in).isShown());
+    }
+
+    @Test
     public void aForcedUpdateCanOnlyBeClosed() {
         JsonObject update = new JsonObject();
         update.addProperty("VersionCode", 30);
@@ -264,7 +286,11 @@ public class EntryJobsTest {
     @Test
     public void theWelcomeSlidesShowOnceThenLeadHome() {
         Intent welcome = App.logIn("parent", "parent123");
-        WelcomeActivity slides = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        // a rotation keeps the first slide's picture
+        WelcomeActivity slides = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().recreate().get();
+        Fragment first = slides.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        assertEquals(R.drawable.view_attendance, shadowOf(((ImageView) first.getView().findViewById(R.id.iv_tutorial))
+                .getDrawable()).getCreatedFromResId());
         androidx.viewpager.widget.ViewPager pager = slides.findViewById(R.id.view_pager);
         assertEquals("Skip", text(slides, R.id.btn_skip));
         assertEquals("Next", text(slides, R.id.btn_next));
