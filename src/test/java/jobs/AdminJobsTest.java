@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.App.openDrawerItem;
@@ -35,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -744,6 +747,21 @@ public class AdminJobsTest {
         Backend.idle();
         assertEquals(home.getString(R.string.error_delete_student_info), snackbarText(home));
         assertNotNull(backend.find("students", "code", "STU31"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void jStuCodes_aRotationClosesTheCodeForm() {
+        HomeActivity home = App.home("admin", "admin123");
+        viewImpl.fragment.StudentUniqueCodeGeneratorFragment codes = showInHome(home, R.id.nav_mi_student_code);
+        codes.getView().findViewById(R.id.fab_add_unique_code_generation).performClick();
+        Backend.idle();
+
+        home.recreate();
+        Backend.idle();
+        HomeActivity rotated = ((ActivityController<HomeActivity>) ReflectionHelpers.getField(shadowOf(home), "controller")).get();
+        assertNotSame(home, rotated);
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("newUniqueCode"));
     }
 
     @Test
