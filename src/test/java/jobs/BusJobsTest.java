@@ -12,6 +12,8 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -55,6 +57,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -641,7 +646,17 @@ public class BusJobsTest {
         assertEquals("42.50", ((TextView) screen.findViewById(R.id.tv_tbl_speed)).getText().toString());
     }
 
+    /** A device without a geocoder service, whose lookups answer null. */
+    @Implements(Geocoder.class)
+    public static class NoGeocoderService {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return null;
+        }
+    }
+
     @Test
+    @Config(shadows = NoGeocoderService.class)
     public void driverTagsAStopWhereHeStands() {
         LaunchingActivity home = busHome("driver", "driver123");
         click(home, R.id.bt_auto_route);
