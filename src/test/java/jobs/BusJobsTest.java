@@ -547,6 +547,21 @@ public class BusJobsTest {
     }
 
     @Test
+    public void aStudentAllottedOneWayIsSavedForTheOtherWayToo() throws IOException {
+        givenAssignedTrips();
+        tracker("allot/student", "{\"StudentInfos\":[{\"RVAllotId\":1,\"TrackerStudId\":503,\"StudentId\":31,\"StopId\":2}]}");
+        Intent allotment = openDrawerItem(busHome("admin", "admin123"), R.id.nav_mi_student_assignment);
+        StudentAllotmentActivity screen = Robolectric.buildActivity(StudentAllotmentActivity.class, allotment).setup().get();
+        Backend.idle();
+        assertEquals("Priya Parent", ((Spinner) screen.findViewById(R.id.sp_student)).getSelectedItem());
+        assertEquals(screen.getString(R.string.title_update), text(screen, R.id.bt_save));
+        click(screen, R.id.bt_save);
+        awaitToast("Student allotted successfully");
+        assertEquals(503, backend.find("busStudentAllotments", "RouteType", "2").get("TrackerStudId").getAsInt());
+        assertEquals(null, backend.find("busStudentAllotments", "TrackerStudId", "0"));
+    }
+
+    @Test
     public void driverSeesTheTripsAssignedToHim() throws IOException {
         givenAssignedTrip();
         Intent trips = openDrawerItem(busHome("driver", "driver123"), R.id.nav_mi_staff_trip);

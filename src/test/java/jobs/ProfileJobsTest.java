@@ -299,13 +299,16 @@ public class ProfileJobsTest {
         profile.findViewById(R.id.fab_edit_profile).performClick();
         EditStudentActivity edit = open(shadowOf(profile).getNextStartedActivity(), EditStudentActivity.class);
         Backend.await(() -> text(edit, R.id.edt_mother_name).equals("Meera Parent"));
+        Backend.await(() -> text(edit, R.id.spi_city).equals("Pune"));
 
         type(edit, R.id.edt_address, "9 Park Lane");
+        type(edit, R.id.spi_city, "Mumbai");
         edit.findViewById(R.id.btn_update).performClick();
         Backend.await(() -> "9 Park Lane".equals(backend.find("students", "studId", "31").get("Address").getAsString()));
         Backend.idle();
 
         assertEquals("Student details updated", snackbarText(edit));
+        assertEquals("1", backend.find("students", "studId", "31").get("City").getAsString());
     }
 
     // J-change-password
