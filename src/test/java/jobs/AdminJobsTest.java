@@ -106,6 +106,20 @@ public class AdminJobsTest {
         }
     }
 
+    /** The device's geocoder finds where the device is, but not the school by its name. */
+    @Implements(Geocoder.class)
+    public static class UnmappedSchoolGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return Collections.singletonList(PuneGeocoder.pune());
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return Collections.emptyList();
+        }
+    }
+
     /** The pre-login chooser (the "Register" launcher entry); taps a card, returns what it starts. */
     private static Intent chooseOnRegister(int card) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -154,6 +168,24 @@ public class AdminJobsTest {
         assertTrue(school.get("Active").getAsBoolean());
         assertTrue(snackbarText(form).startsWith("Institute registered successfully"));
         assertFalse(form.findViewById(R.id.btn_school_register).isEnabled());
+    }
+
+    @Test
+    @Config(shadows = UnmappedSchoolGeocoder.class)
+    public void jRegSchool_aSchoolTheMapDoesNotFindRegistersUnverified() {
+        SchoolRegistrationActivity form = schoolForm();
+        form.findViewById(R.id.btn_school_register).performClick();
+        Backend.idle();
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(form.getString(R.string.error_title_school_not_verified),
+                ((TextView) alert.findViewById(R.id.alertTitle)).getText().toString());
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Backend.await(() -> backend.find("schools", "SchoolName", "Sunrise School") != null);
+        JsonObject school = backend.find("schools", "SchoolName", "Sunrise School");
+        assertFalse(school.get("IsSchoolVerified").getAsBoolean());
+        assertEquals("2", school.get("CityId").getAsString());
+        assertTrue(snackbarText(form).startsWith("Institute registered successfully"));
     }
 
     @Test
@@ -805,16 +837,31 @@ public class AdminJobsTest {
         assertEquals(2, io.realm.Realm.getDefaultInstance().where(entity.SectionEntity.class)
                 .equalTo("sectionName", "D").count());
 
-        // deleting VII keeps VI
+        // VI renamed VIII keeps its class id
         classes = showInHome(home, R.id.nav_mi_class_master);
         RecyclerView list = classes.getView().findViewById(R.id.rv_class_master);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        int sixth = realm.where(entity.ClassEntity.class).equalTo("className", "VI").findAll().get(0).getClassId();
+        ((View) viewWithText(list, "VI").getParent()).findViewById(R.id.iv_edit_class_master).performClick();
+        Backend.idle();
+        View form = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("classShow")).getView();
+        assertEquals("VI", ((EditText) form.findViewById(R.id.edt_class_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.edt_class_name)).setText("VIII");
+        form.findViewById(R.id.tv_add_class).performClick();
+        Backend.idle();
+        assertNotNull(viewWithText(list, "VIII"));
+        assertNull(viewWithText(list, "VI"));
+        assertEquals(0, realm.where(entity.ClassEntity.class).equalTo("className", "VI").count());
+        assertEquals(sixth, realm.where(entity.ClassEntity.class).equalTo("className", "VIII").findAll().get(0).getClassId());
+
+        // deleting VII keeps VIII
         ((View) viewWithText(list, "VII").getParent()).findViewById(R.id.iv_delete_class_master).performClick();
         Backend.idle();
         ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.tag_delete_confirm)))
                 .getDialog().findViewById(R.id.tv_positive).performClick();
         Backend.idle();
         assertNull(viewWithText(list, "VII"));
-        assertNotNull(viewWithText(list, "VI"));
+        assertNotNull(viewWithText(list, "VIII"));
     }
 
     private static void addLocalClass(HomeActivity home, viewImpl.fragment.ClassConfigurationFragment classes, String name) {
